@@ -1,0 +1,5 @@
+package app.data;
+
+public interface Callback {
+  void onResult(Object place);
+}

@@ -1,0 +1,179 @@
+package app.data;
+
+import com.norrarex.app2.db.db_model.CardDbModel;
+import com.norrarex.app2.db.db_model.CategoryDbModel;
+import com.norrarex.app2.db.db_model.OpeningHourDbModel;
+import com.norrarex.app2.db.db_model.PlaceDbModel;
+import com.norrarex.app2.db.db_model.RealmInteger;
+import com.norrarex.app2.db.db_model.RealmString;
+import com.norrarex.app2.db.db_model.ServiceDbModel;
+import com.norrarex.app2.model.CardModel;
+import com.norrarex.app2.model.CategoryModel;
+import com.norrarex.app2.model.OpeningHoursModel;
+import com.norrarex.app2.model.PlaceModel;
+import com.norrarex.app2.model.ServiceModel;
+
+import io.realm.U_2;
+
+import java.util.List;
+
+import app.styleable.AppUtils;
+
+/**
+ * Converts view models into storage models field by field, keeping list order. Elements must be of
+ * the expected model type, or the cast throws ClassCastException.
+ */
+abstract class ModelMapper {
+    static CardDbModel toCardDbModel(CardModel card) {
+        CardDbModel cardDbModel = new CardDbModel();
+        cardDbModel.setId(card.getId());
+        cardDbModel.setName(card.getName());
+        cardDbModel.setPosition(card.getPosition());
+        cardDbModel.setPrice(card.getPrice());
+        cardDbModel.setSymbol(card.getSymbol());
+        return cardDbModel;
+    }
+
+    static U_2 toRealmCardList(List list) {
+        U_2 cards = new U_2();
+
+        for (Object obj : list) {
+            cards.add(toCardDbModel((CardModel)obj));
+        }
+
+        return cards;
+    }
+
+    private static OpeningHourDbModel toOpeningHourDbModel(OpeningHoursModel openingHours) {
+        OpeningHourDbModel openingHourDbModel = new OpeningHourDbModel();
+        openingHourDbModel.setOpen(openingHours.getOpen());
+        openingHourDbModel.setClose(openingHours.getClose());
+        openingHourDbModel.setText(openingHours.getText());
+        openingHourDbModel.setStart(openingHours.getStart());
+        openingHourDbModel.setEnd(openingHours.getEnd());
+        return openingHourDbModel;
+    }
+
+    /**
+     * A null list gives an empty result rather than null.
+     */
+    private static U_2 toOpeningHourList(List list) {
+        U_2 openingHours = new U_2();
+
+        if (list != null) {
+            for (Object obj : list) {
+                openingHours.add(toOpeningHourDbModel((OpeningHoursModel) obj));
+            }
+        }
+
+        return openingHours;
+    }
+
+    private static PlaceDbModel toPlaceDbModel(PlaceModel place) {
+        PlaceDbModel placeDbModel = new PlaceDbModel();
+
+        placeDbModel.setId(place.getId());
+        placeDbModel.setName(place.getName());
+        // Derived from the name and never read from the model, so it follows whatever name is
+        // mapped here.
+        placeDbModel.setSearchName(AppUtils.removeAccents(place.getName()));
+        placeDbModel.setAddress(place.getAddress());
+        // Null id lists become empty lists here. Location terms must not be null, since
+        // toRealmStringList has no null check.
+        placeDbModel.setCards(toRealmIntegerList(place.getCards()));
+        placeDbModel.setServices(toRealmIntegerList(place.getServices()));
+        placeDbModel.setLocationTerms(toRealmStringList(place.getLocationTerms()));
+        placeDbModel.setOnlineServices(toRealmIntegerList(place.getOnlineServices()));
+        placeDbModel.setLatitude(place.getLatitude());
+        placeDbModel.setLongitude(place.getLongitude());
+        placeDbModel.setOpeningHours(toOpeningHourList(place.getOpeningHours()));
+        placeDbModel.setCity(place.getCity());
+        placeDbModel.setImageUrl(place.getImageUrl());
+        placeDbModel.setAddressMisc(place.getAddressMisc());
+        placeDbModel.setOnline(place.isOnline());
+        placeDbModel.setNew(place.isNew());
+        placeDbModel.setCovidSafe(place.isCovidSafe());
+        placeDbModel.setSeasonal(place.isSeasonal());
+        placeDbModel.setAycmExclusive(place.isAycmExclusive());
+        placeDbModel.setUnderNegotiation(place.isUnderNegotiation());
+
+        return placeDbModel;
+    }
+
+    static U_2 toPlaceDbList(List list) {
+        U_2 places = new U_2();
+
+        // Uses an index loop, with the same result as the for-each loops in the other list
+        // mappers.
+        for (int i = 0; i < list.size(); i++) {
+            places.add(toPlaceDbModel((PlaceModel)list.get(i)));
+        }
+
+        return places;
+    }
+
+    private static U_2 toRealmIntegerList(List list) {
+        U_2 results = new U_2();
+
+        if (list != null) {
+            for (Object item : list) {
+                // Unboxing means a null element throws NullPointerException and a non-Integer
+                // element throws ClassCastException.
+                RealmInteger realmInteger = new RealmInteger((int)item);
+                results.add(realmInteger);
+            }
+        }
+
+        return results;
+    }
+
+    private static U_2 toRealmStringList(List list) {
+        U_2 results = new U_2();
+
+        // The list must be non-null, and each element must be a String or the cast throws
+        // ClassCastException.
+        for (Object item : list) {
+            RealmString realmString = new RealmString((String)item);
+            results.add(realmString);
+        }
+
+        return results;
+    }
+
+    private static CategoryDbModel toCategoryDbModel(CategoryModel category) {
+        CategoryDbModel categoryDbModel = new CategoryDbModel();
+        categoryDbModel.setId(category.getId());
+        categoryDbModel.setName(category.getName());
+
+        return categoryDbModel;
+    }
+
+    static U_2 toCategoryDbList(List list) {
+        U_2 categoryResults = new U_2();
+
+        for (Object obj : list) {
+            categoryResults.add(toCategoryDbModel((CategoryModel) obj));
+        }
+
+        return categoryResults;
+    }
+
+    static ServiceDbModel toServiceDbModel(ServiceModel service) {
+        ServiceDbModel serviceDbModel = new ServiceDbModel();
+        serviceDbModel.setId(service.getId());
+        serviceDbModel.setName(service.getName());
+        // Category ids go through toRealmIntegerList, so null ids give an empty list.
+        serviceDbModel.setServiceCategoryIds(toRealmIntegerList(service.getServiceCategoryIds()));
+        return serviceDbModel;
+    }
+
+    static U_2 toServiceDbList(List list) {
+        U_2 services = new U_2();
+
+        for (Object obj : list) {
+            services.add(toServiceDbModel((ServiceModel)obj));
+        }
+
+        return services;
+    }
+}

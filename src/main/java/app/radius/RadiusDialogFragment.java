@@ -1,0 +1,258 @@
+package app.radius;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.gms.maps.MapView;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import j2.b_2;
+import j2.c_2;
+import j2.e_2;
+
+/**
+ * Dialog showing a map and a slider that reports a radius in km. The listener lives only in a
+ * field, not in the arguments, so both buttons null-check it.
+ */
+public class RadiusDialogFragment extends DialogFragment implements e_2 {
+    private static final String ARG_LAT = "arg_lat";
+    private static final String ARG_LNG = "arg_lng";
+    private static final String ARG_RADIUS_KM = "arg_radius_km";
+
+    private c_2 googleMap;
+    private MapView mapView;
+    private l2.d_2 circle;
+
+    private double latitude;
+    private double longitude;
+    private float radiusKm;
+
+    private SeekBar radiusSeekBar;
+    private TextView radiusLabel;
+    private TextView radiusDeltaLabel;
+    private Button cancelButton;
+    private Button confirmButton;
+
+    private Listener listener;
+
+    public interface Listener {
+        void onRadiusSelected(float radiusKm);
+        void onCancel();
+    }
+
+    public static RadiusDialogFragment newInstance(double lat, double lng, float radiusKm, Listener listener) {
+        RadiusDialogFragment fragment = new RadiusDialogFragment();
+        Bundle args = new Bundle();
+        args.putDouble(ARG_LAT, lat);
+        args.putDouble(ARG_LNG, lng);
+        args.putFloat(ARG_RADIUS_KM, radiusKm);
+        fragment.setArguments(args);
+        fragment.setListener(listener);
+        return fragment;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = new Dialog(requireContext());
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(2131558455);
+        dialog.setCanceledOnTouchOutside(true);
+
+        Window window = dialog.getWindow();
+        if (window != null) {
+            // Full width, height wraps the content
+            window.setLayout(-1, -2);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        }
+
+        latitude = getArguments().getDouble(ARG_LAT);
+        longitude = getArguments().getDouble(ARG_LNG);
+        // Defaults to 0 km when the argument is missing.
+        radiusKm = getArguments().getFloat(ARG_RADIUS_KM, 0f);
+
+        bindViews(dialog);
+        // Must follow bindViews, which assigns mapView.
+        mapView.b(savedInstanceState);
+        mapView.a(this);
+
+        // Runs after bindViews because it configures the bound views.
+        initControls();
+        return dialog;
+    }
+
+    private void bindViews(Dialog d) {
+        mapView = d.findViewById(2131362188);
+        radiusSeekBar = d.findViewById(2131362403);
+        radiusLabel = d.findViewById(2131362549);
+        radiusDeltaLabel = d.findViewById(2131362548);
+        cancelButton = d.findViewById(2131361923);
+        confirmButton = d.findViewById(2131361926);
+    }
+
+    private void initControls() {
+        final int maxKm = 35;
+        final int minKm = 1;
+
+        // The slider range is 0 to 35. A progress of 0 is stored and shown as 1 km through minKm.
+        radiusSeekBar.setMax(maxKm);
+        int initialProgress = Math.round(radiusKm);
+        radiusSeekBar.setProgress(initialProgress);
+        showRadiusText(initialProgress);
+
+        // The listener is attached after setProgress, so the initial value skips clamping and
+        // radiusKm keeps its fraction until the user moves the slider. For example, 2.6 displays
+        // as 3 km.
+        radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                int safeProgress = Math.max(progress, minKm);
+                radiusKm = safeProgress;
+                showRadiusText(safeProgress);
+                updateCircleRadius();
+            }
+
+            @Override public void onStartTrackingTouch(SeekBar seekBar) { }
+            @Override public void onStopTrackingTouch(SeekBar seekBar) { }
+        });
+
+        cancelButton.setOnClickListener(v -> {
+            if (listener != null) listener.onCancel();
+            dismiss();
+        });
+
+        confirmButton.setOnClickListener(v -> {
+            // Reports the current radiusKm, which may still be the unrounded initial value.
+            if (listener != null) listener.onRadiusSelected(radiusKm);
+            dismiss();
+        });
+    }
+
+    /**
+     * Fits the view to a box around the circle. Example: 10 km at 60° latitude gives latDelta ≈
+     * 0.0898° and, since cos 60° = 0.5, longDelta ≈ 0.180°.
+     */
+    private void zoomToCircle() {
+        // Does nothing until c() has stored the map.
+        if (googleMap == null) return;
+
+        double radius = radiusKm * 1000.0;
+        double lat = latitude;
+        double lng = longitude;
+
+        // metres per degree of latitude
+        final double earthRadius = 111320f;
+
+        double latRadian = Math.toRadians(lat);
+        double latReduction = Math.cos(latRadian);
+        // Longitude degrees shrink with cos(latitude). Near the poles longLength approaches 0 and
+        // longDelta grows very large.
+        double longLength = earthRadius * latReduction;
+
+        double latDelta = radius / earthRadius;
+        double longDelta = radius / longLength;
+
+        LatLng southwest = new LatLng(lat - latDelta, lng - longDelta);
+        LatLng northeast = new LatLng(lat + latDelta, lng + longDelta);
+
+        LatLngBounds bounds = new LatLngBounds(southwest, northeast);
+
+        int padding = 40;
+        googleMap.c(b_2.b(bounds, padding));
+    }
+
+    private void updateCircleRadius() {
+        // circle stays null until the map is ready. Earlier slider moves update only radiusKm and
+        // the text, and the circle is later created with the current radiusKm.
+        if (circle != null) {
+            circle.d(radiusKm * 1000); // radius in metres
+            zoomToCircle();
+        }
+    }
+
+    private void showRadiusText(int km) {
+        radiusLabel.setText(km + " km");
+        radiusDeltaLabel.setText("+" + km + " km");
+    }
+
+    public void setListener(Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Receives the map, then adds the marker and circle and passes zoomToCircle to l().
+     */
+    @Override
+    public void c(c_2 googleMap) {
+        this.googleMap = googleMap;
+
+        LatLng center = new LatLng(latitude, longitude);
+        this.googleMap.h(b_2.c(center, 11f));
+        this.googleMap.b(new l2.g_2().B(center));
+
+        int colorHighlighted = ContextCompat.getColor(requireContext(), 2131099701);
+        // Quarter of the colour's own alpha; for example, an opaque 255 becomes 64.
+        int fillColor = withAlpha(colorHighlighted, 0.25f);
+
+        final l2.e_2 circleOptions = new l2.e_2()
+                .d(center)
+                .y(radiusKm * 1000)
+                .A(3f)
+                .z(colorHighlighted)
+                .f(fillColor);
+
+        circle = this.googleMap.a(circleOptions);
+
+        this.googleMap.l(this::zoomToCircle);
+    }
+
+    /**
+     * Each mapView call here relies on mapView being set in onCreateDialog, which runs before
+     * onStart.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        mapView.f();
+    }
+
+    @Override
+    public void onResume() {
+        mapView.e();
+        super.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.c();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        mapView.d();
+    }
+
+    /**
+     * Scales the existing alpha and keeps the RGB channels unchanged.
+     */
+    private int withAlpha(int color, float alpha) {
+        int a = Math.round(Color.alpha(color) * alpha);
+        return Color.argb(a, Color.red(color), Color.green(color), Color.blue(color));
+    }
+}

@@ -1,0 +1,48 @@
+package com.norrarex.app2.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norrarex.app2.R;
+
+import app.binding.ViewFinder;
+
+/**
+ * Binds the seven place views by id. Unbind clears them exactly once.
+ */
+public class PlacesAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
+    private PlacesAdapter.PlaceViewHolder target;
+
+    public PlacesAdapter$PlaceViewHolder_ViewBinding(PlacesAdapter.PlaceViewHolder placeViewHolder, View view) {
+        this.target = placeViewHolder;
+        placeViewHolder.image = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        placeViewHolder.name = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name_text, "field 'name'", TextView.class);
+        placeViewHolder.address = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.address_text, "field 'address'", TextView.class);
+        placeViewHolder.distance = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.distance_text, "field 'distance'", TextView.class);
+        placeViewHolder.card = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.card_text, "field 'card'", TextView.class);
+        placeViewHolder.opening = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.opening_text, "field 'opening'", TextView.class);
+        placeViewHolder.marker = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.marker_text, "field 'marker'", TextView.class);
+    }
+
+    @Override // butterknife.Unbinder
+    public void unbind() {
+        // A second unbind finds target already null and throws IllegalStateException. Callers must
+        // unbind only once per holder.
+        PlacesAdapter.PlaceViewHolder placeViewHolder = this.target;
+        if (placeViewHolder != null) {
+            this.target = null;
+            placeViewHolder.image = null;
+            placeViewHolder.name = null;
+            placeViewHolder.address = null;
+            placeViewHolder.distance = null;
+            placeViewHolder.card = null;
+            placeViewHolder.opening = null;
+            placeViewHolder.marker = null;
+            return;
+        }
+        throw new IllegalStateException("Bindings already cleared.");
+    }
+}

@@ -1,0 +1,742 @@
+package com.norrarex.app2.networking;
+
+import reactive.Observer;
+
+import subscriptions.Subscription;
+
+import mainthread.MainThreadScheduler;
+
+import schedulers.IoScheduler;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.norrarex.app2.model.ConfigurationModel;
+import com.norrarex.app2.model.ContactOpenTimesModel;
+import com.norrarex.app2.model.NewsDetailsModel;
+import com.norrarex.app2.model.PayerDataModel;
+import com.norrarex.app2.model.PlaceDetailsModel;
+import com.norrarex.app2.networking.response_model.ChangePasswordResponseModel;
+import com.norrarex.app2.networking.response_model.EndTransactionResponseModel;
+import com.norrarex.app2.networking.response_model.EpassResponseModel;
+import com.norrarex.app2.networking.response_model.LoginResponseModel;
+import com.norrarex.app2.networking.response_model.PaymentGetAmountsResponseModel;
+import com.norrarex.app2.networking.response_model.PinResponseModel;
+import com.norrarex.app2.networking.response_model.RatingResponseModel;
+import com.norrarex.app2.networking.response_model.ResponseModel;
+import com.norrarex.app2.networking.response_model.StartTransactionResponseModel;
+import com.norrarex.app2.networking.response_model.StatusResponseModel;
+import com.norrarex.app2.networking.response_model.SuccessResultModel;
+import com.norrarex.app2.networking.response_model.UserDataResponseModel;
+
+import java.util.Calendar;
+import java.util.List;
+
+import app.data.AppDataCache;
+import app.data.AppPreferences;
+
+import app.styleable.CrashLogger;
+
+public abstract class ApiCalls {
+
+    //Convenience methods
+
+    public static void getEpass(Context context,ListCallback callback){
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().getEpass(context,kr,token)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<EpassResponseModel>() {
+                            @Override
+                            public void onSuccess(EpassResponseModel epassResponseModel) {
+                                callback.onSuccess(epassResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                if(e instanceof MessageException){
+                                    callback.onListSuccess(((MessageException) e).getMessages());
+                                }else{
+                                    callback.onError(e.getMessage());
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void getPlaceList(Context context, ApiCallback callback) {
+
+        ApiClient.getInstance().getLocations(context).subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onSuccess(List placeList) {
+                        callback.onSuccess(placeList);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+
+    public static void searchList(Context context, String search, ApiCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().getSpecialLocations(context, kr, token, search)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<List>() {
+                            @Override
+                            public void onSuccess(List placeList) {
+                                callback.onSuccess(placeList);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+
+            }
+        });
+    }
+
+    public static void submitForm(Context context, String topic, String message, ApiCallback callback) {
+
+        ApiClient.getInstance().pushNotificationEvent(context, topic, message)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<ResponseModel>() {
+                    @Override
+                    public void onSuccess(ResponseModel o) {
+                        callback.onSuccess(o);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+
+    public static void submitRequest(Context context, String type, String text, String reason, ListCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().validateQrLogin(context, token, kr, type, text, reason)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<SuccessResultModel>() {
+                            @Override
+                            public void onSuccess(SuccessResultModel o) {
+                                callback.onSuccess(o);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                Log.d("AYCM", "error: " + e);
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void getStatus(Context context, ApiCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().activateEbl(context, kr, token)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<StatusResponseModel>() {
+                            @Override
+                            public void onSuccess(StatusResponseModel statusResponseModel) {
+                                callback.onSuccess(statusResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+
+            }
+        });
+    }
+
+    public static void getSessionStatus(Context context, ApiCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().confirmEbl(context, kr, token)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<StatusResponseModel>() {
+                            @Override
+                            public void onSuccess(StatusResponseModel statusResponseModel) {
+                                callback.onSuccess(statusResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void getUserData(Context context, ApiCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().getEblData(context, kr, token)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<UserDataResponseModel>() {
+                            @Override
+                            public void onSuccess(UserDataResponseModel userDataResponseModel) {
+                                userDataResponseModel.setKr(kr);
+                                AppDataCache.getInstance().setUserData(userDataResponseModel);
+                                if (userDataResponseModel.getMessage() != null && context != null) {
+                                    AppPreferences.getInstance(context).setName(userDataResponseModel.getMessage().getName());
+                                    AppPreferences.getInstance(context).setCardNumber(userDataResponseModel.getMessage().getCardNumber());
+                                }
+                                callback.onSuccess(userDataResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+
+    public static void getPlaceDetails(Context context, int id, ApiCallback callback) {
+
+        ApiClient.getInstance().getLocationDetails(context, id)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<PlaceDetailsModel>() {
+                    @Override
+                    public void onSuccess(PlaceDetailsModel placeDetailsModel) {
+                        callback.onSuccess(placeDetailsModel);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+    interface SessionCallback {
+        void onValidToken(int kr, String token);
+
+        void onInvalidToken();
+    }
+
+    // Hands the stored kr and token on only if a session exists and has not expired yet.
+    private static void withToken(Context context, SessionCallback callback) {
+        int kr = AppPreferences.getInstance(context).getKr();
+        if (kr > 0) {
+            String token = AppPreferences.getInstance(context).getToken();
+            if (!TextUtils.isEmpty(token)) {
+                long tokenValid = System.currentTimeMillis();
+                if (tokenValid < AppPreferences.getInstance(context).getTokenValid()) {
+                    callback.onValidToken(kr, token);
+                } else {
+                    callback.onInvalidToken();
+                }
+            } else {
+                callback.onInvalidToken();
+            }
+        } else {
+            callback.onInvalidToken();
+        }
+    }
+
+
+    public static void login(Context context, String login, String password, ListCallback callback) {
+
+        ApiClient.getInstance().login(context, login, password)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<LoginResponseModel>() {
+                    @Override
+                    public void onSuccess(LoginResponseModel loginResponseModel) {
+                        int krCode = loginResponseModel.getUser().getKrCodeAsInteger();
+
+                        if (krCode != 0) {
+                            AppPreferences.getInstance(context).setLogin(login);
+                            AppPreferences.getInstance(context).setPassword(password);
+                            AppPreferences.getInstance(context).setKr(krCode);
+                            AppPreferences.getInstance(context).setEmail(loginResponseModel.getUser().getEmail());
+                            AppPreferences.getInstance(context).setToken(loginResponseModel.getToken());
+                            AppPreferences.getInstance(context).setTokenValid(System.currentTimeMillis()+24*60*60*1000);
+
+                            CrashLogger.logLogin(loginResponseModel.getUser().getKr());
+
+                        }
+                        callback.onSuccess(loginResponseModel);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        if(e instanceof MessageException){
+                            callback.onListSuccess(((MessageException) e).getMessages());
+                        }else{
+                            callback.onError(e.getMessage());
+                        }
+
+                    }
+                });
+    }
+
+    public static void getPin(Context context, ApiCallback callback) {
+
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().getPin(context, kr, token)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<PinResponseModel>() {
+                            @Override
+                            public void onSuccess(PinResponseModel pinResponseModel) {
+                                callback.onSuccess(pinResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void pollInvState(Context context, ListCallback callback){
+        withToken(context, new InvStatePollCallback(context, callback));
+    }
+
+    public static void changePassword(Context context, String currentPassword,String newPassword, ListCallback callback){
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().changePassword(context, token,currentPassword,newPassword)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<ChangePasswordResponseModel>() {
+                            @Override
+                            public void onSuccess(ChangePasswordResponseModel invStateResponseModel) {
+                                callback.onSuccess(invStateResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+
+                                if(e instanceof MessageException){
+                                    callback.onListSuccess(((MessageException) e).getMessages());
+                                }else{
+                                    callback.onError(e.getMessage());
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void getConfiguration(Context context, ApiCallback callback){
+
+                ApiClient.getInstance().getConfiguration(context)
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribeOn(IoScheduler.io())
+                        .subscribe(new Observer<ConfigurationModel>() {
+                            @Override
+                            public void onSuccess(ConfigurationModel configurationModel) {
+                                callback.onSuccess(configurationModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                callback.onError(e.getMessage());
+
+                            }
+                        });
+    }
+
+    public static void getContactOpenTimes(Context context,ApiCallback callback){
+        ApiClient
+                .getInstance()
+                .getContactOpenTimes(context)
+                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new Observer<ContactOpenTimesModel>() {
+            @Override
+            public void onSuccess(ContactOpenTimesModel contactOpenTimesModel) {
+                callback.onSuccess(contactOpenTimesModel);
+
+            }
+
+            @Override
+            public void onSubscribe(Subscription d) {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                callback.onError(e.getMessage());
+            }
+        });
+    }
+
+    public static void getPagedList(Context context, int offset, int count, ApiCallback callback) {
+        ApiClient
+                .getInstance()
+                .getNews(context, offset, count)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onSuccess(List newsResponseModels) {
+                        callback.onSuccess(newsResponseModels);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+
+    public static void getNewsDetails(Context context, int newsId, ApiCallback callback) {
+        ApiClient
+                .getInstance()
+                .getNewsDetails(context, newsId)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<NewsDetailsModel>() {
+                    @Override
+                    public void onSuccess(NewsDetailsModel newsDetailsModel) {
+                        callback.onSuccess(newsDetailsModel);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+
+                    }
+                });
+    }
+
+    public static void getFilteredList(Context context, int offset, int count, boolean read, ApiCallback callback) {
+        ApiClient
+                .getInstance()
+                .getNotifications(context, offset, count, read)
+                .subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onSuccess(List list) {
+                        callback.onSuccess(list);
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+
+    public static void getItemList(Context context, ApiCallback callback) {
+
+        ApiClient.getInstance().getDiscounts(context).subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<List>() {
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(List entity) {
+                        callback.onSuccess(entity);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+
+    }
+
+
+    public static void getAverageRating(Context context, int locationId, int rating, ApiCallback callback) {
+
+        ApiClient.getInstance().rate(context, locationId, rating).subscribeOn(IoScheduler.io())
+                .observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new Observer<RatingResponseModel>() {
+                    @Override
+                    public void onSuccess(RatingResponseModel ratingResponseModel) {
+                        callback.onSuccess(ratingResponseModel.getAvgRating());
+                    }
+
+                    @Override
+                    public void onSubscribe(Subscription d) {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        callback.onError(e.getMessage());
+                    }
+                });
+    }
+
+
+
+    public static void endTransaction(Context context,String id, ListCallback callback){
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().endTransaction(context, token,kr,id)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<EndTransactionResponseModel>() {
+                            @Override
+                            public void onSuccess(EndTransactionResponseModel invStateResponseModel) {
+                                callback.onSuccess(invStateResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                if(e instanceof MessageException){
+                                    callback.onListSuccess(((MessageException) e).getMessages());
+                                }else{
+                                    callback.onError(e.getMessage());
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void getPaymentAmounts(Context context, ListCallback callback){
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                int year = Calendar.getInstance().get(Calendar.YEAR);
+                ApiClient.getInstance().getPaymentAmounts(context, token,kr,year)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<PaymentGetAmountsResponseModel>() {
+                            @Override
+                            public void onSuccess(PaymentGetAmountsResponseModel invStateResponseModel) {
+                                callback.onSuccess(invStateResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                if(e instanceof MessageException){
+                                    callback.onListSuccess(((MessageException) e).getMessages());
+                                }else{
+                                    callback.onError(e.getMessage());
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+    public static void startTransaction(Context context, int discountId, String paymentAmount, String paymentType, PayerDataModel payerDataModel, ListCallback callback) {
+        withToken(context, new SessionCallback() {
+            @Override
+            public void onValidToken(int kr, String token) {
+                ApiClient.getInstance().startTransaction(context, token, kr, discountId, paymentAmount, paymentType, payerDataModel)
+                        .subscribeOn(IoScheduler.io())
+                        .observeOn(MainThreadScheduler.mainThread())
+                        .subscribe(new Observer<StartTransactionResponseModel>() {
+                            @Override
+                            public void onSuccess(StartTransactionResponseModel startTransactionResponseModel) {
+                                callback.onSuccess(startTransactionResponseModel);
+                            }
+
+                            @Override
+                            public void onSubscribe(Subscription d) {
+
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                                if(e instanceof MessageException){
+                                    callback.onListSuccess(((MessageException) e).getMessages());
+                                }else{
+                                    callback.onError(e.getMessage());
+                                }
+                            }
+                        });
+            }
+
+            @Override
+            public void onInvalidToken() {
+                callback.onError("ERROR INVALID TOKEN");
+            }
+        });
+    }
+
+}

@@ -1,0 +1,662 @@
+package com.norrarex.app2.networking;
+
+import G4.k_2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.norrarex.app2.model.ConfigurationModel;
+import com.norrarex.app2.model.ContactOpenTimesModel;
+import com.norrarex.app2.model.NewsDetailsModel;
+import com.norrarex.app2.model.NotificationModel;
+import com.norrarex.app2.model.NotificationResponse;
+import com.norrarex.app2.model.PayerDataModel;
+import com.norrarex.app2.model.PlaceDetailsModel;
+import com.norrarex.app2.networking.constants.ResponseStatus;
+import com.norrarex.app2.networking.response_model.ChangePasswordResponseModel;
+import com.norrarex.app2.networking.response_model.EndTransactionResponseModel;
+import com.norrarex.app2.networking.response_model.EpassResponseModel;
+import com.norrarex.app2.networking.response_model.InvStateResponseModel;
+import com.norrarex.app2.networking.response_model.LoginResponseModel;
+import com.norrarex.app2.networking.response_model.PaymentGetAmountsResponseModel;
+import com.norrarex.app2.networking.response_model.PinResponseModel;
+import com.norrarex.app2.networking.response_model.RatingResponseModel;
+import com.norrarex.app2.networking.response_model.ResponseModel;
+import com.norrarex.app2.networking.response_model.ResponseModelV2;
+import com.norrarex.app2.networking.response_model.StartTransactionResponseModel;
+import com.norrarex.app2.networking.response_model.StatusResponseModel;
+import com.norrarex.app2.networking.response_model.SuccessResultModel;
+import com.norrarex.app2.networking.response_model.UserDataResponseModel;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.styleable.CrashLogger;
+import app.styleable.DeviceInfo;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
+
+import retrofit2.converter.gson.GsonConverterFactory;
+
+class ApiClient {
+
+    private static ApiClient instance;
+
+    private final ApiService api;
+
+    /**
+     * Private, so instances come only from getInstance.
+     */
+    private ApiClient() {
+        OkHttpClient httpClient = new OkHttpClient.Builder()
+                .c(20, TimeUnit.SECONDS)
+                .I(20, TimeUnit.SECONDS)
+                .H(30, TimeUnit.SECONDS)
+                .a(chain -> {
+                    // Every request sent through this client is rebuilt here with the appName and
+                    // App-Version values before chain.proceed passes it on.
+                    Request request = chain.b()
+                            .h()
+                            .c("appName", "sportapp")
+                            .a("App-Version", DeviceInfo.getAppVersion())
+                            .b();
+                    return chain.proceed(request);
+                })
+                .b();
+
+        Gson gson = new GsonBuilder()
+                .c()
+                .b();
+
+        api = new Retrofit.Builder()
+                .baseUrl("https://api2.sportapp.example/api/")
+                .f(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .d()
+                .create(ApiService.class);
+    }
+
+    /**
+     * Synchronized so that concurrent first calls build only one ApiClient. Every request then
+     * shares that one OkHttpClient and Retrofit.
+     */
+    static synchronized ApiClient getInstance() {
+        if (instance == null) {
+            instance = new ApiClient();
+        }
+        return instance;
+    }
+
+    /**
+     * Throws only when x.a() returns null; otherwise it returns without inspecting the result. The
+     * thrown message is the "err" string from the JSON read through x.d(). It falls back to x.f()
+     * when that text is not JSON or has no "err" string, and it is empty when x.d() returns null.
+     */
+    private void checkResponse(Context ctx, String cont, Response x) throws Exception {
+        if (x.a() == null) {
+            String error = x.f();
+            String errResp = "";
+            if (x.d() != null) {
+                // the error body can only be read once
+                String body = x.d().n();
+                try {
+                    errResp = new JSONObject(body).getString("err");
+                    // recordError comes after getString so that each path through the try records
+                    // exactly once. A JSONException skips this line, and the catch records
+                    // instead.
+                    CrashLogger.recordError(ctx, cont, x.b(), body, error);
+                } catch (JSONException ex) {
+                    ex.printStackTrace();
+                    CrashLogger.recordError(ctx, cont, x.b(), body, error);
+                    throw new Exception(error);
+                }
+            }
+            throw new Exception(errResp);
+        }
+    }
+
+    /**
+     * Only for endpoints whose result is a ResponseModelV2, because the casts below throw
+     * ClassCastException for any other model. A result whose status equals the name of
+     * ResponseStatus.ERROR becomes a MessageException carrying its messages.
+     */
+    private void checkStatus(Context ctx, String cont, Response x) throws Exception {
+        if (x.a() == null) {
+            CrashLogger.recordError(ctx, cont, x.b(), null, x.f());
+            throw new Exception(x.f());
+        }
+
+        if (((ResponseModelV2) x.a()).getStatus().equals(ResponseStatus.ERROR.name())) {
+            CrashLogger.recordError(ctx, cont, x.b(), null, ((ResponseModelV2) x.a()).getMessages().toString());
+            throw new MessageException(((ResponseModelV2) x.a()).getMessages());
+        }
+    }
+
+    /**
+     * Used where no response exists, so it records 0 and a null body.
+     */
+    private void logError(Context ctx, String cont, String err) {
+        CrashLogger.recordError(ctx, cont, 0, null, err);
+    }
+
+    /**
+     * Takes a raw HashMap so that callers can pass either their String-valued or their
+     * Object-valued maps.
+     */
+    private static void addCommonParams(Context ctx, HashMap params) {
+        params.put("langCode", DeviceInfo.getLanguage2());
+        params.put("deviceId", DeviceInfo.getAndroidId(ctx));
+        params.put("deviceOsVersion", DeviceInfo.getSdkVersion());
+        params.put("deviceType", DeviceInfo.getModel());
+        params.put("deviceVendor", DeviceInfo.getManufacturer());
+        params.put("appVersion", DeviceInfo.getAppVersion());
+    }
+
+    k_2 endTransaction(final Context ctx, final String token, final int id, final String trans) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("transaction", trans);
+            Response x;
+            // IO and runtime failures are rethrown as a plain Exception carrying only the message,
+            // so callers never see the original type or cause. A null message stays null. Every
+            // endpoint below follows the same pattern.
+            try {
+                x = api.endTransaction("payment/endTransaction", "Bearer " + token, id, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "payment/endTransaction", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkStatus(ctx, "payment/endTransaction", x);
+            return (EndTransactionResponseModel) x.a();
+        });
+    }
+
+    k_2 getEpass(final Context ctx, final int id, final String token) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("appType", "sportapp");
+            Response x;
+            try {
+                x = api.getEpass("auth/epass/v2", "Bearer " + token, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "auth/epass/v2", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+            checkStatus(ctx, "auth/epass/v2", x);
+            return (EpassResponseModel) x.a();
+        });
+    }
+
+    k_2 getConfiguration(final Context ctx) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getConfiguration("configuration").a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "configuration", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            // checkResponse never looks at a status field, so the parsed configuration is returned
+            // whenever x.a() is non-null.
+            checkResponse(ctx, "configuration", x);
+            return (ConfigurationModel) x.a();
+        });
+    }
+
+    k_2 getContactOpenTimes(final Context ctx) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getContactOpenTimes("settings/contactOpenTimes").a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "settings/contactOpenTimes", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "settings/contactOpenTimes", x);
+            return (ContactOpenTimesModel) x.a();
+        });
+    }
+
+    k_2 getInvState(final Context ctx, final String token, final int id) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            Response x;
+            try {
+                x = api.getInvoiceState("payment/getInvState", "Bearer " + token, id, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "payment/getInvState", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkStatus(ctx, "payment/getInvState", x);
+            return (InvStateResponseModel) x.a();
+        });
+    }
+
+    k_2 getNews(final Context ctx, final int limit, final int offset) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getNews("news", limit, offset).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "news", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "news", x);
+            return (List) x.a();
+        });
+    }
+
+    k_2 getNewsDetails(final Context ctx, final int id) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                // The id is appended in decimal, so id 42 requests "news/42" and is logged under
+                // the same text.
+                x = api.getNewsDetails("news/" + id).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "news/" + id, e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "news/" + id, x);
+            return (NewsDetailsModel) x.a();
+        });
+    }
+
+    k_2 getNotifications(final Context ctx, final int limit, final int offset,
+                               final boolean unreadOnly) {
+        return k_2.b(() -> {
+            Response x;
+            List<NotificationModel> notifications;
+            try {
+                x = api.getNotifications("notifications", limit, offset, unreadOnly,
+                        DeviceInfo.getAndroidId(ctx)).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "notifications", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "notifications", x);
+            // Only the items list is returned, not the NotificationResponse that wraps it.
+            notifications = ((NotificationResponse) x.a()).getItems();
+            return notifications;
+        });
+    }
+
+    k_2 getDiscounts(final Context ctx) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getOffers("discount").a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "discount", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "discount", x);
+            return (List) x.a();
+        });
+    }
+
+    k_2 getPaymentAmounts(final Context ctx, final String token, final int id, final int year) {
+        return k_2.b(() -> {
+            HashMap<String, Object> params = new HashMap<>();
+            // kr goes in as text while year stays an Integer in this Object-valued map.
+            params.put("kr", Integer.toString(id));
+            params.put("year", year);
+            Response x;
+            try {
+                x = api.getPaymentAmounts("payment/getAmounts", "Bearer " + token,
+                        id, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "payment/getAmounts", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkStatus(ctx, "payment/getAmounts", x);
+            return (PaymentGetAmountsResponseModel) x.a();
+        });
+    }
+
+    k_2 getLocationDetails(final Context ctx, final int id) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getPlaceDetails("location/" + id,
+                        DeviceInfo.getLanguage2()).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "location/" + id, e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+            checkResponse(ctx, "location/" + id, x);
+            return (PlaceDetailsModel) x.a();
+        });
+    }
+
+    k_2 getLocations(final Context ctx) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                x = api.getPlaces("location").a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "location", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "location", x);
+            return (List) x.a();
+        });
+    }
+
+    k_2 getSpecialLocations(final Context ctx, final int id, final String token,
+                                  final String type) {
+        return k_2.b(() -> {
+            Response x;
+            try {
+                // The type is appended to the path as given, so "gym" requests
+                // "location/special/gym".
+                x = api.fetchPlaces("location/special/" + type, id, "Bearer " + token).a();
+            } catch (IOException | RuntimeException e) {
+                // The failure is logged under the fixed context "location/special", so the type is
+                // not recorded even though the request path includes it.
+                logError(ctx, "location/special", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "location/special", x);
+            return (List) x.a();
+        });
+    }
+
+    k_2 login(final Context ctx, final String uname, final String pass) {
+        return k_2.b(() -> {
+            Response x;
+            HashMap<String, String> params = new HashMap<>();
+            params.put("login", uname);
+            params.put("password", pass);
+            params.put("appType", "sportapp");
+
+            try {
+                x = api.login("auth/login/v2", params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "auth/login/v2", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            // This check runs before checkStatus, so any x.b() other than 200 fails here with
+            // x.f() as the message. checkStatus therefore only sees responses where x.b() is 200.
+            if (x.b() != 200) {
+                CrashLogger.logNetworkError(ctx, "auth/login/v2", x.b(), x.d() == null ? "" : x.d().n());
+                throw new Exception(x.f());
+            }
+
+            checkStatus(ctx, "auth/login/v2", x);
+            return (LoginResponseModel) x.a();
+        });
+    }
+
+    k_2 changePassword(final Context ctx, final String token, final String oldPass,
+                             final String newPass) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("oldPassword", oldPass);
+            params.put("newPassword", newPass);
+            params.put("appType", "sportapp");
+
+            Response x;
+            try {
+                x = api.changePassword("auth/password/v2", "Bearer " + token, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "auth/password/v2", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkStatus(ctx, "auth/password/v2", x);
+            return (ChangePasswordResponseModel) x.a();
+        });
+    }
+
+    k_2 getPin(final Context ctx, final int id, final String token) {
+        return k_2.b(() -> {
+            final String lang = DeviceInfo.getLanguage2();
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("deviceId", DeviceInfo.getAndroidId(ctx));
+            params.put("langCode", lang);
+            params.put("appVersion", DeviceInfo.getAppVersion());
+            params.put("deviceOsVersion", DeviceInfo.getSdkVersion());
+            params.put("appType", "sportapp");
+            // addCommonParams puts langCode, deviceId, appVersion and deviceOsVersion again.
+            // HashMap.put replaces the earlier value, so each key appears once and the later value
+            // wins.
+            addCommonParams(ctx, params);
+            Response x;
+            try {
+                x = api.requestPin("ebl/pin", id, "Bearer " + token, lang, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "ebl/pin", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "ebl/pin", x);
+            return (PinResponseModel) x.a();
+        });
+    }
+
+    k_2 rate(final Context ctx, final int id, final int rating) {
+        return k_2.b(() -> {
+            final String lang = DeviceInfo.getLanguage2();
+            RatingRequestModel params = new RatingRequestModel.Builder()
+                    .withPlaceId(id)
+                    .withRating(rating)
+                    .withLangCode(lang)
+                    .build();
+
+            Response x;
+            try {
+                x = api.submitRating("rate", params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "rate", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "rate", x);
+            return (RatingResponseModel) x.a();
+        });
+    }
+
+    k_2 validateQrLogin(final Context ctx, final String token, final int id,
+                              final String placeId, final String gymId, final String barcode) {
+        // This runs as soon as validateQrLogin is called, outside the lambda below.
+        Log.d("SELFCHECKIN", barcode);
+        return k_2.b(() -> {
+            HashMap<String, String> szolg = new HashMap<>();
+            HashMap<String, String> personal = new HashMap<>();
+            szolg.put(
+                    "clubid",
+                    gymId
+            );
+            szolg.put(
+                    "szolgid",
+                    placeId
+            );
+            personal.put(
+                    "aycmid",
+                    barcode
+            );
+            // The body nests two maps. "personal" holds the barcode under "aycmid", and "szolg"
+            // holds gymId under "clubid" and placeId under "szolgid".
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("personal", personal);
+            params.put("szolg", szolg);
+
+            Response x;
+            try {
+                x = api.postFormData("ebl/validateQrLogin", id,
+                        "Bearer " + token, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "ebl/validateQrLogin", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "ebl/validateQrLogin", x);
+            return (SuccessResultModel) x.a();
+        });
+    }
+
+    k_2 pushNotificationEvent(final Context ctx, final String id, final String type) {
+        return k_2.b(() -> {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("event", type);
+            params.put("notificationId", id);
+            // "SPORTAPP" is upper case here, unlike the "sportapp" app type sent elsewhere. Each
+            // value is sent exactly as written.
+            params.put("site", "SPORTAPP");
+
+            HashMap<String, String> userInfo = new HashMap<>();
+            userInfo.put("deviceId", DeviceInfo.getAndroidId(ctx));
+            params.put("userInfo", userInfo);
+
+            Response x;
+            try {
+                x = api.postForm("notifications/pushEvent", params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "notifications/pushEvent", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "notifications/pushEvent", x);
+            return (ResponseModel) x.a();
+        });
+    }
+
+    k_2 startTransaction(final Context ctx, final String token, final int id,
+                               final int price, final String desc, final String lang,
+                               final PayerDataModel payer) {
+        return k_2.b(() -> {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("amount", price);
+            params.put("method", desc);
+            params.put("lang", DeviceInfo.getLanguage2());
+            // The lang argument is sent under "label", while the "lang" key carries
+            // DeviceInfo.getLanguage2().
+            params.put("label", lang);
+            params.put("url", "https://api2.sportapp.example/payment");
+
+            // Payer fields are sent only for method "A". fSajat is true when payer is null.
+            // Otherwise fPart and fCim carry the payer, and payer.getAddress() must then be
+            // non-null because it is read once for each field.
+            if (desc.equals("A")) {
+                params.put("fSajat", payer == null ? true : false);
+                if (payer != null) {
+                    params.put("fPart", payer.getName());
+                    HashMap<String, String> addressMap = new HashMap<>();
+                    addressMap.put("irszam", payer.getAddress().getZipCode());
+                    addressMap.put("varos", payer.getAddress().getSettlement());
+                    addressMap.put("utca", payer.getAddress().getStreet());
+                    addressMap.put("kterj", payer.getAddress().getStreetType());
+                    addressMap.put("hsz", payer.getAddress().getHouseNumber());
+                    addressMap.put("lh", payer.getAddress().getBlock());
+                    addressMap.put("em", payer.getAddress().getFloor());
+                    addressMap.put("aj", payer.getAddress().getDoor());
+                    params.put("fCim", addressMap);
+                }
+            }
+            Response x;
+            try {
+                x = api.startTransaction("payment/startTransaction", "Bearer " + token,
+                        id, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "payment/startTransaction", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkStatus(ctx, "payment/startTransaction", x);
+            return (StartTransactionResponseModel) x.a();
+        });
+    }
+
+    k_2 getEblData(final Context ctx, final int id, final String token) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("langCode", DeviceInfo.getLanguage2());
+            params.put("appVersion", DeviceInfo.getAppVersion());
+            params.put("deviceOsVersion", DeviceInfo.getSdkVersion());
+            params.put("appType", "sportapp");
+            // As in getPin, the later put from addCommonParams replaces langCode, appVersion and
+            // deviceOsVersion, so each key is sent once.
+            addCommonParams(ctx, params);
+            Response x;
+            try {
+                x = api.getUserData("ebl/data", params, id,
+                        "Bearer " + token).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "ebl/data", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "ebl/data", x);
+            return (UserDataResponseModel) x.a();
+        });
+    }
+
+    k_2 activateEbl(final Context ctx, final int id, final String token) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("appType", "sportapp");
+            addCommonParams(ctx, params);
+            Response x;
+            try {
+                x = api.getEpassActivate("ebl/activate", id,
+                        "Bearer " + token, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "ebl/activate", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "ebl/activate", x);
+            return (StatusResponseModel) x.a();
+        });
+    }
+
+    k_2 confirmEbl(final Context ctx, final int id, final String token) {
+        return k_2.b(() -> {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("kr", Integer.toString(id));
+            params.put("appType", "sportapp");
+            addCommonParams(ctx, params);
+            Response x;
+            try {
+                x = api.resubmitStatus("ebl/confirm", id,
+                        "Bearer " + token, params).a();
+            } catch (IOException | RuntimeException e) {
+                logError(ctx, "ebl/confirm", e.getMessage());
+                throw new Exception(e.getMessage());
+            }
+
+            checkResponse(ctx, "ebl/confirm", x);
+            return (StatusResponseModel) x.a();
+        });
+    }
+}

@@ -1,0 +1,74 @@
+package com.norrarex.app2.ui.activity.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+
+import app.styleable.GmsServices;
+
+import location.LocationTracker;
+
+import events.LocationBus;
+
+import app.contract.AccountView;
+
+import app.ui.base.Presenter;
+
+/**
+ * Handles the location permission request and forwards location updates
+ * and location availability to the location bus.
+ */
+class LocationPresenter extends Presenter<AccountView> {
+    private boolean locationRequested;
+
+    LocationPresenter(AccountView view) {
+        super(view);
+
+        // Location and availability changes leave this presenter only through LocationBus. The
+        // listener is registered once, here in the constructor.
+        GmsServices.getGamesClient().setListener(new LocationTracker.Listener() {
+            @Override
+            public void onLocationChanged(Location location) {
+                LocationBus.getInstance().setLocation(location);
+            }
+
+            @Override
+            public void onAvailabilityChanged(boolean available) {
+                LocationBus.getInstance().setLocationAvailable(available);
+            }
+        });
+    }
+
+    @Override
+    protected void onViewCreated() {
+    }
+
+    void handlePermissionResult(Context context, int requestCode, String[] permissions, int[] grantResults) {
+        GmsServices.getGamesClient().onRequestPermissionsResult(context, requestCode, permissions, grantResults);
+    }
+
+    void requestLocationPermission(Activity activity) {
+        // Prompts at most once until setLocationRequested(false) re-arms the flag. It never
+        // prompts when permission is already held.
+        if (locationRequested || GmsServices.getGamesClient().hasPermission(activity)) return;
+        GmsServices.getGamesClient().requestPermission(activity);
+        // The flag is set after the request, so repeated calls (for example on every resume) do
+        // not prompt again.
+        locationRequested = true;
+    }
+
+    void setLocationRequested(Boolean value) {
+        this.locationRequested = value;
+    }
+
+    void stopLocationUpdates(Activity activity) {
+        // stopUpdates is called only while permission is held.
+        if (GmsServices.getGamesClient().hasPermission(activity)) {
+            GmsServices.getGamesClient().stopUpdates(activity);
+        }
+    }
+
+    void resetLocation() {
+        GmsServices.getGamesClient().reset();
+    }
+}

@@ -1,0 +1,63 @@
+package com.norrarex.app2.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.norrarex.app2.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+public class SelectionDialog_ViewBinding implements Unbinder {
+  private SelectionDialog target;
+
+  private View closeDialogView;
+
+  private View deleteButtonView;
+
+  public SelectionDialog_ViewBinding(final SelectionDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTextView = ViewFinder.findViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    // Kept in a field so unbind can detach the listener.
+    view = ViewFinder.findView(source, R.id.ok_button, "method 'closeDialog'");
+    closeDialogView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onClicked(View v) {
+        target.closeDialog();
+      }
+    });
+    view = ViewFinder.findView(source, R.id.delete_button, "method 'onDeleteButtonClicked'");
+    deleteButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onClicked(View v) {
+        target.onDeleteButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelectionDialog target = this.target;
+    // A second unbind throws, because target is cleared before anything else.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.titleTextView = null;
+
+    // Removing the listeners drops their hold on the dialog, which the anonymous classes capture.
+    closeDialogView.setOnClickListener(null);
+    closeDialogView = null;
+    deleteButtonView.setOnClickListener(null);
+    deleteButtonView = null;
+  }
+}

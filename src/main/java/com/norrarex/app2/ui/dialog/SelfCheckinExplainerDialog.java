@@ -1,0 +1,63 @@
+package com.norrarex.app2.ui.dialog;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.norrarex.app2.R;
+
+import app.ui.base.MvpFragment;
+import app.ui.base.Presenter;
+
+/**
+ * Static explainer. titleText is bound, but nothing here sets it, so all text comes from the
+ * layout.
+ */
+public class SelfCheckinExplainerDialog extends MvpFragment {
+    @BindView(R.id.title_text) protected TextView titleText;
+
+    /**
+     * No bundle is built, because this dialog takes no arguments.
+     */
+    public static SelfCheckinExplainerDialog newInstance() {
+        SelfCheckinExplainerDialog fragment = new SelfCheckinExplainerDialog();
+
+        fragment.x3(1, R.style.DialogFragmentStyle);
+
+        return fragment;
+    }
+
+    @Override
+    protected Presenter createPresenter() {
+        return null;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_self_checkin_explainer;
+    }
+
+    @Override
+    public void T1(Bundle savedInstanceState) {
+        super.T1(savedInstanceState);
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+    }
+
+    @OnClick(R.id.ok_button)
+    protected void onOkButtonClicked() {
+        n3();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+    }
+}

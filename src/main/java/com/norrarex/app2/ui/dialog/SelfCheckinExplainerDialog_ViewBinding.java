@@ -1,0 +1,50 @@
+package com.norrarex.app2.ui.dialog;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.norrarex.app2.R;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds titleText and the ok button. target is final and is captured by the click listener.
+ */
+public class SelfCheckinExplainerDialog_ViewBinding implements Unbinder {
+  private SelfCheckinExplainerDialog target;
+
+  private View okButtonView;
+
+  public SelfCheckinExplainerDialog_ViewBinding(final SelfCheckinExplainerDialog target,
+      View source) {
+    this.target = target;
+
+    View view;
+    target.titleText = ViewFinder.findViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = ViewFinder.findView(source, R.id.ok_button, "method 'onOkButtonClicked'");
+    okButtonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onClicked(View v) {
+        target.onOkButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    SelfCheckinExplainerDialog target = this.target;
+    // Unbinding twice throws, since target is nulled right after this check.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleText = null;
+
+    // Clearing the listener releases the captured dialog.
+    okButtonView.setOnClickListener(null);
+    okButtonView = null;
+  }
+}

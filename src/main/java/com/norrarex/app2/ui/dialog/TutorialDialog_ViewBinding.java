@@ -1,0 +1,54 @@
+package com.norrarex.app2.ui.dialog;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.norrarex.app2.R;
+import com.norrarex.app2.view.PagerIndicator;
+
+import binding.DebouncedClickListener;
+import binding.ViewFinder;
+
+/**
+ * Binds the pager, the indicator and the button of TutorialDialog. The ids must match the
+ * annotations there.
+ */
+public class TutorialDialog_ViewBinding implements Unbinder {
+  private TutorialDialog target;
+
+  private View buttonView;
+
+  public TutorialDialog_ViewBinding(final TutorialDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.pagerIndicator = ViewFinder.findViewAsType(source, R.id.pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
+    view = ViewFinder.findView(source, R.id.button, "method 'onButtonClicked'");
+    buttonView = view;
+    view.setOnClickListener(new DebouncedClickListener() {
+      @Override
+      public void onClicked(View v) {
+        target.onButtonClicked();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    TutorialDialog target = this.target;
+    // A second unbind throws, because target is nulled first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.viewPager = null;
+    target.pagerIndicator = null;
+
+    // Drops the listener so it no longer holds the dialog.
+    buttonView.setOnClickListener(null);
+    buttonView = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.norrarex.app2.ui.fragment.home.places;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.norrarex.app2.R;
+
+import l0.c_2;
+
+public class PlacesFragment_ViewBinding implements Unbinder {
+  private PlacesFragment target;
+
+  public PlacesFragment_ViewBinding(PlacesFragment target, View source) {
+    this.target = target;
+
+    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+  }
+
+  @Override
+  public void unbind() {
+    PlacesFragment target = this.target;
+    // A second unbind throws because the first one clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Both views are released so the fragment does not hold them after unbinding.
+    target.recyclerView = null;
+    target.progressBar = null;
+  }
+}

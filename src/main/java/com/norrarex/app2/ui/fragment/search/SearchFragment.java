@@ -1,0 +1,679 @@
+package com.norrarex.app2.ui.fragment.search;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.TextViewCompat;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.norrarex.app2.model.CardModel;
+import com.norrarex.app2.model.PlaceModel;
+import com.norrarex.app2.model.SearchFilters;
+import com.norrarex.app2.model.ui_model.ToolbarInfo;
+import com.norrarex.app2.ui.activity.main.MainActivity;
+import com.norrarex.app2.ui.dialog.DisclaimerDialog;
+import com.norrarex.app2.ui.dialog.SelectionDialog;
+import com.norrarex.app2.view.BigTextButton;
+import com.norrarex.app2.view.CustomToggleButton;
+import com.norrarex.app2.view.OpeningHoursFilterView;
+
+import adapter.PlaceAdapter;
+import app.ui.base.BaseFragment;
+import com.norrarex.app2.ui.fragment.search.SearchView;
+import app.data.AppDataCache;
+import app.data.AppPreferences;
+import app.data.RealmManager;
+import app.radius.RadiusDialogFragment;
+import settings.DistanceSettings;
+import app.styleable.AppUtils;
+import app.styleable.GmsServices;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.TreeMap;
+import java.util.concurrent.TimeUnit;
+
+public class SearchFragment extends BaseFragment<SearchPresenter> implements SearchView, RadiusDialogFragment.Listener {
+    @BindView
+    protected AutoCompleteTextView editText;
+    @BindView
+    protected LinearLayout selectCityButton;
+    @BindView
+    protected TextView selectedLocationTerms;
+    @BindView
+    protected TextView selectedCategories;
+    @BindView
+    protected ImageView clearEditTextButton;
+    @BindView
+    protected SeekBar seekBar;
+    @BindView
+    protected RadioGroup radioGroup;
+    @BindView
+    protected TextView distanceLabel;
+    @BindView
+    protected TextView distanceTitle;
+    @BindView
+    protected View seekBarLeftEnd;
+    @BindView
+    protected View seekBarRightEnd;
+    @BindView
+    protected ImageButton btnDistanceInfo;
+    @BindView
+    protected LinearLayout serviceSelectorLayout;
+    @BindView
+    protected TextView servicesText;
+    @BindView
+    protected TextView selectedServices;
+    @BindView
+    protected ProgressBar progressBar;
+    @BindView
+    protected LinearLayout searchLayout;
+    @BindView
+    protected OpeningHoursFilterView openingHoursFilterView;
+    @BindView
+    protected CustomToggleButton specialPackageToggleButton;
+    @BindView
+    protected BigTextButton specialPackageLoginButton;
+    @BindView
+    protected TextView specialPackageLoginText;
+    @BindView
+    protected Button disclaimerButton;
+    /**
+     * Read once when the fragment object is created. Later changes come through the seek bar.
+     */
+    private float currentDistance = SearchFilters.getInstance().distanceKm;
+    private AlertDialog errorDialog;
+
+    // Buttons up to and including the one tagged with distanceId get the selected background.
+    private void styleRadioButtons(int distanceId) {
+        if (radioGroup != null) {
+            boolean shouldEnable = true;
+            for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                // Every call re-enables all buttons, so any disabling has to happen afterwards.
+                radioGroup.getChildAt(i).setEnabled(true);
+                if (shouldEnable) {
+                    radioGroup.getChildAt(i).setBackgroundResource(com.norrarex.app2.R.drawable.search_divider_selected);
+                } else {
+                    radioGroup.getChildAt(i).setBackgroundResource(com.norrarex.app2.R.drawable.search_divider);
+                }
+                // The test comes after styling, so the matching button still gets the selected
+                // background. Example: tags 3, 5, 7 with distanceId 5 mark the first two. If no
+                // tag matches, every button keeps the selected background.
+                if ((Integer) radioGroup.getChildAt(i).getTag() == distanceId) {
+                    shouldEnable = false;
+                }
+            }
+        }
+    }
+
+    private void updateDistanceColors(boolean filterApplied) {
+        if (!filterApplied) {
+            distanceTitle.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textPrimary));
+            distanceLabel.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textLink));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.distance_seekbar));
+            seekBarLeftEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_left);
+            seekBarRightEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_right);
+        } else {
+            distanceTitle.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textSecondary));
+            distanceLabel.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textSecondary));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.distance_seekbar));
+            seekBarLeftEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_left_inactive);
+            seekBarRightEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_right);
+        }
+
+        seekBar.setThumb(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.thumb));
+    }
+
+    private RadioButton createRadioButton(CardModel model, RadioGroup.LayoutParams params) {
+        RadioButton radioButton = new RadioButton(E0());
+        radioButton.setLayoutParams(params);
+        radioButton.setGravity(Gravity.CENTER);
+        radioButton.setText(model.getSymbol());
+        radioButton.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textListLight));
+        radioButton.setBackgroundResource(com.norrarex.app2.R.drawable.search_divider_selected);
+        // The card id in the tag is what styleRadioButtons and populateCards compare against the
+        // presenter's distance.
+        radioButton.setTag(model.getId());
+        // The transparent button drawable hides the radio circle, leaving only the symbol text on
+        // the divider background.
+        radioButton.setButtonDrawable(new ColorDrawable(Color.TRANSPARENT));
+        radioButton.setChecked(false);
+        return radioButton;
+    }
+
+    private void disableRadioButtons() {
+        for (int i = 0; i < radioGroup.getChildCount(); i++) {
+            radioGroup.getChildAt(i).setEnabled(false);
+        }
+    }
+
+    private void selectSpecialPackageCard() {
+        String packageTitle = AppDataCache.getInstance().getUserData().getMessage().getPkg();
+        // Picks the first card whose symbol equals the package name, ignoring case.
+        CardModel specialCard = ((SearchPresenter) presenter).getCards().stream().filter(card -> card.getSymbol().equalsIgnoreCase(packageTitle)).findFirst().orElse(null);
+        ((SearchPresenter) presenter).setDistance(specialCard.getId());
+        styleRadioButtons(specialCard.getId());
+        // Disabling comes after styling because styleRadioButtons re-enables every button. In the
+        // reverse order the buttons would stay clickable.
+        disableRadioButtons();
+    }
+
+    private void updateSpecialPackageState() {
+        if (AppDataCache.getInstance().getUserData() != null) {
+            int cardStatus = 0;
+            try {
+                // A missing or non-numeric status leaves cardStatus at 0. It is then handled like
+                // any status other than 1.
+                cardStatus = Integer.parseInt(AppDataCache.getInstance().getUserData().getMessage().getCardStatus());
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+            // Only status 1 shows the toggle. The sync preference then decides whether the toggle
+            // is enabled and the package card is preselected.
+            if (cardStatus == 1) {
+                specialPackageToggleButton.setText(String.format(x1(com.norrarex.app2.R.string.special_package_title), AppDataCache.getInstance().getUserData().getMessage().getPkg()));
+                specialPackageToggleButton.setVisibility(View.VISIBLE);
+                if (AppPreferences.getInstance(E0()).isSyncEnabled()) {
+                    specialPackageToggleButton.setEnabled(true);
+                    ((SearchPresenter) presenter).setSpecialPackage(true);
+                    selectSpecialPackageCard();
+                } else {
+                    specialPackageToggleButton.setEnabled(false);
+                    ((SearchPresenter) presenter).setSpecialPackage(false);
+                }
+            } else {
+                ((SearchPresenter) presenter).setSpecialPackage(false);
+                specialPackageToggleButton.setVisibility(View.GONE);
+            }
+            // With user data present, the login prompt is hidden whatever the card status is.
+            specialPackageLoginText.setVisibility(View.GONE);
+            specialPackageLoginButton.setVisibility(View.GONE);
+        } else {
+            ((SearchPresenter) presenter).setSpecialPackage(false);
+            // Without user data, the login prompt replaces the toggle.
+            specialPackageToggleButton.setVisibility(View.GONE);
+            specialPackageLoginText.setVisibility(View.VISIBLE);
+            specialPackageLoginButton.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void selectCard(Integer id) {
+        ((SearchPresenter) presenter).setDistance(id);
+    }
+
+    private void searchFor(String query) {
+        ((SearchPresenter) presenter).setSortBy(query);
+    }
+
+    private void onClearConfirmed(DialogInterface dialog, int id) {
+        ((SearchPresenter) presenter).resetFilters();
+    }
+
+    private void setupSearchInput() {
+        RealmManager.loadPlaces(places -> {
+            final String[] cityNames = places.stream().map(PlaceModel::getName).toArray(String[]::new);
+            // The adapter is set inside runOnUiThread so the view is touched on the UI thread,
+            // whichever thread delivers places.
+            A0().runOnUiThread(() -> {
+                PlaceAdapter adapter = new PlaceAdapter(E0(), android.R.layout.simple_dropdown_item_1line, Arrays.asList(cityNames));
+                editText.setAdapter(adapter);
+                // Suggestions appear from the first typed character.
+                editText.setThreshold(1);
+            });
+        });
+
+        final Z4.a_2 m = Z4.a_2.s();
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                if (clearEditTextButton != null) {
+                    if (TextUtils.isEmpty(text.toString())) {
+                        clearEditTextButton.setVisibility(View.GONE);
+                    } else {
+                        clearEditTextButton.setVisibility(View.VISIBLE);
+                    }
+                }
+                // Every change, including clearing the field, is passed to m.
+                m.a(text.toString());
+            }
+        });
+
+        // Typed text is applied after 500 ms without further input.
+        m.g(500, TimeUnit.MILLISECONDS)
+                .p(Y4.a_2.b())
+                .j(I4.a_2.c())
+                .l(query -> searchFor((String) query));
+
+
+        editText.setOnEditorActionListener((v, keycode, event) -> {
+            // The search key applies the text at once and searches, without waiting for the
+            // delayed update.
+            if (keycode == EditorInfo.IME_ACTION_SEARCH) {
+                ((SearchPresenter) presenter).setSortBy(editText.getText().toString());
+                performSearch();
+                return true;
+            }
+            return false;
+        });
+    }
+
+    private void setupDistanceSeekBar() {
+        // Progress counts metres, so 35000 caps the range at 35.0 km. The label divides by 1000,
+        // e.g. 12500 shows as 12.5 km, using the decimal separator of AppUtils.language.
+        seekBar.setMax(35000);
+        seekBar.setProgress((int) (currentDistance - 0));
+        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // This also runs for programmatic setProgress calls, since fromUser is ignored. So
+                // onRadiusSelected updates SearchFilters and the label as well.
+                currentDistance = progress;
+                // distanceKm receives the same metre value as the seek bar.
+                SearchFilters.getInstance().distanceKm = currentDistance;
+                distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+                updateDistanceColors(currentDistance > 0);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                // Only the final value of a drag is persisted here. Programmatic changes are saved
+                // by performSearch.
+                DistanceSettings.getInstance().saveDistance(currentDistance);
+            }
+        });
+
+        // Sets the colours for the initial value, because setProgress above ran before the
+        // listener was attached.
+        updateDistanceColors(currentDistance > 0);
+    }
+
+
+    @Override
+    public void showSelectionDialog(String title, List data) {
+        final SelectionDialog selectionDialog = SelectionDialog.newInstance(title, data);
+        selectionDialog.E3(A0(), "");
+    }
+
+    @Override
+    public void closeScreen() {
+        if (E0() != null) {
+            AppUtils.hideKeyboard(E0());
+            loadData();
+        }
+    }
+
+    @Override
+    public void setProgressVisible(boolean isVisible) {
+        if (E0() != null && E1()) {
+            // The progress bar and the search form are shown alternately, never together.
+            progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+            searchLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected SearchPresenter createPresenter() {
+        return new SearchPresenter(this);
+    }
+
+    @Override
+    public void onCancel() {
+        resetDistance();
+    }
+
+    @OnClick
+    public void onClearSearch() {
+        ((SearchPresenter) presenter).resetFilters();
+    }
+
+    @OnClick
+    public void onSelectCity() {
+        ((SearchPresenter) presenter).showKeywordPicker();
+    }
+
+    @OnClick
+    public void onSelectService() {
+        ((SearchPresenter) presenter).showServicePicker();
+    }
+
+    @OnClick
+    public void onSelectServiceCategory() {
+        ((SearchPresenter) presenter).showCategoryPicker();
+    }
+
+    @OnClick
+    public void onShowResults() {
+        performSearch();
+    }
+
+    @OnClick
+    protected void onSpecialPackageLoginButtonClicked() {
+        closeScreen();
+        ((MainActivity) E0()).clearFragmentStack();
+    }
+
+    @OnClick
+    public void openDisclaimerDialog() {
+        final DisclaimerDialog disclaimerDialog = DisclaimerDialog.newInstance();
+        disclaimerDialog.E3(A0(), "disclaimer_dialog");
+    }
+
+    public void performSearch() {
+        if (E0() != null) {
+            AppUtils.hideKeyboard(E0());
+        }
+        // The current distance is saved before searching, so values set without a drag are stored
+        // too.
+        DistanceSettings.getInstance().saveDistance(currentDistance);
+        ((SearchPresenter) presenter).search();
+    }
+
+    @Override
+    public void setSelectedCategories(String title) {
+        selectedCategories.setText(title);
+    }
+
+    @Override
+    public void resetOpeningHours() {
+        openingHoursFilterView.reset();
+    }
+
+    @Override
+    @OnClick
+    public void clearEditText() {
+        editText.setText("");
+    }
+
+    @Override
+    public void setSelectedLocationTerms(String title) {
+        selectedLocationTerms.setText(title);
+    }
+
+    @Override
+    public void populateCards(List cards) {
+        // Returns before touching any view when cards is null or E0() returns null. The radio
+        // group then keeps its earlier buttons.
+        if (cards == null || E0() == null) {
+            return;
+        }
+
+        // A new m is created on each call. Every checked card id is passed to it, and the chain
+        // below hands the ids on to selectCard.
+        final Z4.a_2 m = Z4.a_2.s();
+
+        m.g(500, TimeUnit.MILLISECONDS)
+                .p(Y4.a_2.b())
+                .j(I4.a_2.c())
+                .l(integer -> selectCard((Integer) integer));
+
+        int size = r1().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_radius_btn_size);
+        int divider = r1().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_separator_width);
+        RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(size, size);
+        // Half the separator width on each side puts neighbouring buttons one full separator
+        // apart.
+        params.setMargins(divider / 2, 0, divider / 2, 0);
+
+        // Cards ordered by their position
+        TreeMap<Integer, CardModel> treeMap = new TreeMap<>();
+        for (CardModel cardModel : (List<CardModel>) cards) {
+            // Cards sharing a position overwrite each other, so only the last of them gets a
+            // button. Positions 2, 0, 1 give buttons in the order 0, 1, 2.
+            treeMap.put(cardModel.getPosition(), cardModel);
+        }
+
+        // Clears the buttons from an earlier call so repeated calls don't duplicate them.
+        radioGroup.removeAllViews();
+        for (Integer key : treeMap.keySet()) {
+            CardModel model = treeMap.get(key);
+            RadioButton radioButton = createRadioButton(model, params);
+
+            // The listener is attached before the check below, so the initial selection also
+            // reaches m and styles the row.
+            radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
+                if (isChecked) {
+                    m.a(model.getId());
+                    styleRadioButtons(model.getId());
+                }
+            });
+
+            radioGroup.addView(radioButton);
+        }
+
+        if (treeMap.size() > 0) {
+            // -1 means no distance has been chosen yet. In that case the last button, the one with
+            // the highest position, is checked.
+            if (((SearchPresenter) presenter).getDistance() != -1) {
+                for (int i = 0; i < radioGroup.getChildCount(); i++) {
+                    if ((Integer) radioGroup.getChildAt(i).getTag() == ((SearchPresenter) presenter).getDistance()) {
+                        radioGroup.check((Integer) radioGroup.getChildAt(i).getTag());
+                        break;
+                    }
+                }
+            } else {
+                radioGroup.check(radioGroup.getChildAt(treeMap.size() - 1).getId());
+            }
+        }
+        // Restyles the row from the presenter's distance. With -1 no tag matches, so every button
+        // keeps the selected background.
+        styleRadioButtons(((SearchPresenter) presenter).getDistance());
+    }
+
+    @Override
+    public void setServicesEnabled(boolean enabled) {
+        if (serviceSelectorLayout != null) {
+            serviceSelectorLayout.setEnabled(enabled);
+            if (enabled) {
+                TextViewCompat.setTextAppearance(servicesText, com.norrarex.app2.R.style.headingSmall);
+            } else {
+                TextViewCompat.setTextAppearance(servicesText, com.norrarex.app2.R.style.headingVerySmall);
+                servicesText.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textLink));
+            }
+        }
+    }
+
+    @OnClick
+    public void showDistanceSelectorPopup() {
+        // Converts seek bar metres to km for the dialog, e.g. 12500 becomes 12.5.
+        float distance = (float) currentDistance / 1000;
+        Location location;
+        // A location held in SearchFilters takes precedence over the one from GmsServices. With
+        // neither, no dialog opens.
+        if (SearchFilters.getInstance().userLocation != null) {
+            location = SearchFilters.getInstance().userLocation;
+        } else {
+            location = GmsServices.getGamesClient().getLocationClient();
+        }
+
+        if (location != null) {
+            RadiusDialogFragment.newInstance(location.getLatitude(), location.getLongitude(), distance, this).z3(l1(), "distance_dialog");
+        }
+    }
+
+    @Override
+    public void onRadiusSelected(float range) {
+        // range is in km, while the seek bar counts metres.
+        seekBar.setProgress((int) range * 1000);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return com.norrarex.app2.R.layout.navi_search;
+    }
+
+    @Override
+    public ToolbarInfo getToolbarInfo(Context context) {
+        return new ToolbarInfo.Builder().withRightIconResId(com.norrarex.app2.R.drawable.close).withListener(new ToolbarInfo.OnToolbarClickListener() {
+            @Override
+            public void onLeftClick() {
+            }
+
+            @Override
+            public void onRightClick() {
+                closeScreen();
+            }
+        }).build();
+    }
+
+    @Override
+    public boolean shouldShowBackButton() {
+        return false;
+    }
+
+    @Override
+    public void o2() {
+        super.o2();
+        h3(true);
+    }
+
+    @Override
+    protected void onViewReady() {
+        super.onViewReady();
+
+        // Cards are added before updateSpecialPackageState, which may select and disable the
+        // package card among these buttons.
+        populateCards(((SearchPresenter) presenter).getCards());
+        setupSearchInput();
+        setupDistanceSeekBar();
+
+        ((SearchPresenter) presenter).updateKeywordText();
+        ((SearchPresenter) presenter).updateCategoryText();
+        ((SearchPresenter) presenter).updateServiceText();
+        ((SearchPresenter) presenter).updateShowResultsButton();
+        updateSpecialPackageState();
+
+        // The enabled state follows the presenter's special-package flag, which
+        // updateSpecialPackageState has just set.
+        specialPackageToggleButton.setEnabled(((SearchPresenter) presenter).isSpecialPackage());
+        specialPackageToggleButton.setButtonStateListener(state -> {
+            ((SearchPresenter) presenter).setSpecialPackage(state);
+            if (state) {
+                selectSpecialPackageCard();
+                AppPreferences.getInstance(E0()).setSyncEnabled(true);
+            } else {
+                // Turning the package off selects the last entry of getCards() in list order. It
+                // also clears the sync preference, so the next updateSpecialPackageState leaves
+                // the toggle disabled.
+                CardModel lastElement = ((SearchPresenter) presenter).getCards().get(((SearchPresenter) presenter).getCards().size() - 1);
+                ((SearchPresenter) presenter).setDistance(lastElement.getId());
+                styleRadioButtons(((SearchPresenter) presenter).getDistance());
+                AppPreferences.getInstance(E0()).setSyncEnabled(false);
+
+            }
+        });
+
+        openingHoursFilterView.setOnOpeningHoursChangeListener((city, hourFrom, hourTill) -> {
+            // 0 and 24 * 60 (1440, the minutes in a day) are the unbounded start and end. Only a
+            // narrowed bound is passed on. If city is null, a default day is selected first.
+            if (hourFrom != 0) {
+                if (city == null) {
+                    openingHoursFilterView.selectDefaultDay();
+                }
+                ((SearchPresenter) presenter).setPage(hourFrom);
+            }
+            if (hourTill != 24 * 60) {
+                if (city == null) {
+                    openingHoursFilterView.selectDefaultDay();
+                }
+                ((SearchPresenter) presenter).setLimit(hourTill);
+            }
+            ((SearchPresenter) presenter).setCityId(city);
+        });
+    }
+
+    @Override
+    public void disableSpecialPackageToggle() {
+        specialPackageToggleButton.setEnabled(false);
+    }
+
+    @Override
+    public void loadData() {
+        if (A0() != null) {
+            A0().B2(this);
+        }
+    }
+
+    @Override
+    protected boolean isTrackingEnabled() {
+        return true;
+    }
+
+    @Override
+    protected String getScreenName() {
+        return "SearchScreen";
+    }
+
+    @Override
+    public void showErrorDialog() {
+        if (errorDialog == null) {
+            // Built once and reused, so repeated errors don't create new dialogs.
+            errorDialog = new AlertDialog.Builder(E0())
+                    .setTitle(x1(com.norrarex.app2.R.string.dialog_clear_title))
+                    .setMessage(x1(com.norrarex.app2.R.string.dialog_clear_msg))
+                    .setPositiveButton(x1(com.norrarex.app2.R.string.dialog_clear_action),
+                            (dialog, id) -> onClearConfirmed(dialog, id))
+                    .create();
+        }
+
+        // Skipped while E0() is finishing or the dialog is already up, so it never shows twice.
+        if (!E0().isFinishing()) {
+            if (!errorDialog.isShowing()) {
+                errorDialog.show();
+            }
+        }
+    }
+
+    @Override
+    public void resetDistance() {
+        // If progress is already 0 the listener doesn't run, so currentDistance and the label are
+        // set here directly.
+        currentDistance = 0;
+        seekBar.setProgress((int) (0 - 0));
+        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+    }
+
+    @Override
+    public void setSelectedServices(String title) {
+        selectedServices.setText(title);
+    }
+}

@@ -1,0 +1,40 @@
+package com.norrarex.app2.ui.fragment.settings;
+
+import app.styleable.GmsServices;
+
+import app.data.AppPreferences;
+
+import app.ui.base.Presenter;
+
+/**
+ * Persists the toggle and starts or stops the data client to match it.
+ */
+class SettingsPresenter extends Presenter<SettingsView> {
+
+    SettingsPresenter(SettingsView view) {
+        super(view);
+    }
+
+    @Override
+    protected void onViewCreated() {
+
+    }
+
+    boolean isToggleOn() {
+        return AppPreferences.getInstance(view.getActivity()).isNotificationsEnabled();
+    }
+
+    void setToggleState(boolean checked) {
+        // The preference is written first, so isToggleOn reflects the new value even if the client
+        // call fails.
+        AppPreferences.getInstance(view.getActivity()).setNotificationsEnabled(checked);
+
+        if (checked) {
+            // Turning on needs both enable and start; turning off only calls disable.
+            GmsServices.getDataClient(view.getActivity()).enable();
+            GmsServices.getDataClient(view.getActivity()).start();
+        } else {
+            GmsServices.getDataClient(view.getActivity()).disable();
+        }
+    }
+}

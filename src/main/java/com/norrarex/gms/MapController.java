@@ -1,0 +1,416 @@
+package com.norrarex.gms;
+
+import services.MapService;
+import models.MapMarker;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.ColorUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+import j2.b_2;
+import j2.e_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Locale;
+
+import l2.f_2;
+import l2.g_2;
+
+/**
+ * Owns the map, the cluster manager and the search circle. Every method that needs the map returns
+ * early until c() has supplied one.
+ */
+public class MapController extends MapService implements e_2 {
+
+    private static final LatLng BUDAPEST_CENTER = new LatLng(47.4983946, 19.0317102);
+    private List<PlaceClusterItem> items;
+    private T3.c_2 clusterManager;
+    private ClusterRenderer clusterRenderer;
+    private j2.c_2 map;
+    private l2.d_2 circle;
+    private LatLng lastLatLng;
+    private boolean mapLoaded;
+
+    private int clusterIconResId;
+    private double latitude;
+    private double longitude;
+    private double radius;
+
+    public MapController(int clusterIconResId) {
+        this.items = new ArrayList<>();
+        this.clusterIconResId = clusterIconResId;
+    }
+
+    /**
+     * The list is replaced before the listener runs, so places added during onPlacesRequested end
+     * up in the returned list.
+     */
+    private List<PlaceClusterItem> resetItems() {
+        items = new ArrayList<>();
+        if (listener != null) {
+            listener.onPlacesRequested();
+        }
+        return items;
+    }
+
+    /**
+     * The marker layout is drawn into a bitmap so it can serve as the marker icon.
+     */
+    private l2.b_2 createMarkerIcon(Context context, MapMarker marker) {
+        View view = LayoutInflater.from(context).inflate(LayoutIds.markerLayout, null);
+        View markerBackground = view.findViewById(ViewIds.markerBackground);
+
+        ImageView markerIcon = view.findViewById(ViewIds.markerIcon);
+        markerIcon.setImageResource(marker.iconResId);
+
+        // mutate() keeps the tint from spreading to other users of the same background drawable.
+        DrawableCompat.setTint(markerBackground.getBackground().mutate(), ContextCompat.getColor(context, marker.colorResId));
+
+        // UNSPECIFIED lets the view take its natural size. It must be measured and laid out before
+        // draw(), or the bitmap would have no size.
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(widthMeasureSpec, heightMeasureSpec);
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        Bitmap bitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        view.draw(canvas);
+
+        return l2.c_2.a(bitmap);
+    }
+
+    /**
+     * Fits the camera to a box that encloses the circle stored by showCircle.
+     */
+    private void fitBoundsToCircle() {
+        if (this.map == null) {
+            return;
+        }
+
+        double  lat = this.latitude,
+                lon = this.longitude;
+
+        // Meters per degree of latitude
+        double latRadian = 111320d;
+
+        double radDist = this.radius;
+        double latitude = lat;
+        double longitude = lon;
+
+        // Meters per degree of longitude at this latitude
+        double degreeLongitude = latRadian * Math.cos(Math.toRadians(latitude));
+
+        // Half of the box size in degrees
+        double latitudeBoxSizeInDeg = radDist / latRadian;
+        // Example: a 1000 m radius at latitude 47.5 gives about 0.0090 degrees of latitude.
+        // Longitude meters are 111320 × cos(47.5°) ≈ 75210, which gives about 0.0133 degrees.
+        double longitudeBoxSizeInDeg = radDist / degreeLongitude;
+
+        double northLat = latitude + latitudeBoxSizeInDeg;
+        double southLat = latitude - latitudeBoxSizeInDeg;
+
+        double eastLng = longitude + longitudeBoxSizeInDeg;
+        double westLng = longitude - longitudeBoxSizeInDeg;
+
+        // Define the points that make up the rectangle
+        LatLng northEast = new LatLng(northLat, eastLng);
+        LatLng southWest = new LatLng(southLat, westLng);
+
+        LatLngBounds bounds = new LatLngBounds(southWest, northEast);
+        // 40 is the padding around the box.
+        map.c(b_2.b(bounds, 40));
+    }
+
+    @SuppressLint("CheckResult")
+    private void moveCamera(LatLng latLng, boolean animate) {
+        // The animate flag chooses between the two camera calls; both use zoom 12.
+        if (animate) {
+            map.c(b_2.c(latLng, 12.0f));
+        } else {
+            map.h(b_2.c(latLng, 12.0f));
+        }
+        clusterManager.h();
+    }
+
+    @SuppressLint("CheckResult")
+    private void fitCameraToItems(List<PlaceClusterItem> items, boolean animate) {
+        if (mapLoaded) {
+            if (items.size() == 1) {
+                if (animate) {
+                    map.c(b_2.c(items.get(0).getPosition(), 12.0f));
+                } else {
+                    map.h(b_2.c(items.get(0).getPosition(), 12.0f));
+                }
+            } else if (items.size() > 1) {
+                LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
+                for (PlaceClusterItem item : items) {
+                    boundsBuilder.include(item.getPosition());
+                }
+                LatLngBounds bounds = boundsBuilder.build();
+                if (animate) {
+                    map.c(b_2.b(bounds, 100));
+                } else {
+                    map.h(b_2.b(bounds, 100));
+                }
+            }
+        }
+        // Runs even when the camera was not moved.
+        clusterManager.h();
+    }
+
+    //<editor-fold desc="MapService">
+
+    @Override
+    public void addPlace(double latitude, double longitude, int id) {
+        List<LatLng> drawnPlaces = new ArrayList<>();
+        // Shift the position slightly while it is already taken
+        while (drawnPlaces.contains(new LatLng(latitude, longitude))) {
+            latitude += 0.00001;
+            longitude += 0.00001;
+        }
+        items.add(new PlaceClusterItem.Builder(new LatLng(latitude, longitude), Integer.toString(id), id).build());
+        drawnPlaces.add(new LatLng(latitude, longitude));
+    }
+
+    @Override
+    public void removeCircle() {
+        if (circle != null) {
+            circle.a();
+            circle = null;
+        }
+    }
+
+    @Override
+    public void c(j2.c_2 googleMap) {
+        map = googleMap;
+        // Reset on each new map, and set true only from the map.l callback.
+        mapLoaded = false;
+        map.l(() -> mapLoaded = true);
+        if (listener != null) {
+            listener.onMapReady();
+        }
+    }
+
+    @Override
+    public void setupClusters(Context context) {
+        if (context == null || map == null) {
+            return;
+        }
+        clusterManager = new T3.c_2(context, map);
+        clusterRenderer = new ClusterRenderer(context, map, clusterManager, clusterIconResId);
+        // Groups of two or more items are clustered.
+        clusterRenderer.setMinClusterSize(2);
+        clusterManager.n(clusterRenderer);
+
+        // Tapping a cluster fits the camera around all its items. Returning true consumes the tap.
+        clusterManager.l(cluster -> {
+            LatLngBounds.Builder builder = LatLngBounds.builder();
+            for (T3.b_2 item : (Collection<T3.b_2>) cluster.c()) {
+                builder.include(item.getPosition());
+            }
+            final LatLngBounds bounds = builder.build();
+            map.c(b_2.b(bounds, 16));
+            return true;
+        });
+
+        clusterManager.m(clusterItem -> {
+            final PlaceClusterItem item = (PlaceClusterItem) clusterItem;
+            // The place is reported only when a() runs, not when onCancel() runs.
+            map.d(b_2.a(item.getPosition()), 200, new j2.c_2.a_2() {
+
+                @Override
+                public void a() {
+                    if (listener != null) {
+                        listener.onPlaceClicked(item.getId());
+                    }
+                }
+
+                @Override
+                public void onCancel() {
+
+                }
+            });
+            return true;
+        });
+
+        map.k(() -> {
+            // Above 18, a minimum size of 0 turns clustering off (see ClusterRenderer.J). At 18 or
+            // below, it reverts to 2.
+            if (map.f().n > 18.0f) {
+                clusterRenderer.setMinClusterSize(0);
+            } else {
+                clusterRenderer.setMinClusterSize(2);
+            }
+        });
+
+        // Both registrations are required so the cluster manager receives these map events.
+        map.j(clusterManager);
+        map.m(clusterManager);
+    }
+
+    @Override
+    public String getDirectionsUrl(double latitude, double longitude) {
+        String latLng = String.format(Locale.getDefault(), "https://www.google.hu/maps/dir//%s,%s", String.valueOf(latitude).replace(",", "."), String.valueOf(longitude).replace(",", "."));
+        return latLng;
+    }
+
+    @Override
+    public void enableMyLocation() {
+        if (map != null) {
+            map.i(true);
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return LayoutIds.mapLayout;
+    }
+
+    @Override
+    public void loadMap(Fragment parentInstance) {
+        SupportMapFragment mapFragment = (SupportMapFragment) parentInstance.X0().k0(ViewIds.mapFragment);
+        // If the fragment is not found, the map is never requested and c() is never called.
+        if (mapFragment != null) {
+            mapFragment.k3(this);
+        }
+    }
+
+    @Override
+    public void showCircle(Context context, double latitude, double longitude, double radius, int colorResId) {
+        if (map == null) {
+            return;
+        }
+        // These are stored before fitBoundsToCircle runs, since that method reads them.
+        this.radius = radius;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        int color = ContextCompat.getColor(context, colorResId);
+        // The fill uses alpha 25 of 255 (about 10%); the stroke is fully opaque.
+        int fillColor = ColorUtils.setAlphaComponent(color, 25);
+        int strokeColor = ColorUtils.setAlphaComponent(color, 255);
+
+        LatLng latLng = new LatLng(latitude, longitude);
+        // The circle is created once and then updated in place, so there is only ever one.
+        if (circle == null) {
+            circle = map.a(new l2.e_2()
+                    .d(latLng)
+                    .y(radius)
+                    .A(4.0f)
+                    .z(strokeColor)
+                    .f(fillColor)
+                    .e(false)
+                    .B(1.0f)
+            );
+        } else {
+            circle.b(latLng);
+            circle.d(radius);
+            circle.e(strokeColor);
+            circle.c(fillColor);
+        }
+
+        fitBoundsToCircle();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void showMarkers(Context context, List<MapMarker> markers) {
+        if (map == null) {
+            return;
+        }
+        map.e();
+
+        for (MapMarker marker : markers) {
+            // A position of exactly 0,0 is treated as having no location and is skipped.
+            if (marker.latitude == 0.0 && marker.longitude == 0.0) {
+                continue;
+            }
+
+            LatLng position = new LatLng(marker.latitude, marker.longitude);
+            g_2 options = new g_2()
+                    .B(position)
+                    .D(marker.title)
+                    .d(0.5f, 0.5f);
+
+            l2.b_2 icon = createMarkerIcon(context, marker);
+            if (icon != null) {
+                options.x(icon);
+            }
+
+            f_2 m = map.b(options);
+            if (m != null) {
+                // The marker id is attached to the map marker.
+                m.d(marker.id);
+            }
+        }
+    }
+
+    @Override
+    public void setLocation(double latitude, double longitude) {
+        lastLatLng = new LatLng(latitude, longitude);
+        if (map != null) {
+            map.c(b_2.c(lastLatLng, 12.0f));
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void showPlaces(boolean animate) {
+        placesFocused = false;
+        if (map != null) {
+            clusterManager.g();
+            List<PlaceClusterItem> items = resetItems();
+            clusterManager.f(items);
+            // Before any location is known, the camera falls back to Budapest's center.
+            if (lastLatLng == null) {
+                moveCamera(BUDAPEST_CENTER, animate);
+            } else {
+                moveCamera(lastLatLng, animate);
+            }
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void showFilteredPlaces(boolean fitCamera, boolean animate) {
+        placesFocused = true;
+        if (map != null) {
+            clusterManager.g();
+            List<PlaceClusterItem> items = resetItems();
+            clusterManager.f(items);
+            if (fitCamera) {
+                fitCameraToItems(items, animate);
+            }
+        }
+    }
+
+    @Override
+    public void onLocationChanged(Location location) {
+        lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
+
+        if (map != null) {
+            // The camera follows the user only once, and only while no filtered places are shown.
+            if (!placesFocused && !movedToUserLocation) {
+                map.c(b_2.c(lastLatLng, 12.0f));
+                movedToUserLocation = true;
+            }
+        }
+    }
+
+    //</editor-fold>
+}
