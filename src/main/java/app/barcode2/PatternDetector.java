@@ -1,8 +1,9 @@
 package app.barcode2;
 
-import a4.c_2;
-import a4.s_2;
-import h4.b_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.NotFoundException;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.common.BitMatrix;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,20 +27,20 @@ public abstract class PatternDetector {
     /**
      * Null entries are copied as well, so unmatched slots stay null.
      */
-    private static void copyPatterns(s_2[] target, s_2[] source, int[] indexMap) {
+    private static void copyPatterns(ResultPoint[] target, ResultPoint[] source, int[] indexMap) {
         for (int i = 0; i < indexMap.length; i++) {
             target[indexMap[i]] = source[i];
         }
     }
 
     // Scans row by row; when multiple is set, scanning goes on below each pattern found
-    private static List findPatterns(boolean multiple, b_2 bitMatrix) {
+    private static List findPatterns(boolean multiple, BitMatrix bitMatrix) {
         ArrayList arrayList = new ArrayList();
         boolean foundInRow = false;
         int row = 0;
         int column = 0;
-        while (row < bitMatrix.q()) {
-            s_2[] candidates = findRowCandidates(bitMatrix, row, column);
+        while (row < bitMatrix.getHeight()) {
+            ResultPoint[] candidates = findRowCandidates(bitMatrix, row, column);
             // Nothing matched from this column. Stop if the previous pass matched nothing;
             // otherwise restart at column 0, five rows past slots 1 and 3 of every match so far.
             if (candidates[0] == null && candidates[3] == null) {
@@ -48,12 +49,12 @@ public abstract class PatternDetector {
                 }
                 foundInRow = false;
                 for (Object obj : arrayList) {
-                    s_2[] points = (s_2[]) obj;
+                    ResultPoint[] points = (ResultPoint[]) obj;
                     if (points[1] != null) {
-                        row = (int) Math.max(row, points[1].d());
+                        row = (int) Math.max(row, points[1].getY());
                     }
                     if (points[3] != null) {
-                        row = Math.max(row, (int) points[3].d());
+                        row = Math.max(row, (int) points[3].getY());
                     }
                 }
                 row += 5;
@@ -68,11 +69,11 @@ public abstract class PatternDetector {
                 // Slot 4 is non-null when slot 2 is null. A null slot 2 means the second pattern
                 // failed, so slot 0, and with it slot 4, must have been set.
                 if (candidates[2] != null) {
-                    column = (int) candidates[2].c();
-                    y = candidates[2].d();
+                    column = (int) candidates[2].getX();
+                    y = candidates[2].getY();
                 } else {
-                    column = (int) candidates[4].c();
-                    y = candidates[4].d();
+                    column = (int) candidates[4].getX();
+                    y = candidates[4].getY();
                 }
                 row = (int) y;
                 foundInRow = true;
@@ -82,19 +83,19 @@ public abstract class PatternDetector {
     }
 
     /**
-     * While nothing is found, up to three retries run on a clone: the second retry calls w(), the
-     * others call v(). Returns the last matrix tried, with a list that may be empty.
+     * While nothing is found, up to three retries run on a clone: the second retry calls rotate90(), the
+     * others call rotate180(). Returns the last matrix tried, with a list that may be empty.
      */
-    public static DetectionResult detect(c_2 binaryImage, Map map, boolean multiple) {
-        b_2 bitMatrix = binaryImage.a();
+    public static DetectionResult detect(BinaryBitmap binaryImage, Map map, boolean multiple) throws NotFoundException {
+        BitMatrix bitMatrix = binaryImage.getBlackMatrix();
         int i = 0;
         List patterns = findPatterns(multiple, bitMatrix);
         while (patterns.isEmpty() && i < 3) {
             bitMatrix = bitMatrix.clone();
             if (i != 1) {
-                bitMatrix.v();
+                bitMatrix.rotate180();
             } else {
-                bitMatrix.w();
+                bitMatrix.rotate90();
             }
             patterns = findPatterns(multiple, bitMatrix);
             i++;
@@ -104,14 +105,14 @@ public abstract class PatternDetector {
 
     /**
      * Returns the {start, end} columns of the first run sequence in this row whose variance
-     * against pattern is below 0.42, or null. The first run counts cells where l() is true.
+     * against pattern is below 0.42, or null. The first run counts cells where get() is true.
      * counters is scratch space and is overwritten.
      */
-    private static int[] findGuardRange(b_2 bitMatrix, int column, int row, int width, int[] pattern, int[] counters) {
+    private static int[] findGuardRange(BitMatrix bitMatrix, int column, int row, int width, int[] pattern, int[] counters) {
         Arrays.fill(counters, 0, counters.length, 0);
         int drift = 0;
         // step back over at most three set pixels before the start column
-        while (bitMatrix.l(column, row) && column > 0) {
+        while (bitMatrix.get(column, row) && column > 0) {
             int nextDrift = drift + 1;
             if (drift >= 3) {
                 break;
@@ -124,7 +125,7 @@ public abstract class PatternDetector {
         int patternStart = column;
         int counterPosition = 0;
         while (column < width) {
-            if (bitMatrix.l(column, row) != isWhite) {
+            if (bitMatrix.get(column, row) != isWhite) {
                 counters[counterPosition] = counters[counterPosition] + 1;
             } else {
                 if (counterPosition == length - 1) {
@@ -159,8 +160,8 @@ public abstract class PatternDetector {
      * down while both ends stay within 5 columns. Slots 0 and 1 hold the top start and end, 2 and
      * 3 the bottom. Spans under 10 rows return all nulls.
      */
-    private static s_2[] findRowPatterns(b_2 bitMatrix, int height, int width, int startRow, int startColumn, int[] pattern) {
-        s_2[] scanPoints = new s_2[4];
+    private static ResultPoint[] findRowPatterns(BitMatrix bitMatrix, int height, int width, int startRow, int startColumn, int[] pattern) {
+        ResultPoint[] scanPoints = new ResultPoint[4];
         int[] counters = new int[pattern.length];
         int firstRow;
         boolean found;
@@ -186,8 +187,8 @@ public abstract class PatternDetector {
                     range = previousRange;
                 }
                 float y = firstRow;
-                scanPoints[0] = new s_2(range[0], y);
-                scanPoints[1] = new s_2(range[1], y);
+                scanPoints[0] = new ResultPoint(range[0], y);
+                scanPoints[1] = new ResultPoint(range[1], y);
                 found = true;
                 break;
             }
@@ -195,7 +196,7 @@ public abstract class PatternDetector {
         }
         int stopRow = firstRow + 1;
         if (found) {
-            int[] lastRange = {(int) scanPoints[0].c(), (int) scanPoints[1].c()};
+            int[] lastRange = {(int) scanPoints[0].getX(), (int) scanPoints[1].getX()};
             int skippedRows = 0;
             for (; stopRow < height; stopRow++) {
                 int[] range = findGuardRange(bitMatrix, lastRange[0], stopRow, width, pattern, counters);
@@ -213,8 +214,8 @@ public abstract class PatternDetector {
             }
             stopRow -= skippedRows + 1;
             float y = stopRow;
-            scanPoints[2] = new s_2(lastRange[0], y);
-            scanPoints[3] = new s_2(lastRange[1], y);
+            scanPoints[2] = new ResultPoint(lastRange[0], y);
+            scanPoints[3] = new ResultPoint(lastRange[1], y);
         }
         // When nothing is found, firstRow is at or past height, so the difference is 1 and the
         // array is cleared. A span of, say, rows 100 to 105 is also rejected.
@@ -224,16 +225,16 @@ public abstract class PatternDetector {
         return scanPoints;
     }
 
-    private static s_2[] findRowCandidates(b_2 bitMatrix, int row, int column) {
-        int height = bitMatrix.q();
-        int width = bitMatrix.u();
-        s_2[] scanPoints = new s_2[8];
+    private static ResultPoint[] findRowCandidates(BitMatrix bitMatrix, int row, int column) {
+        int height = bitMatrix.getHeight();
+        int width = bitMatrix.getWidth();
+        ResultPoint[] scanPoints = new ResultPoint[8];
         copyPatterns(scanPoints, findRowPatterns(bitMatrix, height, width, row, column, firstPatternWidths), firstIndexMap);
         // The second pattern search starts from slot 4's point, or from the original row and
         // column if the first pattern failed.
         if (scanPoints[4] != null) {
-            column = (int) scanPoints[4].c();
-            row = (int) scanPoints[4].d();
+            column = (int) scanPoints[4].getX();
+            row = (int) scanPoints[4].getY();
         }
         copyPatterns(scanPoints, findRowPatterns(bitMatrix, height, width, row, column, secondPatternWidths), secondIndexMap);
         return scanPoints;

@@ -1,6 +1,6 @@
 package app.coroutines;
 
-import j5.o_2;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 import kotlin.ResultKt;
 
@@ -59,9 +59,9 @@ public abstract class BaseContinuation implements Continuation, CoroutineStackFr
                 // A suspended frame stops the walk at once, without releasing the intercepted
                 // continuation and without touching the caller.
                 if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return;
-                result = o_2.a(outcome);
+                result = outcome;
             } catch (Throwable exception) {
-                result = o_2.a(ResultKt.createFailure(exception));
+                result = ResultKt.createFailure(exception);
             }
 
             // Runs only after this frame has produced its final result.

@@ -13,7 +13,7 @@ import com.norrarex.app2.model.OpeningHoursModel;
 import com.norrarex.app2.model.PlaceModel;
 import com.norrarex.app2.model.ServiceModel;
 
-import io.realm.U_2;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -34,8 +34,8 @@ abstract class ModelMapper {
         return cardDbModel;
     }
 
-    static U_2 toRealmCardList(List list) {
-        U_2 cards = new U_2();
+    static RealmList toRealmCardList(List list) {
+        RealmList cards = new RealmList();
 
         for (Object obj : list) {
             cards.add(toCardDbModel((CardModel)obj));
@@ -57,8 +57,8 @@ abstract class ModelMapper {
     /**
      * A null list gives an empty result rather than null.
      */
-    private static U_2 toOpeningHourList(List list) {
-        U_2 openingHours = new U_2();
+    private static RealmList toOpeningHourList(List list) {
+        RealmList openingHours = new RealmList();
 
         if (list != null) {
             for (Object obj : list) {
@@ -100,8 +100,8 @@ abstract class ModelMapper {
         return placeDbModel;
     }
 
-    static U_2 toPlaceDbList(List list) {
-        U_2 places = new U_2();
+    static RealmList toPlaceDbList(List list) {
+        RealmList places = new RealmList();
 
         // Uses an index loop, with the same result as the for-each loops in the other list
         // mappers.
@@ -112,8 +112,8 @@ abstract class ModelMapper {
         return places;
     }
 
-    private static U_2 toRealmIntegerList(List list) {
-        U_2 results = new U_2();
+    private static RealmList toRealmIntegerList(List list) {
+        RealmList results = new RealmList();
 
         if (list != null) {
             for (Object item : list) {
@@ -127,8 +127,8 @@ abstract class ModelMapper {
         return results;
     }
 
-    private static U_2 toRealmStringList(List list) {
-        U_2 results = new U_2();
+    private static RealmList toRealmStringList(List list) {
+        RealmList results = new RealmList();
 
         // The list must be non-null, and each element must be a String or the cast throws
         // ClassCastException.
@@ -148,8 +148,8 @@ abstract class ModelMapper {
         return categoryDbModel;
     }
 
-    static U_2 toCategoryDbList(List list) {
-        U_2 categoryResults = new U_2();
+    static RealmList toCategoryDbList(List list) {
+        RealmList categoryResults = new RealmList();
 
         for (Object obj : list) {
             categoryResults.add(toCategoryDbModel((CategoryModel) obj));
@@ -167,8 +167,8 @@ abstract class ModelMapper {
         return serviceDbModel;
     }
 
-    static U_2 toServiceDbList(List list) {
-        U_2 services = new U_2();
+    static RealmList toServiceDbList(List list) {
+        RealmList services = new RealmList();
 
         for (Object obj : list) {
             services.add(toServiceDbModel((ServiceModel)obj));

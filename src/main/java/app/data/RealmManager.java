@@ -13,12 +13,11 @@ import com.norrarex.app2.model.ConfigurationModel;
 import com.norrarex.app2.model.PlaceModel;
 import com.norrarex.app2.model.ServiceModel;
 
-import io.realm.J_2;
+import io.realm.Realm;
 import io.realm.RealmQuery;
-import io.realm.S_2;
-import io.realm.U_2;
-import io.realm.a_2;
-import io.realm.g0_2;
+import io.realm.RealmConfiguration;
+import io.realm.RealmList;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,27 +28,27 @@ import app.db.LocationTermsRealm;
  * init must run before any static method, since each one dereferences instance.
  */
 public class RealmManager {
-    private final S_2 configuration;
+    private final RealmConfiguration configuration;
     private static RealmManager instance;
 
     private RealmManager(Context context) {
-        J_2.s0(context);
+        Realm.init(context);
         String realmName = "aycm";
-        configuration = new S_2.a_2().d(realmName).e(1L).b().a();
+        configuration = new RealmConfiguration.Builder().name(realmName).schemaVersion(1L).deleteRealmIfMigrationNeeded().build();
     }
 
     /**
      * Every write goes through here, using the configuration built in the constructor.
      */
-    private void runTransaction(J_2.c_2 transaction) {
-        J_2.p0(configuration, new J_2.b_2() {
+    private void runTransaction(Realm.Transaction transaction) {
+        Realm.getInstanceAsync(configuration, new Realm.Callback() {
             @Override
-            public void b(a_2 object) {
-                execute((J_2) object);
+            public void onSuccess(Realm object) {
+                execute((Realm) object);
             }
 
-            public void execute(J_2 realm) {
-                realm.k0(transaction);
+            public void execute(Realm realm) {
+                realm.executeTransaction(transaction);
             }
         });
     }
@@ -59,10 +58,10 @@ public class RealmManager {
      * sorted by name in ascending order.
      */
     public static List getCategories() {
-        J_2 realm = null;
+        Realm realm = null;
         try {
             realm = instance.openRealm();
-            return ModelMapper2.toCategoryModels(realm.z0(CategoryDbModel.class).m("name", g0_2.ASCENDING).f());
+            return ModelMapper2.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll());
         } finally {
             if (realm != null) {
                 realm.close();
@@ -75,13 +74,13 @@ public class RealmManager {
      */
     static void readConfiguration(Callback callback) {
         try {
-            RealmManager.instance.openRealm().k0(realm -> {
+            RealmManager.instance.openRealm().executeTransaction(realm -> {
                 ConfigurationModel configuration = new ConfigurationModel();
 
-                configuration.setServiceCategoryModelList(ModelMapper2.toCategoryModels(realm.z0(CategoryDbModel.class).m("name", g0_2.ASCENDING).f()));
+                configuration.setServiceCategoryModelList(ModelMapper2.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll()));
 
                 // set cities
-                CityList cityList = (CityList) realm.z0(CityList.class).g();
+                CityList cityList = (CityList) realm.where(CityList.class).findFirst();
                 // A missing row yields an empty list rather than null, so the configuration never
                 // holds null for cities or location terms.
                 if (cityList == null) {
@@ -91,7 +90,7 @@ public class RealmManager {
                 }
 
                 // set location terms
-                LocationTermsRealm locationTerms = (LocationTermsRealm) realm.z0(LocationTermsRealm.class).g();
+                LocationTermsRealm locationTerms = (LocationTermsRealm) realm.where(LocationTermsRealm.class).findFirst();
                 if (locationTerms == null) {
                     configuration.setLocationTerms(new ArrayList());
                 } else {
@@ -99,10 +98,10 @@ public class RealmManager {
                 }
 
                 // set cards
-                configuration.setCardModelList(ModelMapper2.toCardModels(realm.z0(CardDbModel.class).f()));
+                configuration.setCardModelList(ModelMapper2.toCardModels(realm.where(CardDbModel.class).findAll()));
 
                 // set services
-                configuration.setServiceModelList(ModelMapper2.toServiceModels(realm.z0(ServiceDbModel.class).f()));
+                configuration.setServiceModelList(ModelMapper2.toServiceModels(realm.where(ServiceDbModel.class).findAll()));
 
                 callback.onResult(configuration);
                 realm.close();
@@ -118,13 +117,13 @@ public class RealmManager {
      * Returns null when no place has this id.
      */
     public static PlaceModel getPlaceById(int id) {
-        J_2 realm = null;
+        Realm realm = null;
 
         try {
             realm = instance.openRealm();
-            PlaceDbModel placeDbModel = (PlaceDbModel) realm.z0(PlaceDbModel.class)
-                    .e("id", id)
-                    .g();
+            PlaceDbModel placeDbModel = (PlaceDbModel) realm.where(PlaceDbModel.class)
+                    .equalTo("id", id)
+                    .findFirst();
 
             if (placeDbModel != null) {
                 return ModelMapper2.toPlaceModel(placeDbModel);
@@ -140,29 +139,29 @@ public class RealmManager {
 
     static void loadPlaces(Callback callback) {
         try {
-            RealmManager.instance.openRealm().k0(realm -> {
-                callback.onResult(ModelMapper2.toPlaceModels(realm.z0(PlaceDbModel.class).m("name", g0_2.ASCENDING).f()));
+            RealmManager.instance.openRealm().executeTransaction(realm -> {
+                callback.onResult(ModelMapper2.toPlaceModels(realm.where(PlaceDbModel.class).sort("name", Sort.ASCENDING).findAll()));
             });
         } catch (Exception ex) {
             ex.printStackTrace();
         }
     }
 
-    private J_2 openRealm() {
-        return J_2.o0(configuration);
+    private Realm openRealm() {
+        return Realm.getInstance(configuration);
     }
 
     /**
      * Returns "" rather than null when the id is unknown.
      */
     public static String getServiceNameById(int id) {
-        J_2 realm = null;
+        Realm realm = null;
 
         try {
             realm = instance.openRealm();
-            ServiceDbModel serviceDb = (ServiceDbModel) realm.z0(ServiceDbModel.class)
-                    .e("id", id)
-                    .g();
+            ServiceDbModel serviceDb = (ServiceDbModel) realm.where(ServiceDbModel.class)
+                    .equalTo("id", id)
+                    .findFirst();
 
             if (serviceDb != null) {
                 return ModelMapper2.toServiceModel(serviceDb).getName();
@@ -181,25 +180,25 @@ public class RealmManager {
      * each id adds one term inside a single group, and elements must be Integer.
      */
     public static List getServices(List serviceCategories, boolean sort) {
-        J_2 realm = null;
+        Realm realm = null;
 
         try {
             realm = instance.openRealm();
-            RealmQuery query = realm.z0(ServiceDbModel.class);
+            RealmQuery query = realm.where(ServiceDbModel.class);
 
             // The group is seeded from element 0, so it is built only for a non-empty list.
             if (serviceCategories.size() > 0) {
-                RealmQuery group = query.a()
-                        .e("serviceCategoryIds.value", (Integer)serviceCategories.get(0));
+                RealmQuery group = query.beginGroup()
+                        .equalTo("serviceCategoryIds.value", (Integer)serviceCategories.get(0));
 
                 for (int i = 1; i < serviceCategories.size(); i++) {
-                    group = group.l()
-                            .e("serviceCategoryIds.value", (Integer) serviceCategories.get(i));
+                    group = group.or()
+                            .equalTo("serviceCategoryIds.value", (Integer) serviceCategories.get(i));
                 }
-                query = group.d();
+                query = group.endGroup();
             }
 
-            return ModelMapper2.toServiceModels(sort ? query.m("name", g0_2.ASCENDING).f() : query.f());
+            return ModelMapper2.toServiceModels(sort ? query.sort("name", Sort.ASCENDING).findAll() : query.findAll());
         } finally {
             if (realm != null) {
                 realm.close();
@@ -208,12 +207,12 @@ public class RealmManager {
     }
 
     public static boolean hasData() {
-        J_2 realm = null;
+        Realm realm = null;
 
         try {
             realm = instance.openRealm();
-            // True only when w0() reports false.
-            if (!realm.w0()) {
+            // True only when isEmpty() reports false.
+            if (!realm.isEmpty()) {
                 return true;
             }
         } finally {
@@ -253,103 +252,103 @@ public class RealmManager {
         instance.runTransaction(realm -> writePlaces(realm, places));
     }
 
-    private static void writeCards(J_2 realm, List cards) {
+    private static void writeCards(Realm realm, List cards) {
         // The query below is seeded from element 0, so an empty list needs its own branch.
         if (cards.size() > 0) {
             // insert
-            U_2 dbCards = ModelMapper.toRealmCardList(cards);
-            realm.v0(dbCards);
+            RealmList dbCards = ModelMapper.toRealmCardList(cards);
+            realm.insertOrUpdate(dbCards);
 
             // remove unexisting
-            RealmQuery query = realm.z0(CardDbModel.class).k()
-                    .a().e("id", ((CardModel)cards.get(0)).getId());
+            RealmQuery query = realm.where(CardDbModel.class).not()
+                    .beginGroup().equalTo("id", ((CardModel)cards.get(0)).getId());
 
-            // Adds one term per remaining card, joined through l(), so the query grows with the
+            // Adds one term per remaining card, joined through or(), so the query grows with the
             // list.
             for (int i = 1; i < cards.size(); i++) {
-                query = query.l().e("id", ((CardModel)cards.get(i)).getId());
+                query = query.or().equalTo("id", ((CardModel)cards.get(i)).getId());
             }
 
-            query.d().f().c();
+            query.endGroup().findAll().deleteAllFromRealm();
         } else {
-            realm.j0(CardDbModel.class);
+            realm.delete(CardDbModel.class);
         }
     }
 
-    private static void writeCategories(J_2 realm, List categories) {
+    private static void writeCategories(Realm realm, List categories) {
         // Same shape as writeCards: an empty list takes the else branch because the query needs
         // element 0.
         if (categories.size() > 0) {
             // insert
-            U_2 dbCategories = ModelMapper.toCategoryDbList(categories);
-            realm.v0(dbCategories);
+            RealmList dbCategories = ModelMapper.toCategoryDbList(categories);
+            realm.insertOrUpdate(dbCategories);
 
             // remove unexisting
-            RealmQuery query = realm.z0(CategoryDbModel.class).k()
-                    .a().e("id", ((CategoryModel)categories.get(0)).getId());
+            RealmQuery query = realm.where(CategoryDbModel.class).not()
+                    .beginGroup().equalTo("id", ((CategoryModel)categories.get(0)).getId());
 
             for (int i = 1; i < categories.size(); i++) {
-                query = query.l().e("id", ((CategoryModel)categories.get(i)).getId());
+                query = query.or().equalTo("id", ((CategoryModel)categories.get(i)).getId());
             }
 
-            query.d().f().c();
+            query.endGroup().findAll().deleteAllFromRealm();
         } else {
-            realm.j0(CategoryDbModel.class);
+            realm.delete(CategoryDbModel.class);
         }
     }
 
 
-    private static void writeCities(J_2 realm, List cities) {
+    private static void writeCities(Realm realm, List cities) {
         // There is no empty-list branch here; the list is passed to CityList as given.
-        realm.j0(CityList.class);
-        realm.u0(new CityList(cities));
+        realm.delete(CityList.class);
+        realm.insert(new CityList(cities));
     }
 
-    private static void writeLocationTerms(J_2 realm, List locationTerms) {
+    private static void writeLocationTerms(Realm realm, List locationTerms) {
         // Same two steps as writeCities, applied to location terms.
-        realm.j0(LocationTermsRealm.class);
-        realm.u0(new LocationTermsRealm(locationTerms));
+        realm.delete(LocationTermsRealm.class);
+        realm.insert(new LocationTermsRealm(locationTerms));
     }
 
-    private static void writePlaces(J_2 realm, List places) {
+    private static void writePlaces(Realm realm, List places) {
         // Same shape as writeCards, keyed by place id.
         if (places.size() > 0) {
             // insert
-            U_2 dbPlaces = ModelMapper.toPlaceDbList(places);
-            realm.v0(dbPlaces);
+            RealmList dbPlaces = ModelMapper.toPlaceDbList(places);
+            realm.insertOrUpdate(dbPlaces);
 
             // remove unexisting
-            RealmQuery query = realm.z0(PlaceDbModel.class).k()
-                    .a().e("id", ((PlaceModel)places.get(0)).getId());
+            RealmQuery query = realm.where(PlaceDbModel.class).not()
+                    .beginGroup().equalTo("id", ((PlaceModel)places.get(0)).getId());
 
             for (int i = 1; i < places.size(); i++) {
-                query = query.l().e("id", ((PlaceModel)places.get(i)).getId());
+                query = query.or().equalTo("id", ((PlaceModel)places.get(i)).getId());
             }
 
-            query.d().f().c();
+            query.endGroup().findAll().deleteAllFromRealm();
         } else {
-            realm.j0(PlaceDbModel.class);
+            realm.delete(PlaceDbModel.class);
         }
     }
 
-    private static void writeServices(J_2 realm, List services) {
+    private static void writeServices(Realm realm, List services) {
         // Same shape as writeCards, keyed by service id.
         if (services.size() > 0) {
             // insert
-            U_2 dbServices = ModelMapper.toServiceDbList(services);
-            realm.v0(dbServices);
+            RealmList dbServices = ModelMapper.toServiceDbList(services);
+            realm.insertOrUpdate(dbServices);
 
             // remove unexisting
-            RealmQuery query = realm.z0(ServiceDbModel.class).k()
-                    .a().e("id", ((ServiceModel)services.get(0)).getId());
+            RealmQuery query = realm.where(ServiceDbModel.class).not()
+                    .beginGroup().equalTo("id", ((ServiceModel)services.get(0)).getId());
 
             for (int i = 1; i < services.size(); i++) {
-                query = query.l().e("id", ((ServiceModel)services.get(i)).getId());
+                query = query.or().equalTo("id", ((ServiceModel)services.get(i)).getId());
             }
 
-            query.d().f().c();
+            query.endGroup().findAll().deleteAllFromRealm();
         } else {
-            realm.j0(ServiceDbModel.class);
+            realm.delete(ServiceDbModel.class);
         }
     }
 }

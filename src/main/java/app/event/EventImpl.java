@@ -1,5 +1,10 @@
 package app.event;
 
+import com.google.android.datatransport.Event;
+import com.google.android.datatransport.EventContext;
+import com.google.android.datatransport.Priority;
+import com.google.android.datatransport.ProductData;
+
 /**
  * Immutable Event. Payload and priority are required; code and productData may be null.
  */

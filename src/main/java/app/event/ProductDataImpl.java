@@ -1,5 +1,7 @@
 package app.event;
 
+import com.google.android.datatransport.ProductData;
+
 final class ProductDataImpl extends ProductData {
     private final Integer productId;
 

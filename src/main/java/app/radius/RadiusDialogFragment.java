@@ -15,23 +15,26 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 
-import j2.b_2;
-import j2.c_2;
-import j2.e_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
  * Dialog showing a map and a slider that reports a radius in km. The listener lives only in a
  * field, not in the arguments, so both buttons null-check it.
  */
-public class RadiusDialogFragment extends DialogFragment implements e_2 {
+public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCallback {
     private static final String ARG_LAT = "arg_lat";
     private static final String ARG_LNG = "arg_lng";
     private static final String ARG_RADIUS_KM = "arg_radius_km";
 
-    private c_2 googleMap;
+    private GoogleMap googleMap;
     private MapView mapView;
-    private l2.d_2 circle;
+    private Circle circle;
 
     private double latitude;
     private double longitude;
@@ -82,8 +85,8 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
 
         bindViews(dialog);
         // Must follow bindViews, which assigns mapView.
-        mapView.b(savedInstanceState);
-        mapView.a(this);
+        mapView.onCreate(savedInstanceState);
+        mapView.getMapAsync(this);
 
         // Runs after bindViews because it configures the bound views.
         initControls();
@@ -142,7 +145,7 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
      * 0.0898° and, since cos 60° = 0.5, longDelta ≈ 0.180°.
      */
     private void zoomToCircle() {
-        // Does nothing until c() has stored the map.
+        // Does nothing until onMapReady() has stored the map.
         if (googleMap == null) return;
 
         double radius = radiusKm * 1000.0;
@@ -167,14 +170,14 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
         LatLngBounds bounds = new LatLngBounds(southwest, northeast);
 
         int padding = 40;
-        googleMap.c(b_2.b(bounds, padding));
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, padding));
     }
 
     private void updateCircleRadius() {
         // circle stays null until the map is ready. Earlier slider moves update only radiusKm and
         // the text, and the circle is later created with the current radiusKm.
         if (circle != null) {
-            circle.d(radiusKm * 1000); // radius in metres
+            circle.setRadius(radiusKm * 1000); // radius in metres
             zoomToCircle();
         }
     }
@@ -189,30 +192,30 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
     }
 
     /**
-     * Receives the map, then adds the marker and circle and passes zoomToCircle to l().
+     * Receives the map, then adds the marker and circle and passes zoomToCircle to setOnMapLoadedCallback().
      */
     @Override
-    public void c(c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
 
         LatLng center = new LatLng(latitude, longitude);
-        this.googleMap.h(b_2.c(center, 11f));
-        this.googleMap.b(new l2.g_2().B(center));
+        this.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(center, 11f));
+        this.googleMap.addMarker(new MarkerOptions().position(center));
 
         int colorHighlighted = ContextCompat.getColor(requireContext(), 2131099701);
         // Quarter of the colour's own alpha; for example, an opaque 255 becomes 64.
         int fillColor = withAlpha(colorHighlighted, 0.25f);
 
-        final l2.e_2 circleOptions = new l2.e_2()
-                .d(center)
-                .y(radiusKm * 1000)
-                .A(3f)
-                .z(colorHighlighted)
-                .f(fillColor);
+        final CircleOptions circleOptions = new CircleOptions()
+                .center(center)
+                .radius(radiusKm * 1000)
+                .strokeWidth(3f)
+                .strokeColor(colorHighlighted)
+                .fillColor(fillColor);
 
-        circle = this.googleMap.a(circleOptions);
+        circle = this.googleMap.addCircle(circleOptions);
 
-        this.googleMap.l(this::zoomToCircle);
+        this.googleMap.setOnMapLoadedCallback(this::zoomToCircle);
     }
 
     /**
@@ -222,18 +225,18 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
     @Override
     public void onStart() {
         super.onStart();
-        mapView.f();
+        mapView.onStart();
     }
 
     @Override
     public void onResume() {
-        mapView.e();
+        mapView.onResume();
         super.onResume();
     }
 
     @Override
     public void onPause() {
-        mapView.c();
+        mapView.onPause();
         super.onPause();
     }
 
@@ -245,7 +248,7 @@ public class RadiusDialogFragment extends DialogFragment implements e_2 {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.d();
+        mapView.onLowMemory();
     }
 
     /**

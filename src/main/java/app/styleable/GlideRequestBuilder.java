@@ -1,10 +1,10 @@
 package app.styleable;
 
-import X0.f_2;
-import X0.g_2;
-import X0.l_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import Z0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -14,9 +14,9 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import g1.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import o1.e_2;
+import com.bumptech.glide.request.RequestListener;
 
 /**
  * Typed builder for GlideRequestManager; each override narrows the parent's return type so chained
@@ -31,15 +31,15 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    }
 
    @Override
-   public GlideRequestBuilder v0(e_2 listener) {
-      return (GlideRequestBuilder)super.v0(listener);
+   public GlideRequestBuilder listener(RequestListener listener) {
+      return (GlideRequestBuilder)super.listener(listener);
    }
 
    @Override
-   public GlideRequestBuilder c(o1.a_2 options) {
+   public GlideRequestBuilder apply(com.bumptech.glide.request.BaseRequestOptions options) {
       // The cast relies on the parent returning this builder or a copy of it, never a plain
       // RequestBuilder.
-      return (GlideRequestBuilder)super.c(options);
+      return (GlideRequestBuilder)super.apply(options);
    }
 
    @Override
@@ -49,23 +49,23 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    }
 
    @Override
-   public GlideRequestBuilder l(Class type) {
-      return (GlideRequestBuilder)super.l(type);
+   public GlideRequestBuilder decode(Class type) {
+      return (GlideRequestBuilder)super.decode(type);
    }
 
    @Override
-   public GlideRequestBuilder m(j_2 strategy) {
-      return (GlideRequestBuilder)super.m(strategy);
+   public GlideRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequestBuilder)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public GlideRequestBuilder o(p_2 strategy) {
-      return (GlideRequestBuilder)super.o(strategy);
+   public GlideRequestBuilder downsample(DownsampleStrategy strategy) {
+      return (GlideRequestBuilder)super.downsample(strategy);
    }
 
    @Override
-   public GlideRequestBuilder q(int value) {
-      return (GlideRequestBuilder)super.q(value);
+   public GlideRequestBuilder error(int value) {
+      return (GlideRequestBuilder)super.error(value);
    }
 
    @Override
@@ -84,72 +84,72 @@ public class GlideRequestBuilder extends RequestBuilder implements Cloneable {
    }
 
    @Override
-   public GlideRequestBuilder X() {
-      return (GlideRequestBuilder)super.X();
+   public GlideRequestBuilder optionalCenterCrop() {
+      return (GlideRequestBuilder)super.optionalCenterCrop();
    }
 
    @Override
-   public GlideRequestBuilder Y() {
-      return (GlideRequestBuilder)super.Y();
+   public GlideRequestBuilder optionalCenterInside() {
+      return (GlideRequestBuilder)super.optionalCenterInside();
    }
 
    @Override
-   public GlideRequestBuilder Z() {
-      return (GlideRequestBuilder)super.Z();
+   public GlideRequestBuilder optionalCircleCrop() {
+      return (GlideRequestBuilder)super.optionalCircleCrop();
    }
 
    @Override
-   public GlideRequestBuilder a0() {
-      return (GlideRequestBuilder)super.a0();
+   public GlideRequestBuilder optionalFitCenter() {
+      return (GlideRequestBuilder)super.optionalFitCenter();
    }
 
    @Override
-   public GlideRequestBuilder d0(int first, int second) {
-      return (GlideRequestBuilder)super.d0(first, second);
+   public GlideRequestBuilder override(int first, int second) {
+      return (GlideRequestBuilder)super.override(first, second);
    }
 
    @Override
-   public GlideRequestBuilder e0(int value) {
-      return (GlideRequestBuilder)super.e0(value);
+   public GlideRequestBuilder placeholder(int value) {
+      return (GlideRequestBuilder)super.placeholder(value);
    }
 
    @Override
-   public GlideRequestBuilder f0(Priority priority) {
-      return (GlideRequestBuilder)super.f0(priority);
+   public GlideRequestBuilder priority(Priority priority) {
+      return (GlideRequestBuilder)super.priority(priority);
    }
 
    @Override
-   public GlideRequestBuilder l0(g_2 option, Object value) {
-      return (GlideRequestBuilder)super.l0(option, value);
+   public GlideRequestBuilder set(Option option, Object value) {
+      return (GlideRequestBuilder)super.set(option, value);
    }
 
    @Override
-   public GlideRequestBuilder m0(f_2 key) {
-      return (GlideRequestBuilder)super.m0(key);
+   public GlideRequestBuilder signature(Key key) {
+      return (GlideRequestBuilder)super.signature(key);
    }
 
    @Override
-   public GlideRequestBuilder n0(float value) {
-      return (GlideRequestBuilder)super.n0(value);
+   public GlideRequestBuilder sizeMultiplier(float value) {
+      return (GlideRequestBuilder)super.sizeMultiplier(value);
    }
 
    @Override
-   public GlideRequestBuilder o0(boolean flag) {
-      return (GlideRequestBuilder)super.o0(flag);
+   public GlideRequestBuilder skipMemoryCache(boolean flag) {
+      return (GlideRequestBuilder)super.skipMemoryCache(flag);
    }
 
    @Override
-   public GlideRequestBuilder p0(Resources.Theme theme) {
-      return (GlideRequestBuilder)super.p0(theme);
+   public GlideRequestBuilder theme(Resources.Theme theme) {
+      return (GlideRequestBuilder)super.theme(theme);
    }
 
    @Override
-   public GlideRequestBuilder q0(l_2 transformation) {
-      return (GlideRequestBuilder)super.q0(transformation);
+   public GlideRequestBuilder transform(Transformation transformation) {
+      return (GlideRequestBuilder)super.transform(transformation);
    }
 
    @Override
-   public GlideRequestBuilder u0(boolean flag) {
-      return (GlideRequestBuilder)super.u0(flag);
+   public GlideRequestBuilder useUnlimitedSourceGeneratorsPool(boolean flag) {
+      return (GlideRequestBuilder)super.useUnlimitedSourceGeneratorsPool(flag);
    }
 }

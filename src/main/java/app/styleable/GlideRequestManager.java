@@ -7,7 +7,7 @@ import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.manager.Lifecycle;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 
-import o1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Request manager that hands out GlideRequestBuilder and keeps its default options as
@@ -20,17 +20,17 @@ public class GlideRequestManager extends RequestManager {
 
    @Override
    public GlideRequestBuilder as(Class resourceClass) {
-      return new GlideRequestBuilder(this.m, this, resourceClass, this.n);
+      return new GlideRequestBuilder(this.glide, this, resourceClass, this.context);
    }
 
    @Override
-   public GlideRequestBuilder m() {
-      return (GlideRequestBuilder)super.m();
+   public GlideRequestBuilder asBitmap() {
+      return (GlideRequestBuilder)super.asBitmap();
    }
 
    @Override
-   public GlideRequestBuilder n() {
-      return (GlideRequestBuilder)super.n();
+   public GlideRequestBuilder asDrawable() {
+      return (GlideRequestBuilder)super.asDrawable();
    }
 
    @Override
@@ -44,11 +44,11 @@ public class GlideRequestManager extends RequestManager {
    }
 
    @Override
-   protected void z(f_2 requestOptions) {
+   protected void setRequestOptions(RequestOptions requestOptions) {
       if (requestOptions instanceof GlideRequestOptions) {
-         super.z(requestOptions);
+         super.setRequestOptions(requestOptions);
       } else {
-         super.z((new GlideRequestOptions()).c(requestOptions));
+         super.setRequestOptions((new GlideRequestOptions()).apply(requestOptions));
       }
    }
 }

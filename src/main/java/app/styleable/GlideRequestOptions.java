@@ -1,44 +1,44 @@
 package app.styleable;
 
-import X0.g_2;
-import X0.l_2;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 
-import Z0.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.res.Resources;
 
 import com.bumptech.glide.Priority;
 
-import g1.p_2;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import o1.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override calls the parent and narrows the return type, so chained option calls keep
  * GlideRequestOptions without casts at the call site.
  */
-public final class GlideRequestOptions extends f_2 implements Cloneable {
+public final class GlideRequestOptions extends RequestOptions implements Cloneable {
    @Override
-   public GlideRequestOptions d() {
+   public GlideRequestOptions autoClone() {
       // The cast relies on the parent returning this same options object or a copy of it.
-      return (GlideRequestOptions)super.d();
+      return (GlideRequestOptions)super.autoClone();
    }
 
    @Override
-   public GlideRequestOptions h() {
-      return (GlideRequestOptions)super.h();
+   public GlideRequestOptions centerCrop() {
+      return (GlideRequestOptions)super.centerCrop();
    }
 
    @Override
-   public GlideRequestOptions i() {
-      return (GlideRequestOptions)super.i();
+   public GlideRequestOptions centerInside() {
+      return (GlideRequestOptions)super.centerInside();
    }
 
    @Override
-   public GlideRequestOptions c(o1.a_2 options) {
-      // Applies the given options on top of these; GlideRequestManager.z relies on this to convert
+   public GlideRequestOptions apply(com.bumptech.glide.request.BaseRequestOptions options) {
+      // Applies the given options on top of these; GlideRequestManager.setRequestOptions relies on this to convert
       // plain options.
-      return (GlideRequestOptions)super.c(options);
+      return (GlideRequestOptions)super.apply(options);
    }
 
    @Override
@@ -49,97 +49,97 @@ public final class GlideRequestOptions extends f_2 implements Cloneable {
    }
 
    @Override
-   public GlideRequestOptions l(Class type) {
-      return (GlideRequestOptions)super.l(type);
+   public GlideRequestOptions decode(Class type) {
+      return (GlideRequestOptions)super.decode(type);
    }
 
    @Override
-   public GlideRequestOptions m(j_2 strategy) {
-      return (GlideRequestOptions)super.m(strategy);
+   public GlideRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+      return (GlideRequestOptions)super.diskCacheStrategy(strategy);
    }
 
    @Override
-   public GlideRequestOptions o(p_2 strategy) {
-      return (GlideRequestOptions)super.o(strategy);
+   public GlideRequestOptions downsample(DownsampleStrategy strategy) {
+      return (GlideRequestOptions)super.downsample(strategy);
    }
 
    @Override
-   public GlideRequestOptions q(int value) {
-      return (GlideRequestOptions)super.q(value);
+   public GlideRequestOptions error(int value) {
+      return (GlideRequestOptions)super.error(value);
    }
 
    @Override
-   public GlideRequestOptions s() {
-      return (GlideRequestOptions)super.s();
+   public GlideRequestOptions fitCenter() {
+      return (GlideRequestOptions)super.fitCenter();
    }
 
    @Override
-   public GlideRequestOptions X() {
-      return (GlideRequestOptions)super.X();
+   public GlideRequestOptions optionalCenterCrop() {
+      return (GlideRequestOptions)super.optionalCenterCrop();
    }
 
    @Override
-   public GlideRequestOptions Y() {
-      return (GlideRequestOptions)super.Y();
+   public GlideRequestOptions optionalCenterInside() {
+      return (GlideRequestOptions)super.optionalCenterInside();
    }
 
    @Override
-   public GlideRequestOptions Z() {
-      return (GlideRequestOptions)super.Z();
+   public GlideRequestOptions optionalCircleCrop() {
+      return (GlideRequestOptions)super.optionalCircleCrop();
    }
 
    @Override
-   public GlideRequestOptions a0() {
-      return (GlideRequestOptions)super.a0();
+   public GlideRequestOptions optionalFitCenter() {
+      return (GlideRequestOptions)super.optionalFitCenter();
    }
 
    @Override
-   public GlideRequestOptions d0(int first, int second) {
-      return (GlideRequestOptions)super.d0(first, second);
+   public GlideRequestOptions override(int first, int second) {
+      return (GlideRequestOptions)super.override(first, second);
    }
 
    @Override
-   public GlideRequestOptions e0(int value) {
-      return (GlideRequestOptions)super.e0(value);
+   public GlideRequestOptions placeholder(int value) {
+      return (GlideRequestOptions)super.placeholder(value);
    }
 
    @Override
-   public GlideRequestOptions f0(Priority priority) {
-      return (GlideRequestOptions)super.f0(priority);
+   public GlideRequestOptions priority(Priority priority) {
+      return (GlideRequestOptions)super.priority(priority);
    }
 
    @Override
-   public GlideRequestOptions l0(g_2 option, Object value) {
-      return (GlideRequestOptions)super.l0(option, value);
+   public GlideRequestOptions set(Option option, Object value) {
+      return (GlideRequestOptions)super.set(option, value);
    }
 
    @Override
-   public GlideRequestOptions m0(X0.f_2 key) {
-      return (GlideRequestOptions)super.m0(key);
+   public GlideRequestOptions signature(com.bumptech.glide.load.Key key) {
+      return (GlideRequestOptions)super.signature(key);
    }
 
    @Override
-   public GlideRequestOptions n0(float value) {
-      return (GlideRequestOptions)super.n0(value);
+   public GlideRequestOptions sizeMultiplier(float value) {
+      return (GlideRequestOptions)super.sizeMultiplier(value);
    }
 
    @Override
-   public GlideRequestOptions o0(boolean flag) {
-      return (GlideRequestOptions)super.o0(flag);
+   public GlideRequestOptions skipMemoryCache(boolean flag) {
+      return (GlideRequestOptions)super.skipMemoryCache(flag);
    }
 
    @Override
-   public GlideRequestOptions p0(Resources.Theme theme) {
-      return (GlideRequestOptions)super.p0(theme);
+   public GlideRequestOptions theme(Resources.Theme theme) {
+      return (GlideRequestOptions)super.theme(theme);
    }
 
    @Override
-   public GlideRequestOptions q0(l_2 transformation) {
-      return (GlideRequestOptions)super.q0(transformation);
+   public GlideRequestOptions transform(Transformation transformation) {
+      return (GlideRequestOptions)super.transform(transformation);
    }
 
    @Override
-   public GlideRequestOptions u0(boolean flag) {
-      return (GlideRequestOptions)super.u0(flag);
+   public GlideRequestOptions useUnlimitedSourceGeneratorsPool(boolean flag) {
+      return (GlideRequestOptions)super.useUnlimitedSourceGeneratorsPool(flag);
    }
 }

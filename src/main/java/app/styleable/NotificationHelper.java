@@ -30,12 +30,12 @@ public abstract class NotificationHelper {
       // The channel id "acym" must match the one registered in createChannel, or the notification
       // is not shown on devices that require channels.
       return new NotificationCompat.Builder(context, "acym")
-         .j(title == null ? context.getString(2131886120) : title)
-         .i(body == null ? "" : body)
-         .t(2131689472)
-         .e(true)
-         .r(2)
-         .h(PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728));
+         .setContentTitle(title == null ? context.getString(2131886120) : title)
+         .setContentText(body == null ? "" : body)
+         .setSmallIcon(2131689472)
+         .setAutoCancel(true)
+         .setPriority(2)
+         .setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728));
    }
 
    /**
@@ -159,7 +159,7 @@ public abstract class NotificationHelper {
       NotificationManager manager = (NotificationManager)context.getSystemService("notification");
       if (manager != null) {
          // Notification id 0 is reused, so a new notification replaces the one currently shown.
-         manager.notify(0, builder.b());
+         manager.notify(0, builder.build());
       }
    }
 
@@ -175,7 +175,7 @@ public abstract class NotificationHelper {
       NotificationManager _notificationManager = (NotificationManager)context.getSystemService("notification");
       if (_notificationManager != null) {
          // Uses id 0 as well, so this also replaces any notification shown by showNotification.
-         _notificationManager.notify(0, _builder.b());
+         _notificationManager.notify(0, _builder.build());
       }
    }
 }

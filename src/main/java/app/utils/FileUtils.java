@@ -1,21 +1,19 @@
 package app.utils;
 
-import E5.h_2;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 
-import app.utils.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import w5.n_2;
-
-abstract class FileUtils extends f_2 {
+abstract class FileUtils {
     /**
      * Only the last path element is examined, so dots in directory names are ignored.
      */
     public static String getExtension(File file) {
-        n_2.e(file, "<this>");
+        Intrinsics.checkNotNullParameter(file, "<this>");
         String name = file.getName();
-        n_2.d(name, "getName(...)");
-        return h_2.x0(name, '.', "");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+        return StringsKt.substringAfterLast(name, '.', "");
     }
 }

@@ -2,12 +2,12 @@ package app.utils;
 
 import java.io.Closeable;
 
-import j5.a_2;
+import kotlin.ExceptionsKt;
 
 public abstract class IoUtils {
     /**
      * Closes the resource without losing an earlier failure: with no primary, a close error
-     * propagates; otherwise it goes to a_2.a with the primary.
+     * propagates; otherwise it goes to ExceptionsKt.addSuppressed with the primary.
      */
     public static final void closeWithSuppressed(Closeable closeable, Throwable primary) {
         try {
@@ -19,7 +19,7 @@ public abstract class IoUtils {
                 try {
                     closeable.close();
                 } catch (Throwable secondary) {
-                    a_2.a(primary, secondary);
+                    ExceptionsKt.addSuppressed(primary, secondary);
                 }
             }
         } catch (Throwable undeclared) {

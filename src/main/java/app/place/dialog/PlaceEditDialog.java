@@ -84,7 +84,7 @@ public class PlaceEditDialog extends DialogFragment {
         PlaceEditDialog dialog = new PlaceEditDialog();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PLACE, null);
-        dialog.a3(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -92,7 +92,7 @@ public class PlaceEditDialog extends DialogFragment {
         PlaceEditDialog dialog = new PlaceEditDialog();
         Bundle args = new Bundle();
         args.putParcelable(ARG_PLACE, place);
-        dialog.a3(args);
+        dialog.setArguments(args);
         return dialog;
     }
 
@@ -105,7 +105,7 @@ public class PlaceEditDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new Dialog(U2());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558461);
         // Touching outside dismisses the dialog the same way the cancel button does.
@@ -156,8 +156,8 @@ public class PlaceEditDialog extends DialogFragment {
 
     private void setupViews() {
         // A missing arguments bundle is treated the same as a new place.
-        place = (W0() != null)
-                ? W0().getParcelable(ARG_PLACE)
+        place = (getArguments() != null)
+                ? getArguments().getParcelable(ARG_PLACE)
                 : null;
 
         if (place == null) {
@@ -181,7 +181,7 @@ public class PlaceEditDialog extends DialogFragment {
 
         // Cancel
 
-        cancelButton.setOnClickListener(v -> n3());
+        cancelButton.setOnClickListener(v -> dismiss());
 
         // Search
 
@@ -197,7 +197,7 @@ public class PlaceEditDialog extends DialogFragment {
             }
         });
 
-        resultsList.setLayoutManager(new LinearLayoutManager(Y0()));
+        resultsList.setLayoutManager(new LinearLayoutManager(getContext()));
 
         AddressAdapter adapter = new AddressAdapter();
         resultsList.setAdapter(adapter);
@@ -286,12 +286,12 @@ public class PlaceEditDialog extends DialogFragment {
             // The address is checked before the name. Only the first failure shows a toast, and
             // the dialog stays open.
             if (place.address == null || place.address.isEmpty()) {
-                Toast.makeText(Y0(), 2131886111, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), 2131886111, Toast.LENGTH_SHORT).show();
                 return;
             }
 
             if (place.tag.isEmpty()) {
-                Toast.makeText(Y0(), 2131886116, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), 2131886116, Toast.LENGTH_SHORT).show();
                 return;
             }
 
@@ -305,7 +305,7 @@ public class PlaceEditDialog extends DialogFragment {
                 }
             }
 
-            n3();
+            dismiss();
         });
     }
 
@@ -369,7 +369,7 @@ public class PlaceEditDialog extends DialogFragment {
 
             try {
 
-                Geocoder geocoder = new Geocoder(U2(), Locale.getDefault());
+                Geocoder geocoder = new Geocoder(requireContext(), Locale.getDefault());
 
                 // Asks for at most 6 matches.
                 List<Address> addresses =
@@ -381,10 +381,10 @@ public class PlaceEditDialog extends DialogFragment {
 
             } catch (IOException ignored) {}
 
-            // Stops here when E1() is false, before T2() is used.
-            if (!E1()) return;
+            // Stops here when isAdded() is false, before requireActivity() is used.
+            if (!isAdded()) return;
 
-            T2().runOnUiThread(() -> {
+            requireActivity().runOnUiThread(() -> {
 
                 AddressAdapter adapter =
                         (AddressAdapter) resultsList.getAdapter();
@@ -430,7 +430,7 @@ public class PlaceEditDialog extends DialogFragment {
     private void hideKeyboard(View view) {
 
         InputMethodManager imm =
-                (InputMethodManager) U2()
+                (InputMethodManager) requireContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
         // With no input service available, the keyboard is left as it is.

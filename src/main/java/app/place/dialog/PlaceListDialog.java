@@ -56,7 +56,7 @@ public class PlaceListDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        Dialog dialog = new Dialog(U2());
+        Dialog dialog = new Dialog(requireContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(2131558462);
         dialog.setCanceledOnTouchOutside(true);
@@ -73,9 +73,9 @@ public class PlaceListDialog extends DialogFragment {
         }
 
         RecyclerView recycler = dialog.findViewById(R.id.pl_recycler);
-        recycler.setLayoutManager(new LinearLayoutManager(Y0()));
+        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        // The adapter must exist before reloadPlaces, which calls adapter.j().
+        // The adapter must exist before reloadPlaces, which calls adapter.notifyDataSetChanged().
         adapter = new PlaceAdapter2(places, new PlaceAdapter2.Listener() {
 
             @Override
@@ -84,13 +84,13 @@ public class PlaceListDialog extends DialogFragment {
                     listener.onPlaceChosen(place);
                 }
                 // Closes the dialog right after the choice is reported.
-                n3();
+                dismiss();
             }
 
             @Override
             public void onDelete(SavedPlace place, int position) {
                 // Removes the place from the store by id, then notifies the listener.
-                SavedPlacesStore.removeSavedPlace(U2(), place.id);
+                SavedPlacesStore.removeSavedPlace(requireContext(), place.id);
                 if (listener != null) listener.onPlacesChanged();
             }
         });
@@ -105,8 +105,8 @@ public class PlaceListDialog extends DialogFragment {
 
     private void reloadPlaces() {
         places.clear();
-        places.addAll(SavedPlacesStore.getSavedPlaces(U2()));
-        adapter.j();
+        places.addAll(SavedPlacesStore.getSavedPlaces(requireContext()));
+        adapter.notifyDataSetChanged();
     }
 
     private void setupSwipeToDelete(RecyclerView recycler) {
@@ -117,7 +117,7 @@ public class PlaceListDialog extends DialogFragment {
             private final ColorDrawable background = new ColorDrawable();
             private final int deleteColor = Color.parseColor("#F44336");
             private final Drawable deleteIcon =
-                    ContextCompat.getDrawable(U2(), 2131230938);
+                    ContextCompat.getDrawable(requireContext(), 2131230938);
 
             @Override
             public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder vh, RecyclerView.ViewHolder target) {
@@ -128,7 +128,7 @@ public class PlaceListDialog extends DialogFragment {
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
-                int pos = viewHolder.l();
+                int pos = viewHolder.getBindingAdapterPosition();
                 // A holder with no adapter position is ignored, so places.get never sees -1.
                 if (pos == RecyclerView.NO_POSITION) return;
 
@@ -136,10 +136,10 @@ public class PlaceListDialog extends DialogFragment {
 
                 // The store, the list and then the adapter are updated at the same index, which
                 // keeps list and adapter positions in step.
-                SavedPlacesStore.removeSavedPlace(U2(), place.id);
+                SavedPlacesStore.removeSavedPlace(requireContext(), place.id);
 
                 places.remove(pos);
-                adapter.n(pos);
+                adapter.notifyItemRemoved(pos);
 
                 if (listener != null)
                     listener.onPlacesChanged();
@@ -147,7 +147,7 @@ public class PlaceListDialog extends DialogFragment {
 
             // Draws a red background with a delete icon behind the item being swiped left
             @Override
-            public void u(Canvas c,
+            public void onChildDraw(Canvas c,
                           RecyclerView rv,
                           RecyclerView.ViewHolder vh,
                           float dx, float dy,
@@ -196,7 +196,7 @@ public class PlaceListDialog extends DialogFragment {
 
                 // The background and icon are drawn before this call, so they sit beneath whatever
                 // it draws.
-                super.u(c, rv, vh, dx, dy, actionState, isCurrentlyActive);
+                super.onChildDraw(c, rv, vh, dx, dy, actionState, isCurrentlyActive);
             }
         };
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.app.c_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
 
@@ -25,7 +25,7 @@ import eightbitlab.com.blurview.BlurView;
  * Hosts the loading overlay and shared dialogs that fragments forward to. The presenter is created
  * in onCreate and disposed in onDestroy.
  */
-public abstract class BaseActivity extends c_2 implements BaseView {
+public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     private AlertDialog alertDialog;
     private AlertDialog errorDialog;
     protected Presenter presenter;
@@ -64,7 +64,7 @@ public abstract class BaseActivity extends c_2 implements BaseView {
         // Views are bound after setContentView, and the presenter is created last so it finds
         // bound views.
         setContentView(getLayoutId());
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
     }
 
@@ -169,9 +169,9 @@ public abstract class BaseActivity extends c_2 implements BaseView {
         View decorView = getWindow().getDecorView();
         Drawable windowBackground = decorView.getBackground();
 
-        blurView.c(blurTarget)
-                .b(windowBackground)
-                .e(20f);
+        blurView.setupWith(blurTarget)
+                .setFrameClearDrawable(windowBackground)
+                .setBlurRadius(20f);
 
         blurView.setVisibility(View.VISIBLE);
 

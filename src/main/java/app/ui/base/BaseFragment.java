@@ -45,99 +45,98 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     public void hideLoading() {
         // Each forward checks the host first, because a detached fragment has none and such calls
         // are dropped.
-        if (getActivity() != null) getActivity().hideLoading();
+        if (getMainActivity() != null) getMainActivity().hideLoading();
     }
 
     @Override
     public void showConnectionError() {
-        if (getActivity() != null) getActivity().showConnectionError();
+        if (getMainActivity() != null) getMainActivity().showConnectionError();
     }
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        if (getActivity() != null) getActivity().showErrorMessage(errorMessage);
+        if (getMainActivity() != null) getMainActivity().showErrorMessage(errorMessage);
     }
 
     @Override
     public void showLoading(String message) {
-        if (getActivity() != null) getActivity().showLoading(message);
+        if (getMainActivity() != null) getMainActivity().showLoading(message);
     }
 
     @Override
     public void showTimeoutError() {
-        if (getActivity() != null) getActivity().showTimeoutError();
+        if (getMainActivity() != null) getMainActivity().showTimeoutError();
     }
 
     protected abstract boolean isTrackingEnabled();
     protected abstract String getScreenName();
 
     @Override
-    public void h3(boolean isVisibleToUser) {
-        super.h3(isVisibleToUser);
-        // Tracking runs only when enabled. A visible fragment reports through a(...) when E0() is
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Tracking runs only when enabled. A visible fragment reports through a(...) when getActivity() is
         // non-null, a hidden one through c(...), and a visible one without a host reports nothing.
         if (isTrackingEnabled()) {
             String screenName = getScreenName();
-            if (isVisibleToUser && E0() != null) {
-                GmsServices.getAdsClient(Y0()).a(E0(), screenName);
+            if (isVisibleToUser && getActivity() != null) {
+                GmsServices.getAdsClient(getContext()).a(getActivity(), screenName);
             } else if (!isVisibleToUser) {
-                GmsServices.getAdsClient(Y0()).c(screenName);
+                GmsServices.getAdsClient(getContext()).c(screenName);
             }
         }
     }
 
     @Override
-    public void Q1(Context context) {
-        super.Q1(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Called before inflation and binding, so onViewCreated cannot use this fragment's views.
         if (presenter != null) presenter.onViewCreated();
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         onViewReady();
         return view;
     }
 
     @Override
-    public void r2() {
-        super.r2();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void b2() {
-        super.b2();
+    public void onDetach() {
+        super.onDetach();
     }
 
     @Override
-    public void a2() {
+    public void onDestroyView() {
         // Subscriptions are disposed before views are unbound, so callbacks stop before views go
         // away.
         if (presenter != null) presenter.dispose();
-        unbinder.a();
-        super.a2();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
-    @Override
-    public MainActivity getActivity() {
+    public MainActivity getMainActivity() {
         // The cast fails for any host other than MainActivity.
-        return (MainActivity) E0();
+        return (MainActivity) getActivity();
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
-        if (getActivity() != null) getActivity().setProgressVisible(visible);
+        if (getMainActivity() != null) getMainActivity().setProgressVisible(visible);
     }
 
     @Override
     public void showBlurDialog(String message, Runnable onOk) {
-        if (getActivity() != null) getActivity().showBlurDialog(message, onOk);
+        if (getMainActivity() != null) getMainActivity().showBlurDialog(message, onOk);
     }
 }

@@ -5,9 +5,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.c_2;
-import androidx.fragment.app.S_2;
-import androidx.fragment.app.o_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -15,9 +15,9 @@ import butterknife.Unbinder;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 
 /**
- * The presenter is created in T1, and views are bound in X1 and unbound in a2.
+ * The presenter is created in onCreate, and views are bound in onCreateView and unbound in onDestroyView.
  */
-public abstract class MvpFragment<P extends Presenter> extends o_2 implements BaseView {
+public abstract class MvpFragment<P extends Presenter> extends DialogFragment implements BaseView {
     protected Presenter presenter;
     protected Unbinder unbinder;
 
@@ -30,53 +30,52 @@ public abstract class MvpFragment<P extends Presenter> extends o_2 implements Ba
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        getActivity().showErrorMessage(errorMessage);
+        getMainActivity().showErrorMessage(errorMessage);
     }
 
-    public void showInContainer(c_2 act, String tag) {
+    public void showInContainer(AppCompatActivity act, String tag) {
         // Skips hosts that are gone or finishing. A transaction failing with IllegalStateException
         // is logged, and the fragment is then not shown.
         if (act == null || act.isFinishing() || act.isDestroyed()) return;
         try {
-            S_2 transaction = act.D1().q();
+            FragmentTransaction transaction = act.getSupportFragmentManager().beginTransaction();
             transaction
-                    .e(this, tag)
-                    .g(null);
-            transaction.j();
+                    .add(this, tag)
+                    .addToBackStack(null);
+            transaction.commit();
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
-    @Override
-    public MainActivity getActivity() {
+    public MainActivity getMainActivity() {
         // The cast fails if the host is not a MainActivity.
-        return (MainActivity) E0();
+        return (MainActivity) getActivity();
     }
 
     @Override
     public void setProgressVisible(boolean visible) {
-        getActivity().setProgressVisible(visible);
+        getMainActivity().setProgressVisible(visible);
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter = createPresenter();
     }
 
     @Override
-    public View X1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.b(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Runs after binding, so bound fields are set in onViewReady.
         onViewReady();
         return view;
     }
 
     @Override
-    public void a2() {
-        super.a2();
-        unbinder.a();
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 }

@@ -1,14 +1,14 @@
 package app.ui.base;
 
-import J4.a_2;
-import J4.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Owns the view reference and its subscriptions. The container is created only when the first
  * subscription is added.
  */
 public abstract class Presenter {
-    private a_2 disposables;
+    private CompositeDisposable disposables;
     public BaseView view;
 
     public Presenter(BaseView view) {
@@ -17,11 +17,11 @@ public abstract class Presenter {
 
     protected abstract void onViewCreated();
 
-    protected void addDisposable(b_2 disposable) {
+    protected void addDisposable(Disposable disposable) {
         if (disposables == null) {
-            disposables = new a_2();
+            disposables = new CompositeDisposable();
         }
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -29,7 +29,7 @@ public abstract class Presenter {
      */
     public void dispose() {
         if (disposables != null) {
-            disposables.f();
+            disposables.clear();
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.util.certificate;
 
-import i6.j_2;
+import okhttp3.internal.platform.Platform;
 
 import javax.net.ssl.X509TrustManager;
 
-import w5.h_2;
-import w5.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A strategy that cleans a certificate chain for a hostname; one is obtained from a trust manager.
@@ -23,14 +23,14 @@ public abstract class CertificateCleaner {
       /**
        * The parameter is ignored; this only forwards to the private constructor.
        */
-      public Companion(h_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
-      public final CertificateCleaner forTrustManager(X509TrustManager trustManager) {
-         n_2.e(trustManager, "trustManager");
-         // The cleaner comes entirely from j_2.a; this method adds nothing of its own.
-         CertificateCleaner cleaner = j_2.a.g().c(trustManager);
+      public final okhttp3.internal.tls.CertificateChainCleaner forTrustManager(X509TrustManager trustManager) {
+         Intrinsics.checkNotNullParameter(trustManager, "trustManager");
+         // The cleaner comes entirely from Platform.Companion; this method adds nothing of its own.
+         okhttp3.internal.tls.CertificateChainCleaner cleaner = Platform.Companion.get().buildCertificateChainCleaner(trustManager);
          return cleaner;
       }
    }

@@ -10,21 +10,21 @@ import java.util.Set;
 
 import javax.security.auth.x500.X500Principal;
 
-import w5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Finds a certificate's issuer among a fixed set of CA certificates by subject name, then by
  * signature check.
  */
-public final class CertificateIssuerIndex implements CertificateIssuerFinder {
+public final class CertificateIssuerIndex implements okhttp3.internal.tls.TrustRootIndex {
    private final Map issuersByPrincipal;
 
    /**
-    * An empty array yields an empty index, and findIssuer then always returns null.
+    * An empty array yields an empty index, and findByIssuerAndSignature then always returns null.
     */
    public CertificateIssuerIndex(X509Certificate... caCerts) {
       super();
-      n_2.e(caCerts, "caCerts");
+      Intrinsics.checkNotNullParameter(caCerts, "caCerts");
       // CA certificates grouped by their subject
       LinkedHashMap<X500Principal, Set<X509Certificate>> certsBySubject = new LinkedHashMap<X500Principal, Set<X509Certificate>>();
       int count = caCerts.length;
@@ -34,7 +34,7 @@ public final class CertificateIssuerIndex implements CertificateIssuerFinder {
       for (int i = 0; i < count; i++) {
          X509Certificate caCert = caCerts[i];
          X500Principal subject = caCert.getSubjectX500Principal();
-         n_2.d(subject, "caCert.subjectX500Principal");
+         Intrinsics.checkNotNullExpressionValue(subject, "caCert.subjectX500Principal");
          Object existing = certsBySubject.get(subject);
          Object certs = existing;
          if (existing == null) {
@@ -50,8 +50,8 @@ public final class CertificateIssuerIndex implements CertificateIssuerFinder {
    }
 
    @Override
-   public X509Certificate findIssuer(X509Certificate cert) {
-      n_2.e(cert, "cert");
+   public X509Certificate findByIssuerAndSignature(X509Certificate cert) {
+      Intrinsics.checkNotNullParameter(cert, "cert");
       X500Principal issuerPrincipal = cert.getIssuerX500Principal();
       Set<X509Certificate> candidates = (Set<X509Certificate>)this.issuersByPrincipal.get(issuerPrincipal);
       Object issuer = null;
@@ -90,7 +90,7 @@ public final class CertificateIssuerIndex implements CertificateIssuerFinder {
          if (other != this) {
             // Two indexes are equal when their subject-to-certificates maps are equal; hashCode
             // uses the same map.
-            if (other instanceof CertificateIssuerIndex && n_2.a(((CertificateIssuerIndex)other).issuersByPrincipal, this.issuersByPrincipal)) {
+            if (other instanceof CertificateIssuerIndex && Intrinsics.areEqual(((CertificateIssuerIndex)other).issuersByPrincipal, this.issuersByPrincipal)) {
                result = true;
                break label25;
             }

@@ -2,7 +2,7 @@ package app.util.ordering;
 
 import java.util.Comparator;
 
-import w5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton comparator using each element's own compareTo; its reversed() counterpart is
@@ -16,8 +16,8 @@ final class NaturalOrdering implements Comparator {
    }
 
    public int compareNatural(Comparable a, Comparable b) {
-      n_2.e(a, "a");
-      n_2.e(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
       return a.compareTo(b);
    }
 

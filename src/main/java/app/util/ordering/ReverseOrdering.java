@@ -2,7 +2,7 @@ package app.util.ordering;
 
 import java.util.Comparator;
 
-import w5.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Singleton comparator that swaps the operands of compareTo, giving descending order; mirrors
@@ -16,8 +16,8 @@ final class ReverseOrdering implements Comparator {
    }
 
    public int compareReverse(Comparable a, Comparable b) {
-      n_2.e(a, "a");
-      n_2.e(b, "b");
+      Intrinsics.checkNotNullParameter(a, "a");
+      Intrinsics.checkNotNullParameter(b, "b");
       // Operands are swapped, so for 1 and 2 this returns a positive value.
       return b.compareTo(a);
    }

@@ -1,6 +1,6 @@
 package com.norrarex.app2;
 
-import J4.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -95,55 +95,55 @@ public class FloatingMenuHelper {
     private int counter = 0;
     private String serviceId;
     private String clubId;
-    private a_2 subscriptions;
+    private CompositeDisposable subscriptions;
 
-    @BindView
+    @BindView(R.id.container)
     protected RelativeLayout container;
-    @BindView
+    @BindView(R.id.topArrow)
     protected ImageView topArrow;
-    @BindView
+    @BindView(R.id.bottomArrow)
     protected ImageView bottomArrow;
-    @BindView
+    @BindView(R.id.dots)
     protected ImageView dots;
-    @BindView
+    @BindView(R.id.aycmEpassLogo)
     protected ImageView aycmEpassLogo;
-    @BindView
+    @BindView(R.id.activateMsg)
     protected LinearLayout activateMsg;
-    @BindView
+    @BindView(R.id.activateButton)
     protected TextView activateButton;
-    @BindView
+    @BindView(R.id.changeMsg)
     protected LinearLayout changeMsg;
-    @BindView
+    @BindView(R.id.changeButton)
     protected LinearLayout changeButton;
-    @BindView
+    @BindView(R.id.pinCode)
     protected TextView pinCode;
-    @BindView
+    @BindView(2131362016)
     protected TextView dateText;
-    @BindView
+    @BindView(R.id.simpleMessage)
     protected TextView simpleMessage;
-    @BindView
+    @BindView(R.id.simpleButton)
     protected TextView simpleButton;
-    @BindView
+    @BindView(R.id.progressBar)
     protected ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.validationProgressBar)
     protected ProgressBar validationProgressBar;
-    @BindView
+    @BindView(2131362145)
     protected ImageView qrCode;
-    @BindView
+    @BindView(2131362254)
     protected TextView nameText;
-    @BindView
+    @BindView(R.id.krCodeText)
     protected TextView krCodeText;
-    @BindView
+    @BindView(2131361928)
     protected ImageView zoomButton;
-    @BindView
+    @BindView(R.id.checkInText)
     protected ImageView checkInText;
-    @BindView
+    @BindView(R.id.line)
     protected View line;
-    @BindView
+    @BindView(R.id.selfCheckinView)
     protected LinearLayout selfCheckinView;
-    @BindView
+    @BindView(R.id.selfCheckinButton)
     protected ImageButton selfCheckinButton;
-    @BindView
+    @BindView(R.id.selfCheckinQuestionmarkButton)
     protected ImageButton selfCheckinQuestionmarkButton;
 
     AccountView navigator;
@@ -225,7 +225,7 @@ public class FloatingMenuHelper {
 
     private void reloadOnResult(Activity activity) {
         addSubscription(
-                RequestFactory.getInstance().getObservable().m(
+                RequestFactory.getInstance().getObservable().subscribe(
                         noItem -> resetState(activity),
                         error -> ((Throwable) error).printStackTrace()));
     }
@@ -283,11 +283,11 @@ public class FloatingMenuHelper {
     /**
      * The container is created on first use.
      */
-    private void addSubscription(J4.b_2 subscription) {
+    private void addSubscription(io.reactivex.disposables.Disposable subscription) {
         if (subscriptions == null) {
-            subscriptions = new a_2();
+            subscriptions = new CompositeDisposable();
         }
-        subscriptions.b(subscription);
+        subscriptions.add(subscription);
     }
 
     private void cancelCountdown() {
@@ -442,10 +442,10 @@ public class FloatingMenuHelper {
             line.setVisibility(View.GONE);
             validationProgressBar.setVisibility(View.VISIBLE);
             String content = buildQrContent(activity,pin);
-            b.b_2 qrCodeGenerator = new b.b_2(content, null, "TEXT_TYPE", activity.getResources().getDimensionPixelSize(R.dimen.check_in_qr_size));
-            qrCodeGenerator.h(Color.WHITE);
-            qrCodeGenerator.i(Color.BLACK);
-            Bitmap qrCodeBitmap = qrCodeGenerator.d();
+            qrgenerator.QRGEncoder qrCodeGenerator = new qrgenerator.QRGEncoder(content, null, "TEXT_TYPE", activity.getResources().getDimensionPixelSize(R.dimen.check_in_qr_size));
+            qrCodeGenerator.setColorWhite(Color.WHITE);
+            qrCodeGenerator.setColorBlack(Color.BLACK);
+            Bitmap qrCodeBitmap = qrCodeGenerator.getBitmap();
             qrCode.setImageBitmap(qrCodeBitmap);
             new Handler().postDelayed(
                     () -> startCountdown(activity, millis), 500);
@@ -953,7 +953,7 @@ public class FloatingMenuHelper {
 
     public void disposeSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.f();
+            subscriptions.clear();
         }
     }
 

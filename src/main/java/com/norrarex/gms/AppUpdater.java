@@ -6,6 +6,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.IntentSender;
 
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+
 public class AppUpdater extends AppUpdateService {
 
     // Update availability and update types as reported by the update info
@@ -18,11 +22,11 @@ public class AppUpdater extends AppUpdateService {
     private static final int UPDATE_REQUEST_CODE = 212;
 
     private static AppUpdater instance;
-    private P2.b_2 appUpdateManager;
+    private AppUpdateManager appUpdateManager;
     /**
      * Cached by checkForUpdate. startUpdate does nothing until a check has stored it.
      */
-    private P2.a_2 appUpdateInfo;
+    private AppUpdateInfo appUpdateInfo;
 
     private AppUpdater() {}
 
@@ -37,17 +41,17 @@ public class AppUpdater extends AppUpdateService {
     public void checkForUpdate(Context context) {
         if (appUpdateManager == null) {
             // Created once, from the first context given.
-            appUpdateManager = P2.c_2.a(context);
+            appUpdateManager = AppUpdateManagerFactory.create(context);
         }
 
-        appUpdateManager.a().g(appUpdateInfo -> {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
             this.appUpdateInfo = appUpdateInfo;
-            if (appUpdateInfo.c() == UPDATE_AVAILABLE) {
+            if (appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE) {
                 // The listener is notified only when an update is available and an immediate
                 // update is allowed.
-                if (appUpdateInfo.a(IMMEDIATE)) {
+                if (appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)) {
                     if (listener != null) {
-                        listener.onUpdateAvailable(appUpdateInfo.c() == UPDATE_AVAILABLE);
+                        listener.onUpdateAvailable(appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE);
                     }
                 }
             }
@@ -67,15 +71,15 @@ public class AppUpdater extends AppUpdateService {
         // started.
         if (appUpdateInfo != null) {
             int type = -1;
-            if (appUpdateInfo.a(IMMEDIATE)) {
+            if (appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)) {
                 type = IMMEDIATE;
-            } else if (appUpdateInfo.a(FLEXIBLE)) {
+            } else if (appUpdateInfo.isUpdateTypeAllowed(FLEXIBLE)) {
                 type = FLEXIBLE;
             }
 
             if (type != -1) {
                 try {
-                    appUpdateManager.b(appUpdateInfo, type, activity, UPDATE_REQUEST_CODE);
+                    appUpdateManager.startUpdateFlowForResult(appUpdateInfo, type, activity, UPDATE_REQUEST_CODE);
                 } catch (IntentSender.SendIntentException e) {
                     e.printStackTrace();
                 }

@@ -1,70 +1,75 @@
 package com.norrarex.gms;
 
-import V3.b_2;
+import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import l2.g_2;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.ui.IconGenerator;
 
 /**
  * Draws single places with the static icon. Clusters get a generated icon that shows their size.
  */
-public class ClusterRenderer extends b_2<PlaceClusterItem> {
+public class ClusterRenderer extends DefaultClusterRenderer<PlaceClusterItem> {
 
-    private final Z3.b_2 iconGenerator;
+    private final IconGenerator iconGenerator;
     /**
      * 0 turns clustering off; any positive value is the smallest group that gets clustered.
      */
     private int minClusterSize;
     private final int clusterIconResId;
 
-    public ClusterRenderer(Context context, j2.c_2 map, T3.c_2<PlaceClusterItem> clusterManager, int clusterIconResId) {
+    public ClusterRenderer(Context context, GoogleMap map, ClusterManager<PlaceClusterItem> clusterManager, int clusterIconResId) {
         super(context, map, clusterManager);
 
-        this.iconGenerator = new Z3.b_2(context);
+        this.iconGenerator = new IconGenerator(context);
 
         // The layout is inflated once, and its image is set before the view is passed to the icon
         // generator.
         View clusterIcon = LayoutInflater.from(context).inflate(LayoutIds.clusterIconLayout, null);
         ImageView mClusterImageView = clusterIcon.findViewById(ViewIds.clusterIcon);
         mClusterImageView.setImageResource(clusterIconResId);
-        iconGenerator.g(clusterIcon);
+        iconGenerator.setContentView(clusterIcon);
 
-        iconGenerator.i(StyleIds.clusterStyle);
+        iconGenerator.setTextAppearance(StyleIds.clusterStyle);
 
-        iconGenerator.e(null);
+        iconGenerator.setBackground(null);
         this.clusterIconResId = clusterIconResId;
     }
 
     @Override
-    protected void F(PlaceClusterItem item, g_2 markerOptions) {
+    protected void onBeforeClusterItemRendered(PlaceClusterItem item, MarkerOptions markerOptions) {
             drawItem(item, markerOptions);
     }
 
     @Override
-    protected void G(T3.a_2<PlaceClusterItem> cluster, g_2 markerOptions) {
+    protected void onBeforeClusterRendered(Cluster<PlaceClusterItem> cluster, MarkerOptions markerOptions) {
         try {
             // If generating the bitmap fails, even with an OutOfMemoryError, the static icon is
             // used instead.
-            markerOptions.x(l2.c_2.a(iconGenerator.d(Integer.toString(cluster.a()))));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon(Integer.toString(cluster.getSize()))));
         } catch (RuntimeException | OutOfMemoryError e) {
-            markerOptions.x(l2.c_2.b(clusterIconResId));
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(clusterIconResId));
         }
     }
 
     @Override
-    protected boolean J(T3.a_2<PlaceClusterItem> cluster) {
+    protected boolean shouldRenderAsCluster(Cluster<PlaceClusterItem> cluster) {
         // Example: with a minimum of 2, a group of 3 is clustered. With 0, nothing is.
-        return minClusterSize > 0 && minClusterSize <= cluster.a();
+        return minClusterSize > 0 && minClusterSize <= cluster.getSize();
     }
 
-    protected void drawItem(PlaceClusterItem cluster, g_2 markerOptions) {
-        // The icon is set before super.F runs with these options.
-        markerOptions.x(l2.c_2.b(clusterIconResId));
-        super.F(cluster, markerOptions);
+    protected void drawItem(PlaceClusterItem cluster, MarkerOptions markerOptions) {
+        // The icon is set before super.onBeforeClusterItemRendered runs with these options.
+        markerOptions.icon(BitmapDescriptorFactory.fromResource(clusterIconResId));
+        super.onBeforeClusterItemRendered(cluster, markerOptions);
     }
 
     public void setMinClusterSize(int minClusterSize)

@@ -7,11 +7,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
-
-import i2.b_2;
-import i2.e_2;
+import com.google.android.gms.location.LocationServices;
 
 /**
  * Single shared instance. Every update is reported to the listener through the same lastLocation
@@ -21,14 +21,14 @@ public class LocationTracker extends LocationService {
 
     private static LocationTracker instance;
     private LocationRequest locationRequest;
-    private i2.d_2 locationCallback;
-    private b_2 fusedLocationClient;
+    private LocationCallback locationCallback;
+    private FusedLocationProviderClient fusedLocationClient;
 
     private LocationTracker() {
         locationRequest = new LocationRequest();
-        locationCallback = new i2.d_2() {
+        locationCallback = new LocationCallback() {
             @Override
-            public void b(LocationResult locationResult) {
+            public void onLocationResult(LocationResult locationResult) {
                 // Only latitude and longitude are copied. All other fields of the reused Location
                 // keep whatever they held before.
                 if (lastLocation == null) {
@@ -63,9 +63,9 @@ public class LocationTracker extends LocationService {
             // Created lazily on the first start. The same callback instance is passed to both
             // calls, so stopping removes what starting added.
             if (fusedLocationClient == null) {
-                fusedLocationClient = e_2.a(context);
+                fusedLocationClient = LocationServices.getFusedLocationProviderClient(context);
             }
-            fusedLocationClient.b(locationRequest, locationCallback, null);
+            fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, null);
         }
     }
 
@@ -73,7 +73,7 @@ public class LocationTracker extends LocationService {
     public void stopLocationUpdates() {
         // Does nothing if updates were never started.
         if (fusedLocationClient != null) {
-            fusedLocationClient.c(locationCallback);
+            fusedLocationClient.removeLocationUpdates(locationCallback);
         }
     }
 

@@ -17,33 +17,38 @@ import androidx.core.graphics.ColorUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
-
-import j2.b_2;
-import j2.e_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
+import com.google.maps.android.clustering.ClusterItem;
+import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
 
-import l2.f_2;
-import l2.g_2;
-
 /**
  * Owns the map, the cluster manager and the search circle. Every method that needs the map returns
- * early until c() has supplied one.
+ * early until onMapReady() has supplied one.
  */
-public class MapController extends MapService implements e_2 {
+public class MapController extends MapService implements OnMapReadyCallback {
 
     private static final LatLng BUDAPEST_CENTER = new LatLng(47.4983946, 19.0317102);
     private List<PlaceClusterItem> items;
-    private T3.c_2 clusterManager;
+    private ClusterManager clusterManager;
     private ClusterRenderer clusterRenderer;
-    private j2.c_2 map;
-    private l2.d_2 circle;
+    private GoogleMap map;
+    private Circle circle;
     private LatLng lastLatLng;
     private boolean mapLoaded;
 
@@ -72,7 +77,7 @@ public class MapController extends MapService implements e_2 {
     /**
      * The marker layout is drawn into a bitmap so it can serve as the marker icon.
      */
-    private l2.b_2 createMarkerIcon(Context context, MapMarker marker) {
+    private BitmapDescriptor createMarkerIcon(Context context, MapMarker marker) {
         View view = LayoutInflater.from(context).inflate(LayoutIds.markerLayout, null);
         View markerBackground = view.findViewById(ViewIds.markerBackground);
 
@@ -92,7 +97,7 @@ public class MapController extends MapService implements e_2 {
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
 
-        return l2.c_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -134,18 +139,18 @@ public class MapController extends MapService implements e_2 {
 
         LatLngBounds bounds = new LatLngBounds(southWest, northEast);
         // 40 is the padding around the box.
-        map.c(b_2.b(bounds, 40));
+        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 40));
     }
 
     @SuppressLint("CheckResult")
     private void moveCamera(LatLng latLng, boolean animate) {
         // The animate flag chooses between the two camera calls; both use zoom 12.
         if (animate) {
-            map.c(b_2.c(latLng, 12.0f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
         } else {
-            map.h(b_2.c(latLng, 12.0f));
+            map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0f));
         }
-        clusterManager.h();
+        clusterManager.cluster();
     }
 
     @SuppressLint("CheckResult")
@@ -153,9 +158,9 @@ public class MapController extends MapService implements e_2 {
         if (mapLoaded) {
             if (items.size() == 1) {
                 if (animate) {
-                    map.c(b_2.c(items.get(0).getPosition(), 12.0f));
+                    map.animateCamera(CameraUpdateFactory.newLatLngZoom(items.get(0).getPosition(), 12.0f));
                 } else {
-                    map.h(b_2.c(items.get(0).getPosition(), 12.0f));
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(items.get(0).getPosition(), 12.0f));
                 }
             } else if (items.size() > 1) {
                 LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
@@ -164,14 +169,14 @@ public class MapController extends MapService implements e_2 {
                 }
                 LatLngBounds bounds = boundsBuilder.build();
                 if (animate) {
-                    map.c(b_2.b(bounds, 100));
+                    map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                 } else {
-                    map.h(b_2.b(bounds, 100));
+                    map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
                 }
             }
         }
         // Runs even when the camera was not moved.
-        clusterManager.h();
+        clusterManager.cluster();
     }
 
     //<editor-fold desc="MapService">
@@ -191,17 +196,17 @@ public class MapController extends MapService implements e_2 {
     @Override
     public void removeCircle() {
         if (circle != null) {
-            circle.a();
+            circle.remove();
             circle = null;
         }
     }
 
     @Override
-    public void c(j2.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        // Reset on each new map, and set true only from the map.l callback.
+        // Reset on each new map, and set true only from the map.setOnMapLoadedCallback callback.
         mapLoaded = false;
-        map.l(() -> mapLoaded = true);
+        map.setOnMapLoadedCallback(() -> mapLoaded = true);
         if (listener != null) {
             listener.onMapReady();
         }
@@ -212,30 +217,30 @@ public class MapController extends MapService implements e_2 {
         if (context == null || map == null) {
             return;
         }
-        clusterManager = new T3.c_2(context, map);
+        clusterManager = new ClusterManager(context, map);
         clusterRenderer = new ClusterRenderer(context, map, clusterManager, clusterIconResId);
         // Groups of two or more items are clustered.
         clusterRenderer.setMinClusterSize(2);
-        clusterManager.n(clusterRenderer);
+        clusterManager.setRenderer(clusterRenderer);
 
         // Tapping a cluster fits the camera around all its items. Returning true consumes the tap.
-        clusterManager.l(cluster -> {
+        clusterManager.setOnClusterClickListener(cluster -> {
             LatLngBounds.Builder builder = LatLngBounds.builder();
-            for (T3.b_2 item : (Collection<T3.b_2>) cluster.c()) {
+            for (ClusterItem item : (Collection<ClusterItem>) cluster.getItems()) {
                 builder.include(item.getPosition());
             }
             final LatLngBounds bounds = builder.build();
-            map.c(b_2.b(bounds, 16));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 16));
             return true;
         });
 
-        clusterManager.m(clusterItem -> {
+        clusterManager.setOnClusterItemClickListener(clusterItem -> {
             final PlaceClusterItem item = (PlaceClusterItem) clusterItem;
-            // The place is reported only when a() runs, not when onCancel() runs.
-            map.d(b_2.a(item.getPosition()), 200, new j2.c_2.a_2() {
+            // The place is reported only when onFinish() runs, not when onCancel() runs.
+            map.animateCamera(CameraUpdateFactory.newLatLng(item.getPosition()), 200, new GoogleMap.CancelableCallback() {
 
                 @Override
-                public void a() {
+                public void onFinish() {
                     if (listener != null) {
                         listener.onPlaceClicked(item.getId());
                     }
@@ -249,10 +254,10 @@ public class MapController extends MapService implements e_2 {
             return true;
         });
 
-        map.k(() -> {
-            // Above 18, a minimum size of 0 turns clustering off (see ClusterRenderer.J). At 18 or
+        map.setOnCameraMoveListener(() -> {
+            // Above 18, a minimum size of 0 turns clustering off (see ClusterRenderer.shouldRenderAsCluster). At 18 or
             // below, it reverts to 2.
-            if (map.f().n > 18.0f) {
+            if (map.getCameraPosition().zoom > 18.0f) {
                 clusterRenderer.setMinClusterSize(0);
             } else {
                 clusterRenderer.setMinClusterSize(2);
@@ -260,8 +265,8 @@ public class MapController extends MapService implements e_2 {
         });
 
         // Both registrations are required so the cluster manager receives these map events.
-        map.j(clusterManager);
-        map.m(clusterManager);
+        map.setOnCameraIdleListener(clusterManager);
+        map.setOnMarkerClickListener(clusterManager);
     }
 
     @Override
@@ -273,7 +278,7 @@ public class MapController extends MapService implements e_2 {
     @Override
     public void enableMyLocation() {
         if (map != null) {
-            map.i(true);
+            map.setMyLocationEnabled(true);
         }
     }
 
@@ -284,10 +289,10 @@ public class MapController extends MapService implements e_2 {
 
     @Override
     public void loadMap(Fragment parentInstance) {
-        SupportMapFragment mapFragment = (SupportMapFragment) parentInstance.X0().k0(ViewIds.mapFragment);
-        // If the fragment is not found, the map is never requested and c() is never called.
+        SupportMapFragment mapFragment = (SupportMapFragment) parentInstance.getChildFragmentManager().findFragmentById(ViewIds.mapFragment);
+        // If the fragment is not found, the map is never requested and onMapReady() is never called.
         if (mapFragment != null) {
-            mapFragment.k3(this);
+            mapFragment.getMapAsync(this);
         }
     }
 
@@ -308,20 +313,20 @@ public class MapController extends MapService implements e_2 {
         LatLng latLng = new LatLng(latitude, longitude);
         // The circle is created once and then updated in place, so there is only ever one.
         if (circle == null) {
-            circle = map.a(new l2.e_2()
-                    .d(latLng)
-                    .y(radius)
-                    .A(4.0f)
-                    .z(strokeColor)
-                    .f(fillColor)
-                    .e(false)
-                    .B(1.0f)
+            circle = map.addCircle(new CircleOptions()
+                    .center(latLng)
+                    .radius(radius)
+                    .strokeWidth(4.0f)
+                    .strokeColor(strokeColor)
+                    .fillColor(fillColor)
+                    .clickable(false)
+                    .zIndex(1.0f)
             );
         } else {
-            circle.b(latLng);
-            circle.d(radius);
-            circle.e(strokeColor);
-            circle.c(fillColor);
+            circle.setCenter(latLng);
+            circle.setRadius(radius);
+            circle.setStrokeColor(strokeColor);
+            circle.setFillColor(fillColor);
         }
 
         fitBoundsToCircle();
@@ -333,7 +338,7 @@ public class MapController extends MapService implements e_2 {
         if (map == null) {
             return;
         }
-        map.e();
+        map.clear();
 
         for (MapMarker marker : markers) {
             // A position of exactly 0,0 is treated as having no location and is skipped.
@@ -342,20 +347,20 @@ public class MapController extends MapService implements e_2 {
             }
 
             LatLng position = new LatLng(marker.latitude, marker.longitude);
-            g_2 options = new g_2()
-                    .B(position)
-                    .D(marker.title)
-                    .d(0.5f, 0.5f);
+            MarkerOptions options = new MarkerOptions()
+                    .position(position)
+                    .title(marker.title)
+                    .anchor(0.5f, 0.5f);
 
-            l2.b_2 icon = createMarkerIcon(context, marker);
+            BitmapDescriptor icon = createMarkerIcon(context, marker);
             if (icon != null) {
-                options.x(icon);
+                options.icon(icon);
             }
 
-            f_2 m = map.b(options);
+            Marker m = map.addMarker(options);
             if (m != null) {
                 // The marker id is attached to the map marker.
-                m.d(marker.id);
+                m.setTag(marker.id);
             }
         }
     }
@@ -364,7 +369,7 @@ public class MapController extends MapService implements e_2 {
     public void setLocation(double latitude, double longitude) {
         lastLatLng = new LatLng(latitude, longitude);
         if (map != null) {
-            map.c(b_2.c(lastLatLng, 12.0f));
+            map.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng, 12.0f));
         }
     }
 
@@ -373,9 +378,9 @@ public class MapController extends MapService implements e_2 {
     public void showPlaces(boolean animate) {
         placesFocused = false;
         if (map != null) {
-            clusterManager.g();
+            clusterManager.clearItems();
             List<PlaceClusterItem> items = resetItems();
-            clusterManager.f(items);
+            clusterManager.addItems(items);
             // Before any location is known, the camera falls back to Budapest's center.
             if (lastLatLng == null) {
                 moveCamera(BUDAPEST_CENTER, animate);
@@ -390,9 +395,9 @@ public class MapController extends MapService implements e_2 {
     public void showFilteredPlaces(boolean fitCamera, boolean animate) {
         placesFocused = true;
         if (map != null) {
-            clusterManager.g();
+            clusterManager.clearItems();
             List<PlaceClusterItem> items = resetItems();
-            clusterManager.f(items);
+            clusterManager.addItems(items);
             if (fitCamera) {
                 fitCameraToItems(items, animate);
             }
@@ -406,7 +411,7 @@ public class MapController extends MapService implements e_2 {
         if (map != null) {
             // The camera follows the user only once, and only while no filtered places are shown.
             if (!placesFocused && !movedToUserLocation) {
-                map.c(b_2.c(lastLatLng, 12.0f));
+                map.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng, 12.0f));
                 movedToUserLocation = true;
             }
         }

@@ -3,9 +3,10 @@ package com.norrarex.gms;
 import androidx.annotation.Keep;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.maps.android.clustering.ClusterItem;
 
 @Keep
-public class PlaceClusterItem implements T3.b_2 {
+public class PlaceClusterItem implements ClusterItem {
 
     private final LatLng position;
     private final String title;

@@ -6,7 +6,8 @@ import android.util.Log;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import r2.f_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Single shared instance. init must run before subscribe or unsubscribe, because those calls read
@@ -34,16 +35,16 @@ public class PushNotificationManager extends PushService {
         this.topic = topic;
         // The token is only logged. A failed fetch logs a warning and returns.
         FirebaseMessaging.getInstance().getToken()
-                .c(new f_2() {
+                .addOnCompleteListener(new OnCompleteListener() {
                     @Override
-                    public void a(r2.l_2 task) {
-                        if (!task.o()) {
-                            Log.w("AYCM", "Fetching FCM token failed", task.j());
+                    public void onComplete(Task task) {
+                        if (!task.isSuccessful()) {
+                            Log.w("AYCM", "Fetching FCM token failed", task.getException());
                             return;
                         }
 
                         // Get new FCM registration token
-                        String token = (String) task.k();
+                        String token = (String) task.getResult();
                         Log.d("AYCM", "Token: " + token);
                     }
                 });

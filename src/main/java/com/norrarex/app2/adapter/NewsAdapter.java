@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.contract.AccountView;
 import app.styleable.AppUtils;
-import styleable.GlideApp;
+import app.styleable.GlideWith;
 
 /**
  * Rows mix NewsModel and NewsProgressBar items, and the view type is chosen with instanceof.
@@ -95,7 +95,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         holder.description.setText(news.getDescription());
         // The request is tied to the row view. The image loads at 0.8 of the target size and is
         // centre-cropped.
-        GlideApp.with(holder.itemView)
+        GlideWith.with(holder.itemView)
                 .load(news.getImageUrl())
                 .placeholder(2131689472)
                 .apply(new RequestOptions().sizeMultiplier(0.8f).centerCrop())

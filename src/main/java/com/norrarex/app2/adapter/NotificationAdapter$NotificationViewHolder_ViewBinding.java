@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NotificationAdapter$NotificationViewHolder_ViewBinding implements Unbinder {
     private NotificationAdapter.NotificationViewHolder target;
@@ -16,11 +16,11 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
     public NotificationAdapter$NotificationViewHolder_ViewBinding(NotificationAdapter.NotificationViewHolder notificationViewHolder, View view) {
         this.target = notificationViewHolder;
         // Each lookup passes the field name as text alongside the id and the expected view class.
-        notificationViewHolder.title = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
-        notificationViewHolder.message = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.message_text, "field 'message'", TextView.class);
-        notificationViewHolder.picture = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.picture_image, "field 'picture'", ImageView.class);
-        notificationViewHolder.date = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.date_text, "field 'date'", TextView.class);
-        notificationViewHolder.deleteButton = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
+        notificationViewHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
+        notificationViewHolder.message = (TextView) Utils.findRequiredViewAsType(view, R.id.message_text, "field 'message'", TextView.class);
+        notificationViewHolder.picture = (ImageView) Utils.findRequiredViewAsType(view, R.id.picture_image, "field 'picture'", ImageView.class);
+        notificationViewHolder.date = (TextView) Utils.findRequiredViewAsType(view, R.id.date_text, "field 'date'", TextView.class);
+        notificationViewHolder.deleteButton = (ImageView) Utils.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -23,7 +23,7 @@ import java.util.List;
 import app.styleable.AppUtils;
 import app.styleable.GlideWith;
 
-import app.imageoptions.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 /**
  * Holds notifications plus at most one NotificationProgressBar row. setLoading(true) only adds
@@ -127,7 +127,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             GlideWith.with(holder.itemView)
                     .load(currentNotification.getImage())
                     .placeholder(2131689472)
-                    .apply(new ImageRequestOptions()
+                    .apply(new GlideRequestOptions()
                             .circleCrop()
                             .sizeMultiplier(0.8f))
                     .into(holder.picture);
@@ -166,7 +166,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(view -> {
                 // Clicks resolving to NO_POSITION are dropped, since indexing items with -1 would
                 // throw.
-                int adapterPosition = k();
+                int adapterPosition = getAdapterPosition();
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }
@@ -175,7 +175,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
             });
 
             deleteButton.setOnClickListener(view -> {
-                int adapterPosition = k();
+                int adapterPosition = getAdapterPosition();
                 if (adapterPosition == RecyclerView.NO_POSITION) {
                     return;
                 }

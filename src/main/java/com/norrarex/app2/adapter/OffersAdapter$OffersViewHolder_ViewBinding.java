@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds image, title and moreButton by id. Unbind clears them once; a second call throws
@@ -19,9 +19,9 @@ public class OffersAdapter$OffersViewHolder_ViewBinding implements Unbinder {
 
     public OffersAdapter$OffersViewHolder_ViewBinding(OffersAdapter.OffersViewHolder offersViewHolder, View view) {
         this.target = offersViewHolder;
-        offersViewHolder.image = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        offersViewHolder.title = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
-        offersViewHolder.moreButton = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.more_button, "field 'moreButton'", ImageView.class);
+        offersViewHolder.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        offersViewHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
+        offersViewHolder.moreButton = (ImageView) Utils.findRequiredViewAsType(view, R.id.more_button, "field 'moreButton'", ImageView.class);
     }
 
     @Override // butterknife.Unbinder

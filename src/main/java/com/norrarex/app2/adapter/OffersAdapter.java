@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.styleable.GlideWith;
 
-import app.imageoptions.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 import app.contract.AccountView;
 
@@ -44,7 +44,7 @@ public class OffersAdapter extends RecyclerView.Adapter {
         GlideWith.with(holder.itemView)
                 .load(currentOffer.getThumbnail())
                 .placeholder(2131689472)
-                .apply(new ImageRequestOptions()
+                .apply(new GlideRequestOptions()
                         .sizeMultiplier(0.8f)
                         .centerCrop())
                 .into(holder.image);
@@ -89,11 +89,11 @@ public class OffersAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(view -> {
                 // Drops clicks with NO_POSITION. With a null listener a tap does nothing.
-                if (k() == RecyclerView.NO_POSITION) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
                 if (listener != null) {
-                    listener.pushFragment(OfferDetailsFragment.newInstance((OfferModel) offers.get(k())));
+                    listener.pushFragment(OfferDetailsFragment.newInstance((OfferModel) offers.get(getAdapterPosition())));
                 }
             });
         }

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the checkbox icon and both texts by id. Unbind clears them exactly once.
@@ -18,9 +18,9 @@ public class PaymentAdapter$PaymentViewHolder_ViewBinding implements Unbinder {
 
     public PaymentAdapter$PaymentViewHolder_ViewBinding(PaymentAdapter.PaymentViewHolder paymentViewHolder, View view) {
         this.target = paymentViewHolder;
-        paymentViewHolder.checkBoxIcon = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.checkbox_icon, "field 'checkBoxIcon'", ImageView.class);
-        paymentViewHolder.text = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
-        paymentViewHolder.extraText = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.extra_text, "field 'extraText'", TextView.class);
+        paymentViewHolder.checkBoxIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.checkbox_icon, "field 'checkBoxIcon'", ImageView.class);
+        paymentViewHolder.text = (TextView) Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+        paymentViewHolder.extraText = (TextView) Utils.findRequiredViewAsType(view, R.id.extra_text, "field 'extraText'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

@@ -118,7 +118,7 @@ public class PaymentAdapter extends RecyclerView.Adapter {
         PaymentViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            itemView.setOnClickListener(view -> selectPayment(k()));
+            itemView.setOnClickListener(view -> selectPayment(getAdapterPosition()));
         }
     }
 }

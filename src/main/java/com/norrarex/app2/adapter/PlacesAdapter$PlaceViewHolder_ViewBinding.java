@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import app.binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the seven place views by id. Unbind clears them exactly once.
@@ -18,13 +18,13 @@ public class PlacesAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
 
     public PlacesAdapter$PlaceViewHolder_ViewBinding(PlacesAdapter.PlaceViewHolder placeViewHolder, View view) {
         this.target = placeViewHolder;
-        placeViewHolder.image = (ImageView) ViewFinder.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        placeViewHolder.name = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.name_text, "field 'name'", TextView.class);
-        placeViewHolder.address = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.address_text, "field 'address'", TextView.class);
-        placeViewHolder.distance = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.distance_text, "field 'distance'", TextView.class);
-        placeViewHolder.card = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.card_text, "field 'card'", TextView.class);
-        placeViewHolder.opening = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.opening_text, "field 'opening'", TextView.class);
-        placeViewHolder.marker = (TextView) ViewFinder.findRequiredViewAsType(view, R.id.marker_text, "field 'marker'", TextView.class);
+        placeViewHolder.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        placeViewHolder.name = (TextView) Utils.findRequiredViewAsType(view, R.id.name_text, "field 'name'", TextView.class);
+        placeViewHolder.address = (TextView) Utils.findRequiredViewAsType(view, R.id.address_text, "field 'address'", TextView.class);
+        placeViewHolder.distance = (TextView) Utils.findRequiredViewAsType(view, R.id.distance_text, "field 'distance'", TextView.class);
+        placeViewHolder.card = (TextView) Utils.findRequiredViewAsType(view, R.id.card_text, "field 'card'", TextView.class);
+        placeViewHolder.opening = (TextView) Utils.findRequiredViewAsType(view, R.id.opening_text, "field 'opening'", TextView.class);
+        placeViewHolder.marker = (TextView) Utils.findRequiredViewAsType(view, R.id.marker_text, "field 'marker'", TextView.class);
     }
 
     @Override // butterknife.Unbinder

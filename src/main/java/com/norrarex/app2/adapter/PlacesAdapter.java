@@ -29,7 +29,7 @@ import app.styleable.GlideWith;
 import app.styleable.OpeningHoursUtils;
 import app.styleable.AppUtils;
 
-import app.imageoptions.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 import app.data.AppDataCache;
 
@@ -103,7 +103,7 @@ public class PlacesAdapter extends RecyclerView.Adapter {
         GlideWith.with(holder.itemView)
                 .load(currentPlace.getImageUrl())
                 .placeholder(2131689472)
-                .apply(new ImageRequestOptions()
+                .apply(new GlideRequestOptions()
                         .sizeMultiplier(0.8f)
                         .centerCrop())
                 .into(holder.image);
@@ -198,10 +198,10 @@ public class PlacesAdapter extends RecyclerView.Adapter {
             card.setTextSize(2, 12.0f);
             itemView.setOnClickListener(view -> {
                 // Drops clicks with NO_POSITION before indexing places.
-                if (k() == RecyclerView.NO_POSITION) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                PlaceModel place = (PlaceModel) places.get(k());
+                PlaceModel place = (PlaceModel) places.get(getAdapterPosition());
                 // A null listener means the click does nothing.
                 if (listener != null) {
                     listener.replaceFragment(PlaceDetailsFragment.newInstanceWithModel(place, false, null));

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's checkBox and text fields from the row view and clears them again on unbind.
@@ -16,8 +16,8 @@ public class SelectionAdapter$SelectionViewHolder_ViewBinding implements Unbinde
 
     public SelectionAdapter$SelectionViewHolder_ViewBinding(SelectionAdapter.SelectionViewHolder target, View source) {
         this.target = target;
-        target.checkBox = ViewFinder.findView(source, 2131361966, "field 'checkBox'", CheckBox.class);
-        target.text = ViewFinder.findView(source, 2131362487, "field 'text'", TextView.class);
+        target.checkBox = Utils.findRequiredViewAsType(source, 2131361966, "field 'checkBox'", CheckBox.class);
+        target.text = Utils.findRequiredViewAsType(source, 2131362487, "field 'text'", TextView.class);
     }
 
     @Override

@@ -84,9 +84,9 @@ public class SelectionAdapter extends RecyclerView.Adapter {
 
     class SelectionViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(2131361966)
         CheckBox checkBox;
-        @BindView
+        @BindView(2131362487)
         TextView text;
 
         SelectionViewHolder(View view) {
@@ -98,14 +98,14 @@ public class SelectionAdapter extends RecyclerView.Adapter {
         }
 
         private void toggleSelection() {
-            // k() gives this holder's position in the adapter
-            if (k() != RecyclerView.NO_POSITION) {
-                SelectableItem item = (SelectableItem) items.get(k());
+            // getAdapterPosition() gives this holder's position in the adapter
+            if (getAdapterPosition() != RecyclerView.NO_POSITION) {
+                SelectableItem item = (SelectableItem) items.get(getAdapterPosition());
                 // The new state is computed once and used for both the item and the settings, so
                 // the two stay in step.
                 boolean selected = !item.isSelected();
                 item.setSelected(selected);
-                SelectionAdapter.this.k(k());
+                SelectionAdapter.this.notifyItemChanged(getAdapterPosition());
 
                 // CategoryModel is checked before ServiceModel; any other item is stored by name
                 // only.

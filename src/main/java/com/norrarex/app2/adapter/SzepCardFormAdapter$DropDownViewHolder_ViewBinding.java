@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's textView and spinner fields from the row view and clears them again on
@@ -17,8 +17,8 @@ public class SzepCardFormAdapter$DropDownViewHolder_ViewBinding implements Unbin
 
     public SzepCardFormAdapter$DropDownViewHolder_ViewBinding(SzepCardFormAdapter.DropDownViewHolder target, View source) {
         this.target = target;
-        target.textView = ViewFinder.findView(source, 2131362506, "field 'textView'", TextView.class);
-        target.spinner = ViewFinder.findView(source, 2131362446, "field 'spinner'", Spinner.class);
+        target.textView = Utils.findRequiredViewAsType(source, 2131362506, "field 'textView'", TextView.class);
+        target.spinner = Utils.findRequiredViewAsType(source, 2131362446, "field 'spinner'", Spinner.class);
     }
 
     @Override

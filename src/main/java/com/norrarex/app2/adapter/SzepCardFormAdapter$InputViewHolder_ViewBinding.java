@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the holder's textView and editText fields from the row view and clears them again on
@@ -17,8 +17,8 @@ public class SzepCardFormAdapter$InputViewHolder_ViewBinding implements Unbinder
 
     public SzepCardFormAdapter$InputViewHolder_ViewBinding(SzepCardFormAdapter.InputViewHolder target, View source) {
         this.target = target;
-        target.textView = ViewFinder.findView(source, 2131362506, "field 'textView'", TextView.class);
-        target.editText = ViewFinder.findView(source, 2131362068, "field 'editText'", EditText.class);
+        target.textView = Utils.findRequiredViewAsType(source, 2131362506, "field 'textView'", TextView.class);
+        target.editText = Utils.findRequiredViewAsType(source, 2131362068, "field 'editText'", EditText.class);
     }
 
     @Override

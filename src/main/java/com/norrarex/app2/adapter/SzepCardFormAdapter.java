@@ -90,9 +90,9 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
     }
 
     class InputViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131362506)
         TextView textView;
-        @BindView
+        @BindView(2131362068)
         EditText editText;
 
         public InputViewHolder(View itemView) {
@@ -113,9 +113,9 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // k() gives this holder's position in the adapter
-                    if (k() != RecyclerView.NO_POSITION){
-                        SzepCardFormItem szep = (SzepCardFormItem) items.get(k());
+                    // getAdapterPosition() gives this holder's position in the adapter
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION){
+                        SzepCardFormItem szep = (SzepCardFormItem) items.get(getAdapterPosition());
                         // Each edit, an empty one included, overwrites the stored value.
                         szep.setSelectedValue(s.toString());
                         updateStyle((SzepCardFormItemInput) szep);
@@ -140,19 +140,19 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
         public void updateStyle(SzepCardFormItemInput input) {
             // True for both null and "", so a cleared field looks like one never filled in.
             if (TextUtils.isEmpty(input.getSelectedValue())) {
-                textView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.disabled));
+                textView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.disabled));
                 editText.setBackgroundResource(R.drawable.bg_spinner_disabled);
             } else {
-                textView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.c_grey_typical_complet));
+                textView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.c_grey_typical_complet));
                 editText.setBackgroundResource(R.drawable.bg_spinner_enabled);
             }
         }
     }
 
     class DropDownViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(2131362506)
         TextView textView;
-        @BindView
+        @BindView(2131362446)
         Spinner spinner;
 
         public DropDownViewHolder(View itemView) {
@@ -163,8 +163,8 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
                 public void onItemSelected(AdapterView parent, View view, int position, long id) {
                     // Spinner also reports a selection when bind sets a new adapter or selection,
                     // so this runs on bind as well as on user choice.
-                    if (k() != RecyclerView.NO_POSITION){
-                        SzepCardFormItem szep = (SzepCardFormItem) items.get(k());
+                    if (getAdapterPosition() != RecyclerView.NO_POSITION){
+                        SzepCardFormItem szep = (SzepCardFormItem) items.get(getAdapterPosition());
                         // the first entry stands for "nothing chosen"
                         szep.setSelectedValue(position > 0? (String) spinner.getAdapter().getItem(position) : null);
                         updateStyle((SzepCardFormItemDropDown) szep);
@@ -191,17 +191,17 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
 
         public void updateStyle(SzepCardFormItemDropDown dropDown) {
             if (TextUtils.isEmpty(dropDown.getSelectedValue())) {
-                textView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.disabled));
+                textView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.disabled));
                 spinner.setBackgroundResource(R.drawable.bg_spinner_disabled);
                 // Recolours the entry shown in the spinner itself, as well as the label and
                 // background.
                 TextView selectedItem = spinner.findViewById(android.R.id.text1);
-                selectedItem.setTextColor(ContextCompat.c(itemView.getContext(), R.color.disabled));
+                selectedItem.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.disabled));
             } else {
-                textView.setTextColor(ContextCompat.c(itemView.getContext(), R.color.c_grey_typical_complet));
+                textView.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.c_grey_typical_complet));
                 spinner.setBackgroundResource(R.drawable.bg_spinner_enabled);
                 TextView selectedItem = spinner.findViewById(android.R.id.text1);
-                selectedItem.setTextColor(ContextCompat.c(itemView.getContext(), R.color.c_grey_typical_complet));
+                selectedItem.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.c_grey_typical_complet));
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.norrarex.app2.networking;
 
-import reactive.Observer;
+import io.reactivex.SingleObserver;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -47,16 +47,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().getEpass(context,kr,token)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<EpassResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<EpassResponseModel>() {
                             @Override
                             public void onSuccess(EpassResponseModel epassResponseModel) {
                                 callback.onSuccess(epassResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -80,16 +80,16 @@ public abstract class ApiCalls {
 
     public static void getPlaceList(Context context, ApiCallback callback) {
 
-        ApiClient.getInstance().getLocations(context).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<List>() {
+        ApiClient.getInstance().getLocations(context).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSuccess(List placeList) {
                         callback.onSuccess(placeList);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -106,16 +106,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().getSpecialLocations(context, kr, token, search)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<List>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<List>() {
                             @Override
                             public void onSuccess(List placeList) {
                                 callback.onSuccess(placeList);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -137,16 +137,16 @@ public abstract class ApiCalls {
     public static void submitForm(Context context, String topic, String message, ApiCallback callback) {
 
         ApiClient.getInstance().pushNotificationEvent(context, topic, message)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ResponseModel>() {
                     @Override
                     public void onSuccess(ResponseModel o) {
                         callback.onSuccess(o);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -163,16 +163,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().validateQrLogin(context, token, kr, type, text, reason)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<SuccessResultModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<SuccessResultModel>() {
                             @Override
                             public void onSuccess(SuccessResultModel o) {
                                 callback.onSuccess(o);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -197,16 +197,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().activateEbl(context, kr, token)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<StatusResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<StatusResponseModel>() {
                             @Override
                             public void onSuccess(StatusResponseModel statusResponseModel) {
                                 callback.onSuccess(statusResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -231,16 +231,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().confirmEbl(context, kr, token)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<StatusResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<StatusResponseModel>() {
                             @Override
                             public void onSuccess(StatusResponseModel statusResponseModel) {
                                 callback.onSuccess(statusResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -264,9 +264,9 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().getEblData(context, kr, token)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<UserDataResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<UserDataResponseModel>() {
                             @Override
                             public void onSuccess(UserDataResponseModel userDataResponseModel) {
                                 userDataResponseModel.setKr(kr);
@@ -279,7 +279,7 @@ public abstract class ApiCalls {
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -301,16 +301,16 @@ public abstract class ApiCalls {
     public static void getPlaceDetails(Context context, int id, ApiCallback callback) {
 
         ApiClient.getInstance().getLocationDetails(context, id)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<PlaceDetailsModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<PlaceDetailsModel>() {
                     @Override
                     public void onSuccess(PlaceDetailsModel placeDetailsModel) {
                         callback.onSuccess(placeDetailsModel);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -350,9 +350,9 @@ public abstract class ApiCalls {
     public static void login(Context context, String login, String password, ListCallback callback) {
 
         ApiClient.getInstance().login(context, login, password)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<LoginResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<LoginResponseModel>() {
                     @Override
                     public void onSuccess(LoginResponseModel loginResponseModel) {
                         int krCode = loginResponseModel.getUser().getKrCodeAsInteger();
@@ -372,7 +372,7 @@ public abstract class ApiCalls {
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -394,16 +394,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().getPin(context, kr, token)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<PinResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<PinResponseModel>() {
                             @Override
                             public void onSuccess(PinResponseModel pinResponseModel) {
                                 callback.onSuccess(pinResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -430,16 +430,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().changePassword(context, token,currentPassword,newPassword)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<ChangePasswordResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<ChangePasswordResponseModel>() {
                             @Override
                             public void onSuccess(ChangePasswordResponseModel invStateResponseModel) {
                                 callback.onSuccess(invStateResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -465,16 +465,16 @@ public abstract class ApiCalls {
     public static void getConfiguration(Context context, ApiCallback callback){
 
                 ApiClient.getInstance().getConfiguration(context)
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribeOn(IoScheduler.io())
-                        .subscribe(new Observer<ConfigurationModel>() {
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .subscribe(new SingleObserver<ConfigurationModel>() {
                             @Override
                             public void onSuccess(ConfigurationModel configurationModel) {
                                 callback.onSuccess(configurationModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -490,7 +490,7 @@ public abstract class ApiCalls {
         ApiClient
                 .getInstance()
                 .getContactOpenTimes(context)
-                .subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new Observer<ContactOpenTimesModel>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ContactOpenTimesModel>() {
             @Override
             public void onSuccess(ContactOpenTimesModel contactOpenTimesModel) {
                 callback.onSuccess(contactOpenTimesModel);
@@ -498,7 +498,7 @@ public abstract class ApiCalls {
             }
 
             @Override
-            public void onSubscribe(Subscription d) {
+            public void onSubscribe(Disposable d) {
 
             }
 
@@ -513,16 +513,16 @@ public abstract class ApiCalls {
         ApiClient
                 .getInstance()
                 .getNews(context, offset, count)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSuccess(List newsResponseModels) {
                         callback.onSuccess(newsResponseModels);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -537,16 +537,16 @@ public abstract class ApiCalls {
         ApiClient
                 .getInstance()
                 .getNewsDetails(context, newsId)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<NewsDetailsModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<NewsDetailsModel>() {
                     @Override
                     public void onSuccess(NewsDetailsModel newsDetailsModel) {
                         callback.onSuccess(newsDetailsModel);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -562,16 +562,16 @@ public abstract class ApiCalls {
         ApiClient
                 .getInstance()
                 .getNotifications(context, offset, count, read)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<List>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List>() {
                     @Override
                     public void onSuccess(List list) {
                         callback.onSuccess(list);
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -584,11 +584,11 @@ public abstract class ApiCalls {
 
     public static void getItemList(Context context, ApiCallback callback) {
 
-        ApiClient.getInstance().getDiscounts(context).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<List>() {
+        ApiClient.getInstance().getDiscounts(context).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<List>() {
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -608,16 +608,16 @@ public abstract class ApiCalls {
 
     public static void getAverageRating(Context context, int locationId, int rating, ApiCallback callback) {
 
-        ApiClient.getInstance().rate(context, locationId, rating).subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
-                .subscribe(new Observer<RatingResponseModel>() {
+        ApiClient.getInstance().rate(context, locationId, rating).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<RatingResponseModel>() {
                     @Override
                     public void onSuccess(RatingResponseModel ratingResponseModel) {
                         callback.onSuccess(ratingResponseModel.getAvgRating());
                     }
 
                     @Override
-                    public void onSubscribe(Subscription d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -635,16 +635,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().endTransaction(context, token,kr,id)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<EndTransactionResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<EndTransactionResponseModel>() {
                             @Override
                             public void onSuccess(EndTransactionResponseModel invStateResponseModel) {
                                 callback.onSuccess(invStateResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -672,16 +672,16 @@ public abstract class ApiCalls {
             public void onValidToken(int kr, String token) {
                 int year = Calendar.getInstance().get(Calendar.YEAR);
                 ApiClient.getInstance().getPaymentAmounts(context, token,kr,year)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<PaymentGetAmountsResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<PaymentGetAmountsResponseModel>() {
                             @Override
                             public void onSuccess(PaymentGetAmountsResponseModel invStateResponseModel) {
                                 callback.onSuccess(invStateResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 
@@ -708,16 +708,16 @@ public abstract class ApiCalls {
             @Override
             public void onValidToken(int kr, String token) {
                 ApiClient.getInstance().startTransaction(context, token, kr, discountId, paymentAmount, paymentType, payerDataModel)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(MainThreadScheduler.mainThread())
-                        .subscribe(new Observer<StartTransactionResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new SingleObserver<StartTransactionResponseModel>() {
                             @Override
                             public void onSuccess(StartTransactionResponseModel startTransactionResponseModel) {
                                 callback.onSuccess(startTransactionResponseModel);
                             }
 
                             @Override
-                            public void onSubscribe(Subscription d) {
+                            public void onSubscribe(Disposable d) {
 
                             }
 

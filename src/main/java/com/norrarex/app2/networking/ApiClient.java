@@ -1,6 +1,6 @@
 package com.norrarex.app2.networking;
 
-import G4.k_2;
+import io.reactivex.Single;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -60,30 +60,30 @@ class ApiClient {
      */
     private ApiClient() {
         OkHttpClient httpClient = new OkHttpClient.Builder()
-                .c(20, TimeUnit.SECONDS)
-                .I(20, TimeUnit.SECONDS)
-                .H(30, TimeUnit.SECONDS)
-                .a(chain -> {
+                .connectTimeout(20, TimeUnit.SECONDS)
+                .writeTimeout(20, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(chain -> {
                     // Every request sent through this client is rebuilt here with the appName and
                     // App-Version values before chain.proceed passes it on.
-                    Request request = chain.b()
-                            .h()
-                            .c("appName", "sportapp")
-                            .a("App-Version", DeviceInfo.getAppVersion())
-                            .b();
+                    Request request = chain.request()
+                            .newBuilder()
+                            .header("appName", "sportapp")
+                            .addHeader("App-Version", DeviceInfo.getAppVersion())
+                            .build();
                     return chain.proceed(request);
                 })
-                .b();
+                .build();
 
         Gson gson = new GsonBuilder()
-                .c()
-                .b();
+                .setLenient()
+                .create();
 
         api = new Retrofit.Builder()
                 .baseUrl("https://api2.sportapp.example/api/")
-                .f(httpClient)
+                .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .d()
+                .build()
                 .create(ApiService.class);
     }
 
@@ -99,26 +99,26 @@ class ApiClient {
     }
 
     /**
-     * Throws only when x.a() returns null; otherwise it returns without inspecting the result. The
-     * thrown message is the "err" string from the JSON read through x.d(). It falls back to x.f()
-     * when that text is not JSON or has no "err" string, and it is empty when x.d() returns null.
+     * Throws only when x.body() returns null; otherwise it returns without inspecting the result. The
+     * thrown message is the "err" string from the JSON read through x.errorBody(). It falls back to x.message()
+     * when that text is not JSON or has no "err" string, and it is empty when x.errorBody() returns null.
      */
     private void checkResponse(Context ctx, String cont, Response x) throws Exception {
-        if (x.a() == null) {
-            String error = x.f();
+        if (x.body() == null) {
+            String error = x.message();
             String errResp = "";
-            if (x.d() != null) {
+            if (x.errorBody() != null) {
                 // the error body can only be read once
-                String body = x.d().n();
+                String body = x.errorBody().string();
                 try {
                     errResp = new JSONObject(body).getString("err");
                     // recordError comes after getString so that each path through the try records
                     // exactly once. A JSONException skips this line, and the catch records
                     // instead.
-                    CrashLogger.recordError(ctx, cont, x.b(), body, error);
+                    CrashLogger.recordError(ctx, cont, x.code(), body, error);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
-                    CrashLogger.recordError(ctx, cont, x.b(), body, error);
+                    CrashLogger.recordError(ctx, cont, x.code(), body, error);
                     throw new Exception(error);
                 }
             }
@@ -132,14 +132,14 @@ class ApiClient {
      * ResponseStatus.ERROR becomes a MessageException carrying its messages.
      */
     private void checkStatus(Context ctx, String cont, Response x) throws Exception {
-        if (x.a() == null) {
-            CrashLogger.recordError(ctx, cont, x.b(), null, x.f());
-            throw new Exception(x.f());
+        if (x.body() == null) {
+            CrashLogger.recordError(ctx, cont, x.code(), null, x.message());
+            throw new Exception(x.message());
         }
 
-        if (((ResponseModelV2) x.a()).getStatus().equals(ResponseStatus.ERROR.name())) {
-            CrashLogger.recordError(ctx, cont, x.b(), null, ((ResponseModelV2) x.a()).getMessages().toString());
-            throw new MessageException(((ResponseModelV2) x.a()).getMessages());
+        if (((ResponseModelV2) x.body()).getStatus().equals(ResponseStatus.ERROR.name())) {
+            CrashLogger.recordError(ctx, cont, x.code(), null, ((ResponseModelV2) x.body()).getMessages().toString());
+            throw new MessageException(((ResponseModelV2) x.body()).getMessages());
         }
     }
 
@@ -163,8 +163,8 @@ class ApiClient {
         params.put("appVersion", DeviceInfo.getAppVersion());
     }
 
-    k_2 endTransaction(final Context ctx, final String token, final int id, final String trans) {
-        return k_2.b(() -> {
+    Single endTransaction(final Context ctx, final String token, final int id, final String trans) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("transaction", trans);
             Response x;
@@ -172,123 +172,123 @@ class ApiClient {
             // so callers never see the original type or cause. A null message stays null. Every
             // endpoint below follows the same pattern.
             try {
-                x = api.endTransaction("payment/endTransaction", "Bearer " + token, id, params).a();
+                x = api.endTransaction("payment/endTransaction", "Bearer " + token, id, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "payment/endTransaction", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkStatus(ctx, "payment/endTransaction", x);
-            return (EndTransactionResponseModel) x.a();
+            return (EndTransactionResponseModel) x.body();
         });
     }
 
-    k_2 getEpass(final Context ctx, final int id, final String token) {
-        return k_2.b(() -> {
+    Single getEpass(final Context ctx, final int id, final String token) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("appType", "sportapp");
             Response x;
             try {
-                x = api.getEpass("auth/epass/v2", "Bearer " + token, params).a();
+                x = api.getEpass("auth/epass/v2", "Bearer " + token, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "auth/epass/v2", e.getMessage());
                 throw new Exception(e.getMessage());
             }
             checkStatus(ctx, "auth/epass/v2", x);
-            return (EpassResponseModel) x.a();
+            return (EpassResponseModel) x.body();
         });
     }
 
-    k_2 getConfiguration(final Context ctx) {
-        return k_2.b(() -> {
+    Single getConfiguration(final Context ctx) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getConfiguration("configuration").a();
+                x = api.getConfiguration("configuration").execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "configuration", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             // checkResponse never looks at a status field, so the parsed configuration is returned
-            // whenever x.a() is non-null.
+            // whenever x.body() is non-null.
             checkResponse(ctx, "configuration", x);
-            return (ConfigurationModel) x.a();
+            return (ConfigurationModel) x.body();
         });
     }
 
-    k_2 getContactOpenTimes(final Context ctx) {
-        return k_2.b(() -> {
+    Single getContactOpenTimes(final Context ctx) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getContactOpenTimes("settings/contactOpenTimes").a();
+                x = api.getContactOpenTimes("settings/contactOpenTimes").execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "settings/contactOpenTimes", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "settings/contactOpenTimes", x);
-            return (ContactOpenTimesModel) x.a();
+            return (ContactOpenTimesModel) x.body();
         });
     }
 
-    k_2 getInvState(final Context ctx, final String token, final int id) {
-        return k_2.b(() -> {
+    Single getInvState(final Context ctx, final String token, final int id) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             Response x;
             try {
-                x = api.getInvoiceState("payment/getInvState", "Bearer " + token, id, params).a();
+                x = api.getInvoiceState("payment/getInvState", "Bearer " + token, id, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "payment/getInvState", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkStatus(ctx, "payment/getInvState", x);
-            return (InvStateResponseModel) x.a();
+            return (InvStateResponseModel) x.body();
         });
     }
 
-    k_2 getNews(final Context ctx, final int limit, final int offset) {
-        return k_2.b(() -> {
+    Single getNews(final Context ctx, final int limit, final int offset) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getNews("news", limit, offset).a();
+                x = api.getNews("news", limit, offset).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "news", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "news", x);
-            return (List) x.a();
+            return (List) x.body();
         });
     }
 
-    k_2 getNewsDetails(final Context ctx, final int id) {
-        return k_2.b(() -> {
+    Single getNewsDetails(final Context ctx, final int id) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
                 // The id is appended in decimal, so id 42 requests "news/42" and is logged under
                 // the same text.
-                x = api.getNewsDetails("news/" + id).a();
+                x = api.getNewsDetails("news/" + id).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "news/" + id, e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "news/" + id, x);
-            return (NewsDetailsModel) x.a();
+            return (NewsDetailsModel) x.body();
         });
     }
 
-    k_2 getNotifications(final Context ctx, final int limit, final int offset,
+    Single getNotifications(final Context ctx, final int limit, final int offset,
                                final boolean unreadOnly) {
-        return k_2.b(() -> {
+        return Single.fromCallable(() -> {
             Response x;
             List<NotificationModel> notifications;
             try {
                 x = api.getNotifications("notifications", limit, offset, unreadOnly,
-                        DeviceInfo.getAndroidId(ctx)).a();
+                        DeviceInfo.getAndroidId(ctx)).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "notifications", e.getMessage());
                 throw new Exception(e.getMessage());
@@ -296,28 +296,28 @@ class ApiClient {
 
             checkResponse(ctx, "notifications", x);
             // Only the items list is returned, not the NotificationResponse that wraps it.
-            notifications = ((NotificationResponse) x.a()).getItems();
+            notifications = ((NotificationResponse) x.body()).getItems();
             return notifications;
         });
     }
 
-    k_2 getDiscounts(final Context ctx) {
-        return k_2.b(() -> {
+    Single getDiscounts(final Context ctx) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getOffers("discount").a();
+                x = api.getOffers("discount").execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "discount", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "discount", x);
-            return (List) x.a();
+            return (List) x.body();
         });
     }
 
-    k_2 getPaymentAmounts(final Context ctx, final String token, final int id, final int year) {
-        return k_2.b(() -> {
+    Single getPaymentAmounts(final Context ctx, final String token, final int id, final int year) {
+        return Single.fromCallable(() -> {
             HashMap<String, Object> params = new HashMap<>();
             // kr goes in as text while year stays an Integer in this Object-valued map.
             params.put("kr", Integer.toString(id));
@@ -325,55 +325,55 @@ class ApiClient {
             Response x;
             try {
                 x = api.getPaymentAmounts("payment/getAmounts", "Bearer " + token,
-                        id, params).a();
+                        id, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "payment/getAmounts", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkStatus(ctx, "payment/getAmounts", x);
-            return (PaymentGetAmountsResponseModel) x.a();
+            return (PaymentGetAmountsResponseModel) x.body();
         });
     }
 
-    k_2 getLocationDetails(final Context ctx, final int id) {
-        return k_2.b(() -> {
+    Single getLocationDetails(final Context ctx, final int id) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
                 x = api.getPlaceDetails("location/" + id,
-                        DeviceInfo.getLanguage2()).a();
+                        DeviceInfo.getLanguage2()).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "location/" + id, e.getMessage());
                 throw new Exception(e.getMessage());
             }
             checkResponse(ctx, "location/" + id, x);
-            return (PlaceDetailsModel) x.a();
+            return (PlaceDetailsModel) x.body();
         });
     }
 
-    k_2 getLocations(final Context ctx) {
-        return k_2.b(() -> {
+    Single getLocations(final Context ctx) {
+        return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getPlaces("location").a();
+                x = api.getPlaces("location").execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "location", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "location", x);
-            return (List) x.a();
+            return (List) x.body();
         });
     }
 
-    k_2 getSpecialLocations(final Context ctx, final int id, final String token,
+    Single getSpecialLocations(final Context ctx, final int id, final String token,
                                   final String type) {
-        return k_2.b(() -> {
+        return Single.fromCallable(() -> {
             Response x;
             try {
                 // The type is appended to the path as given, so "gym" requests
                 // "location/special/gym".
-                x = api.fetchPlaces("location/special/" + type, id, "Bearer " + token).a();
+                x = api.fetchPlaces("location/special/" + type, id, "Bearer " + token).execute();
             } catch (IOException | RuntimeException e) {
                 // The failure is logged under the fixed context "location/special", so the type is
                 // not recorded even though the request path includes it.
@@ -382,12 +382,12 @@ class ApiClient {
             }
 
             checkResponse(ctx, "location/special", x);
-            return (List) x.a();
+            return (List) x.body();
         });
     }
 
-    k_2 login(final Context ctx, final String uname, final String pass) {
-        return k_2.b(() -> {
+    Single login(final Context ctx, final String uname, final String pass) {
+        return Single.fromCallable(() -> {
             Response x;
             HashMap<String, String> params = new HashMap<>();
             params.put("login", uname);
@@ -395,27 +395,27 @@ class ApiClient {
             params.put("appType", "sportapp");
 
             try {
-                x = api.login("auth/login/v2", params).a();
+                x = api.login("auth/login/v2", params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "auth/login/v2", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
-            // This check runs before checkStatus, so any x.b() other than 200 fails here with
-            // x.f() as the message. checkStatus therefore only sees responses where x.b() is 200.
-            if (x.b() != 200) {
-                CrashLogger.logNetworkError(ctx, "auth/login/v2", x.b(), x.d() == null ? "" : x.d().n());
-                throw new Exception(x.f());
+            // This check runs before checkStatus, so any x.code() other than 200 fails here with
+            // x.message() as the message. checkStatus therefore only sees responses where x.code() is 200.
+            if (x.code() != 200) {
+                CrashLogger.logNetworkError(ctx, "auth/login/v2", x.code(), x.errorBody() == null ? "" : x.errorBody().string());
+                throw new Exception(x.message());
             }
 
             checkStatus(ctx, "auth/login/v2", x);
-            return (LoginResponseModel) x.a();
+            return (LoginResponseModel) x.body();
         });
     }
 
-    k_2 changePassword(final Context ctx, final String token, final String oldPass,
+    Single changePassword(final Context ctx, final String token, final String oldPass,
                              final String newPass) {
-        return k_2.b(() -> {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("oldPassword", oldPass);
             params.put("newPassword", newPass);
@@ -423,19 +423,19 @@ class ApiClient {
 
             Response x;
             try {
-                x = api.changePassword("auth/password/v2", "Bearer " + token, params).a();
+                x = api.changePassword("auth/password/v2", "Bearer " + token, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "auth/password/v2", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkStatus(ctx, "auth/password/v2", x);
-            return (ChangePasswordResponseModel) x.a();
+            return (ChangePasswordResponseModel) x.body();
         });
     }
 
-    k_2 getPin(final Context ctx, final int id, final String token) {
-        return k_2.b(() -> {
+    Single getPin(final Context ctx, final int id, final String token) {
+        return Single.fromCallable(() -> {
             final String lang = DeviceInfo.getLanguage2();
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
@@ -450,19 +450,19 @@ class ApiClient {
             addCommonParams(ctx, params);
             Response x;
             try {
-                x = api.requestPin("ebl/pin", id, "Bearer " + token, lang, params).a();
+                x = api.requestPin("ebl/pin", id, "Bearer " + token, lang, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "ebl/pin", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "ebl/pin", x);
-            return (PinResponseModel) x.a();
+            return (PinResponseModel) x.body();
         });
     }
 
-    k_2 rate(final Context ctx, final int id, final int rating) {
-        return k_2.b(() -> {
+    Single rate(final Context ctx, final int id, final int rating) {
+        return Single.fromCallable(() -> {
             final String lang = DeviceInfo.getLanguage2();
             RatingRequestModel params = new RatingRequestModel.Builder()
                     .withPlaceId(id)
@@ -472,22 +472,22 @@ class ApiClient {
 
             Response x;
             try {
-                x = api.submitRating("rate", params).a();
+                x = api.submitRating("rate", params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "rate", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "rate", x);
-            return (RatingResponseModel) x.a();
+            return (RatingResponseModel) x.body();
         });
     }
 
-    k_2 validateQrLogin(final Context ctx, final String token, final int id,
+    Single validateQrLogin(final Context ctx, final String token, final int id,
                               final String placeId, final String gymId, final String barcode) {
         // This runs as soon as validateQrLogin is called, outside the lambda below.
         Log.d("SELFCHECKIN", barcode);
-        return k_2.b(() -> {
+        return Single.fromCallable(() -> {
             HashMap<String, String> szolg = new HashMap<>();
             HashMap<String, String> personal = new HashMap<>();
             szolg.put(
@@ -511,19 +511,19 @@ class ApiClient {
             Response x;
             try {
                 x = api.postFormData("ebl/validateQrLogin", id,
-                        "Bearer " + token, params).a();
+                        "Bearer " + token, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "ebl/validateQrLogin", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "ebl/validateQrLogin", x);
-            return (SuccessResultModel) x.a();
+            return (SuccessResultModel) x.body();
         });
     }
 
-    k_2 pushNotificationEvent(final Context ctx, final String id, final String type) {
-        return k_2.b(() -> {
+    Single pushNotificationEvent(final Context ctx, final String id, final String type) {
+        return Single.fromCallable(() -> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("event", type);
             params.put("notificationId", id);
@@ -537,21 +537,21 @@ class ApiClient {
 
             Response x;
             try {
-                x = api.postForm("notifications/pushEvent", params).a();
+                x = api.postForm("notifications/pushEvent", params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "notifications/pushEvent", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "notifications/pushEvent", x);
-            return (ResponseModel) x.a();
+            return (ResponseModel) x.body();
         });
     }
 
-    k_2 startTransaction(final Context ctx, final String token, final int id,
+    Single startTransaction(final Context ctx, final String token, final int id,
                                final int price, final String desc, final String lang,
                                final PayerDataModel payer) {
-        return k_2.b(() -> {
+        return Single.fromCallable(() -> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("amount", price);
@@ -584,19 +584,19 @@ class ApiClient {
             Response x;
             try {
                 x = api.startTransaction("payment/startTransaction", "Bearer " + token,
-                        id, params).a();
+                        id, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "payment/startTransaction", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkStatus(ctx, "payment/startTransaction", x);
-            return (StartTransactionResponseModel) x.a();
+            return (StartTransactionResponseModel) x.body();
         });
     }
 
-    k_2 getEblData(final Context ctx, final int id, final String token) {
-        return k_2.b(() -> {
+    Single getEblData(final Context ctx, final int id, final String token) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("langCode", DeviceInfo.getLanguage2());
@@ -609,19 +609,19 @@ class ApiClient {
             Response x;
             try {
                 x = api.getUserData("ebl/data", params, id,
-                        "Bearer " + token).a();
+                        "Bearer " + token).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "ebl/data", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "ebl/data", x);
-            return (UserDataResponseModel) x.a();
+            return (UserDataResponseModel) x.body();
         });
     }
 
-    k_2 activateEbl(final Context ctx, final int id, final String token) {
-        return k_2.b(() -> {
+    Single activateEbl(final Context ctx, final int id, final String token) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("appType", "sportapp");
@@ -629,19 +629,19 @@ class ApiClient {
             Response x;
             try {
                 x = api.getEpassActivate("ebl/activate", id,
-                        "Bearer " + token, params).a();
+                        "Bearer " + token, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "ebl/activate", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "ebl/activate", x);
-            return (StatusResponseModel) x.a();
+            return (StatusResponseModel) x.body();
         });
     }
 
-    k_2 confirmEbl(final Context ctx, final int id, final String token) {
-        return k_2.b(() -> {
+    Single confirmEbl(final Context ctx, final int id, final String token) {
+        return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("appType", "sportapp");
@@ -649,14 +649,14 @@ class ApiClient {
             Response x;
             try {
                 x = api.resubmitStatus("ebl/confirm", id,
-                        "Bearer " + token, params).a();
+                        "Bearer " + token, params).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "ebl/confirm", e.getMessage());
                 throw new Exception(e.getMessage());
             }
 
             checkResponse(ctx, "ebl/confirm", x);
-            return (StatusResponseModel) x.a();
+            return (StatusResponseModel) x.body();
         });
     }
 }

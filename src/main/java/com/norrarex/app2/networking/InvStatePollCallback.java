@@ -1,8 +1,8 @@
 package com.norrarex.app2.networking;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import android.content.Context;
 
@@ -18,8 +18,8 @@ class InvStatePollCallback implements ApiCalls.SessionCallback {
     @Override
     public void onValidToken(int kr, String token) {
         ApiClient.getInstance().getInvState(context, token, kr)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new InvStatePollListener(this));
     }
 

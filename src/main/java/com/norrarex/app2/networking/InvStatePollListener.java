@@ -1,8 +1,8 @@
 package com.norrarex.app2.networking;
 
-import reactive.Observer;
+import io.reactivex.SingleObserver;
 
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import android.os.Handler;
 import android.util.Log;
@@ -10,7 +10,7 @@ import android.util.Log;
 import com.norrarex.app2.networking.constants.ResponseStatus;
 import com.norrarex.app2.networking.response_model.InvStateResponseModel;
 
-class InvStatePollListener implements Observer<InvStateResponseModel> {
+class InvStatePollListener implements SingleObserver<InvStateResponseModel> {
     final InvStatePollCallback outer;
 
     InvStatePollListener(InvStatePollCallback callback) {
@@ -23,7 +23,7 @@ class InvStatePollListener implements Observer<InvStateResponseModel> {
     }
 
     @Override
-    public void onSubscribe(Subscription d) {
+    public void onSubscribe(Disposable d) {
 
     }
 

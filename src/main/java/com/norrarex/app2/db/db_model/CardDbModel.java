@@ -2,12 +2,12 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.a0_2;
-import io.realm.internal.p_2;
-import io.realm.m0_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_norrarex_app2_db_db_model_CardDbModelRealmProxyInterface;
 
 @Keep
-public class CardDbModel extends a0_2 implements m0_2 {
+public class CardDbModel extends RealmObject implements com_norrarex_app2_db_db_model_CardDbModelRealmProxyInterface {
 
     private int id;
     private String name;
@@ -19,11 +19,11 @@ public class CardDbModel extends a0_2 implements m0_2 {
     private String price;
 
     /**
-     * When this instance is a p_2, its a() runs before any field is touched.
+     * When this instance is a RealmObjectProxy, its realm$injectObjectContext() runs before any field is touched.
      */
     public CardDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,22 +2,22 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.a0_2;
-import io.realm.internal.p_2;
-import io.realm.o0_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_norrarex_app2_db_db_model_CategoryDbModelRealmProxyInterface;
 
 /**
  * Id and name record. An unset id reads as 0 and an unset name as null.
  */
 @Keep
-public class CategoryDbModel extends a0_2 implements o0_2 {
+public class CategoryDbModel extends RealmObject implements com_norrarex_app2_db_db_model_CategoryDbModelRealmProxyInterface {
 
     private int id;
     private String name;
 
     public CategoryDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

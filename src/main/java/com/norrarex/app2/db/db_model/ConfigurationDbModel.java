@@ -2,35 +2,35 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.U_2;
-import io.realm.a0_2;
-import io.realm.internal.p_2;
-import io.realm.s0_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_norrarex_app2_db_db_model_ConfigurationDbModelRealmProxyInterface;
 
 /**
  * Holds the services, service categories, cards, cities and location terms lists under one string
  * key.
  */
 @Keep
-public class ConfigurationDbModel extends a0_2 implements s0_2 {
+public class ConfigurationDbModel extends RealmObject implements com_norrarex_app2_db_db_model_ConfigurationDbModelRealmProxyInterface {
 
     private String primaryKey;
 
     /**
      * All list fields stay null until their setters are called, because nothing here creates them.
      */
-    private U_2 services;
-    private U_2 serviceCategories;
-    private U_2 cards;
-    private U_2 cities;
-    private U_2 locationTerms;
+    private RealmList services;
+    private RealmList serviceCategories;
+    private RealmList cards;
+    private RealmList cities;
+    private RealmList locationTerms;
 
     /**
-     * The p_2 branch runs first, and only then is the key written through the accessor.
+     * The RealmObjectProxy branch runs first, and only then is the key written through the accessor.
      */
     public ConfigurationDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         // Every instance created here starts with key "1". Two new configurations therefore share
         // a key until setPrimaryKey changes one.
@@ -45,43 +45,43 @@ public class ConfigurationDbModel extends a0_2 implements s0_2 {
         realmSet$primaryKey(primaryKey);
     }
 
-    public U_2 getServices() {
+    public RealmList getServices() {
         return realmGet$services();
     }
 
-    public void setServices(U_2 services) {
+    public void setServices(RealmList services) {
         realmSet$services(services);
     }
 
-    public U_2 getServiceCategories() {
+    public RealmList getServiceCategories() {
         return realmGet$serviceCategories();
     }
 
-    public void setServiceCategories(U_2 serviceCategories) {
+    public void setServiceCategories(RealmList serviceCategories) {
         realmSet$serviceCategories(serviceCategories);
     }
 
-    public U_2 getCards() {
+    public RealmList getCards() {
         return realmGet$cards();
     }
 
-    public void setCards(U_2 cards) {
+    public void setCards(RealmList cards) {
         realmSet$cards(cards);
     }
 
-    public U_2 getCities() {
+    public RealmList getCities() {
         return realmGet$cities();
     }
 
-    public void setCities(U_2 cities) {
+    public void setCities(RealmList cities) {
         realmSet$cities(cities);
     }
 
-    public U_2 getLocationTerms() {
+    public RealmList getLocationTerms() {
         return realmGet$locationTerms();
     }
 
-    public void setLocationTerms(U_2 locationTerms) {
+    public void setLocationTerms(RealmList locationTerms) {
         realmSet$locationTerms(locationTerms);
     }
 
@@ -91,27 +91,27 @@ public class ConfigurationDbModel extends a0_2 implements s0_2 {
     }
 
     @Override
-    public U_2 realmGet$services() {
+    public RealmList realmGet$services() {
         return services;
     }
 
     @Override
-    public U_2 realmGet$serviceCategories() {
+    public RealmList realmGet$serviceCategories() {
         return serviceCategories;
     }
 
     @Override
-    public U_2 realmGet$cards() {
+    public RealmList realmGet$cards() {
         return cards;
     }
 
     @Override
-    public U_2 realmGet$cities() {
+    public RealmList realmGet$cities() {
         return cities;
     }
 
     @Override
-    public U_2 realmGet$locationTerms() {
+    public RealmList realmGet$locationTerms() {
         return locationTerms;
     }
 
@@ -119,23 +119,23 @@ public class ConfigurationDbModel extends a0_2 implements s0_2 {
         this.primaryKey = _primaryKey;
     }
 
-    public void realmSet$services(U_2 _services) {
+    public void realmSet$services(RealmList _services) {
         this.services = _services;
     }
 
-    public void realmSet$serviceCategories(U_2 _serviceCategories) {
+    public void realmSet$serviceCategories(RealmList _serviceCategories) {
         this.serviceCategories = _serviceCategories;
     }
 
-    public void realmSet$cards(U_2 _cards) {
+    public void realmSet$cards(RealmList _cards) {
         this.cards = _cards;
     }
 
-    public void realmSet$cities(U_2 _cities) {
+    public void realmSet$cities(RealmList _cities) {
         this.cities = _cities;
     }
 
-    public void realmSet$locationTerms(U_2 _locationTerms) {
+    public void realmSet$locationTerms(RealmList _locationTerms) {
         this.locationTerms = _locationTerms;
     }
 }

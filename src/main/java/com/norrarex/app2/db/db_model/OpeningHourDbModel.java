@@ -2,15 +2,15 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.a0_2;
-import io.realm.internal.p_2;
-import io.realm.w0_2;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_norrarex_app2_db_db_model_OpeningHourDbModelRealmProxyInterface;
 
 /**
  * One opening-hours entry: a text, open and close as strings, and start and end as ints.
  */
 @Keep
-public class OpeningHourDbModel extends a0_2 implements w0_2 {
+public class OpeningHourDbModel extends RealmObject implements com_norrarex_app2_db_db_model_OpeningHourDbModelRealmProxyInterface {
 
     private String text;
     private String close;
@@ -23,8 +23,8 @@ public class OpeningHourDbModel extends a0_2 implements w0_2 {
     private int start;
 
     public OpeningHourDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,16 +2,16 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.U_2;
-import io.realm.a0_2;
-import io.realm.internal.p_2;
-import io.realm.y0_2;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.com_norrarex_app2_db_db_model_PlaceDbModelRealmProxyInterface;
 
 /**
  * Persisted place record with address, coordinates, status flags and several related lists.
  */
 @Keep
-public class PlaceDbModel extends a0_2 implements y0_2 {
+public class PlaceDbModel extends RealmObject implements com_norrarex_app2_db_db_model_PlaceDbModelRealmProxyInterface {
 
     /**
      * Unset fields keep Java defaults: id 0, strings null, flags false and coordinates 0.0.
@@ -23,7 +23,7 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
     private String searchName;
     private String imageUrl;
     private String city;
-    private U_2 locationTerms;
+    private RealmList locationTerms;
     /**
      * Coordinates are stored as given, with no range check. An unset place reads 0.0, 0.0, which
      * cannot be told apart from a real point there.
@@ -37,19 +37,19 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
     private boolean isAycmExclusive;
     private boolean isCovidSafe;
     /**
-     * The U_2 lists stay null until a setter assigns them, so readers must handle null.
+     * The RealmList lists stay null until a setter assigns them, so readers must handle null.
      */
-    private U_2 cards;
-    private U_2 openingHours;
-    private U_2 services;
-    private U_2 onlineServices;
+    private RealmList cards;
+    private RealmList openingHours;
+    private RealmList services;
+    private RealmList onlineServices;
 
     /**
-     * When this instance is a p_2, its a() runs before anything else in construction.
+     * When this instance is a RealmObjectProxy, its realm$injectObjectContext() runs before anything else in construction.
      */
     public PlaceDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -117,11 +117,11 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
         realmSet$city(city);
     }
 
-    public U_2 getLocationTerms() {
+    public RealmList getLocationTerms() {
         return realmGet$locationTerms();
     }
 
-    public void setLocationTerms(U_2 locationTerms) {
+    public void setLocationTerms(RealmList locationTerms) {
         realmSet$locationTerms(locationTerms);
     }
 
@@ -193,43 +193,43 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
         realmSet$isCovidSafe(isCovidSafe);
     }
 
-    public U_2 getCards() {
+    public RealmList getCards() {
         return realmGet$cards();
     }
 
-    public void setCards(U_2 cards) {
+    public void setCards(RealmList cards) {
         realmSet$cards(cards);
     }
 
-    public U_2 getOpeningHours() {
+    public RealmList getOpeningHours() {
         return realmGet$openingHours();
     }
 
-    public void setOpeningHours(U_2 openingHours) {
+    public void setOpeningHours(RealmList openingHours) {
         realmSet$openingHours(openingHours);
     }
 
-    public U_2 getServices() {
+    public RealmList getServices() {
         return realmGet$services();
     }
 
-    public void setServices(U_2 services) {
+    public void setServices(RealmList services) {
         realmSet$services(services);
     }
 
     /**
      * onlineServices is a separate list from services, and setting one leaves the other unchanged.
      */
-    public U_2 getOnlineServices() {
+    public RealmList getOnlineServices() {
         return realmGet$onlineServices();
     }
 
-    public void setOnlineServices(U_2 onlineServices) {
+    public void setOnlineServices(RealmList onlineServices) {
         realmSet$onlineServices(onlineServices);
     }
 
     /**
-     * The y0_2 interface declares these getters, so their realmGet$ names must keep matching it
+     * The com_norrarex_app2_db_db_model_PlaceDbModelRealmProxyInterface interface declares these getters, so their realmGet$ names must keep matching it
      * when fields are renamed.
      */
     @Override
@@ -268,7 +268,7 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
     }
 
     @Override
-    public U_2 realmGet$locationTerms() {
+    public RealmList realmGet$locationTerms() {
         return locationTerms;
     }
 
@@ -313,22 +313,22 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
     }
 
     @Override
-    public U_2 realmGet$cards() {
+    public RealmList realmGet$cards() {
         return cards;
     }
 
     @Override
-    public U_2 realmGet$openingHours() {
+    public RealmList realmGet$openingHours() {
         return openingHours;
     }
 
     @Override
-    public U_2 realmGet$services() {
+    public RealmList realmGet$services() {
         return services;
     }
 
     @Override
-    public U_2 realmGet$onlineServices() {
+    public RealmList realmGet$onlineServices() {
         return onlineServices;
     }
 
@@ -360,7 +360,7 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
         this.city = _city;
     }
 
-    public void realmSet$locationTerms(U_2 _locationTerms) {
+    public void realmSet$locationTerms(RealmList _locationTerms) {
         this.locationTerms = _locationTerms;
     }
 
@@ -396,19 +396,19 @@ public class PlaceDbModel extends a0_2 implements y0_2 {
         this.isCovidSafe = _isCovidSafe;
     }
 
-    public void realmSet$cards(U_2 _cards) {
+    public void realmSet$cards(RealmList _cards) {
         this.cards = _cards;
     }
 
-    public void realmSet$openingHours(U_2 _openingHours) {
+    public void realmSet$openingHours(RealmList _openingHours) {
         this.openingHours = _openingHours;
     }
 
-    public void realmSet$services(U_2 _services) {
+    public void realmSet$services(RealmList _services) {
         this.services = _services;
     }
 
-    public void realmSet$onlineServices(U_2 _onlineServices) {
+    public void realmSet$onlineServices(RealmList _onlineServices) {
         this.onlineServices = _onlineServices;
     }
 }

@@ -2,30 +2,30 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.A0_2;
-import io.realm.a0_2;
-import io.realm.internal.p_2;
+import io.realm.com_norrarex_app2_db_db_model_RealmIntegerRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Wraps a single int value, which reads 0 until set.
  */
 @Keep
-public class RealmInteger extends a0_2 implements A0_2 {
+public class RealmInteger extends RealmObject implements com_norrarex_app2_db_db_model_RealmIntegerRealmProxyInterface {
 
     private int value;
 
     public RealmInteger() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * The p_2 branch runs first, and then the value is written through the accessor.
+     * The RealmObjectProxy branch runs first, and then the value is written through the accessor.
      */
     public RealmInteger(int _value) {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$value(_value);
     }

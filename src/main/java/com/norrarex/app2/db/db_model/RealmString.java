@@ -2,30 +2,30 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.C0_2;
-import io.realm.a0_2;
-import io.realm.internal.p_2;
+import io.realm.com_norrarex_app2_db_db_model_RealmStringRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Wraps a single String. CityList uses it to store each city name.
  */
 @Keep
-public class RealmString extends a0_2 implements C0_2 {
+public class RealmString extends RealmObject implements com_norrarex_app2_db_db_model_RealmStringRealmProxyInterface {
 
     private String value;
 
     public RealmString() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /**
-     * Null is accepted and stored as is. The p_2 branch runs before the value is written.
+     * Null is accepted and stored as is. The RealmObjectProxy branch runs before the value is written.
      */
     public RealmString(String _value) {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$value(_value);
     }

@@ -2,28 +2,28 @@ package com.norrarex.app2.db.db_model;
 
 import androidx.annotation.Keep;
 
-import io.realm.E0_2;
-import io.realm.U_2;
-import io.realm.a0_2;
-import io.realm.internal.p_2;
+import io.realm.com_norrarex_app2_db_db_model_ServiceDbModelRealmProxyInterface;
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Service record with an id, a name and a list of category ids.
  */
 @Keep
-public class ServiceDbModel extends a0_2 implements E0_2 {
+public class ServiceDbModel extends RealmObject implements com_norrarex_app2_db_db_model_ServiceDbModelRealmProxyInterface {
 
     private int id;
     private String name;
     /**
-     * Stays null until setServiceCategoryIds is called. The setter stores the given U_2 itself,
+     * Stays null until setServiceCategoryIds is called. The setter stores the given RealmList itself,
      * without copying it.
      */
-    private U_2 serviceCategoryIds;
+    private RealmList serviceCategoryIds;
 
     public ServiceDbModel() {
-        if (this instanceof p_2) {
-            ((p_2) this).a();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
@@ -47,11 +47,11 @@ public class ServiceDbModel extends a0_2 implements E0_2 {
         realmSet$name(name);
     }
 
-    public U_2 getServiceCategoryIds() {
+    public RealmList getServiceCategoryIds() {
         return realmGet$serviceCategoryIds();
     }
 
-    public void setServiceCategoryIds(U_2 categoryIds) {
+    public void setServiceCategoryIds(RealmList categoryIds) {
         realmSet$serviceCategoryIds(categoryIds);
     }
 
@@ -66,7 +66,7 @@ public class ServiceDbModel extends a0_2 implements E0_2 {
     }
 
     @Override
-    public U_2 realmGet$serviceCategoryIds() {
+    public RealmList realmGet$serviceCategoryIds() {
         return serviceCategoryIds;
     }
 
@@ -78,7 +78,7 @@ public class ServiceDbModel extends a0_2 implements E0_2 {
         this.name = _name;
     }
 
-    public void realmSet$serviceCategoryIds(U_2 _serviceCategoryIds) {
+    public void realmSet$serviceCategoryIds(RealmList _serviceCategoryIds) {
         this.serviceCategoryIds = _serviceCategoryIds;
     }
 }

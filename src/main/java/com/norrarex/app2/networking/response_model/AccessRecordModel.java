@@ -1,23 +1,23 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class AccessRecordModel implements Parcelable {
 
-    @c_2("place")
+    @SerializedName("place")
     private String place;
-    @c_2("time")
+    @SerializedName("time")
     private String time;
-    @c_2("user")
+    @SerializedName("user")
     private String user;
-    @c_2("company")
+    @SerializedName("company")
     private String company;
-    @c_2("package")
+    @SerializedName("package")
     private String pkg;
-    @c_2("cardNumber")
+    @SerializedName("cardNumber")
     private String cardNumber;
 
     /**

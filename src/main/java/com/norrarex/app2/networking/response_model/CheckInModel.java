@@ -1,6 +1,6 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -9,13 +9,13 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class CheckInModel {
-    @c_2("date")
+    @SerializedName("date")
     private String date;
-    @c_2("pin")
+    @SerializedName("pin")
     private String pin;
-    @c_2("place")
+    @SerializedName("place")
     private String place;
-    @c_2("status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,6 +1,6 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
@@ -9,7 +9,7 @@ import androidx.annotation.Keep;
  */
 @Keep
 public class PinResponseModel extends StatusResponseModel {
-    @c_2("valid")
+    @SerializedName("valid")
     private int valid;
 
     public int getValid() {

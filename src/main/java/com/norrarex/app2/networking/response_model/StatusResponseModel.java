@@ -1,18 +1,18 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import androidx.annotation.Keep;
 
 @Keep
 public class StatusResponseModel {
-    @c_2("status")
+    @SerializedName("status")
     private int status;
 
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
-    @c_2("activateLeft")
+    @SerializedName("activateLeft")
     private int activateLeft;
 
     public int getActivateLeft() {

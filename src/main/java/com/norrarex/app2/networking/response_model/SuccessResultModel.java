@@ -1,16 +1,16 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 public class SuccessResultModel implements Parcelable {
-    @c_2("success")
+    @SerializedName("success")
     private Boolean success;
-    @c_2("result")
+    @SerializedName("result")
     private AccessRecordModel result;
-    @c_2("message")
+    @SerializedName("message")
     private String message;
 
 

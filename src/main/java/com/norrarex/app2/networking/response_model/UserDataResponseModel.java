@@ -1,6 +1,6 @@
 package com.norrarex.app2.networking.response_model;
 
-import N3.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 
@@ -12,9 +12,9 @@ import app.styleable.DeviceInfo;
 
 @Keep
 public class UserDataResponseModel {
-    @c_2("status")
+    @SerializedName("status")
     private int status;
-    @c_2("message")
+    @SerializedName("message")
     private Message message;
     /**
      * kr has no annotation, unlike status and message, and gets its value through setKr.
@@ -99,23 +99,23 @@ public class UserDataResponseModel {
      */
     @Keep
     public class Message {
-        @c_2("name")
+        @SerializedName("name")
         private String name;
-        @c_2("deviceId")
+        @SerializedName("deviceId")
         private String deviceId;
-        @c_2("cardNumber")
+        @SerializedName("cardNumber")
         private String cardNumber;
-        @c_2("credit")
+        @SerializedName("credit")
         private int credit;
-        @c_2("cardStatus")
+        @SerializedName("cardStatus")
         private String cardStatus;
-        @c_2("cardType")
+        @SerializedName("cardType")
         private String cardType;
-        @c_2("refreshAfter")
+        @SerializedName("refreshAfter")
         private int refreshSec;
-        @c_2("lastCheckIns")
+        @SerializedName("lastCheckIns")
         private List<CheckInModel> lastCheckIns;
-        @c_2("package")
+        @SerializedName("package")
         private String pkg;
 
         public String getCardNumber() {

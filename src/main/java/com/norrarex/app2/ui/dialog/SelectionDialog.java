@@ -38,12 +38,12 @@ public class SelectionDialog extends MvpFragment {
     public static SelectionDialog newInstance(String title, List items) {
         SelectionDialog fragment = new SelectionDialog();
         // Passes 0 here, where the other dialogs pass a style resource.
-        fragment.x3(1, 0);
+        fragment.setStyle(1, 0);
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putParcelableArrayList("items", (ArrayList) items);
-        fragment.a3(bundle);
+        fragment.setArguments(bundle);
 
         return fragment;
     }
@@ -60,9 +60,9 @@ public class SelectionDialog extends MvpFragment {
 
     @Override
     protected void onViewReady() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(E0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // items is still null here if W0() returned null in T1.
+        // items is still null here if getArguments() returned null in onCreate.
         adapter = new SelectionAdapter(items);
         recyclerView.setAdapter(adapter);
 
@@ -70,18 +70,18 @@ public class SelectionDialog extends MvpFragment {
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if(W0() != null) {
-            title = W0().getString("title");
-            items = W0().getParcelableArrayList("items");
+        if(getArguments() != null) {
+            title = getArguments().getString("title");
+            items = getArguments().getParcelableArrayList("items");
         }
     }
 
     @OnClick(R.id.ok_button)
     protected void closeDialog() {
-        n3();
+        dismiss();
     }
 
     @OnClick(R.id.delete_button)

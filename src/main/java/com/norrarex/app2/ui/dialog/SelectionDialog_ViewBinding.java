@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelectionDialog_ViewBinding implements Unbinder {
   private SelectionDialog target;
@@ -23,22 +23,22 @@ public class SelectionDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.titleTextView = ViewFinder.findViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.title_text_view, "field 'titleTextView'", TextView.class);
     // Kept in a field so unbind can detach the listener.
-    view = ViewFinder.findView(source, R.id.ok_button, "method 'closeDialog'");
+    view = Utils.findRequiredView(source, R.id.ok_button, "method 'closeDialog'");
     closeDialogView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.closeDialog();
       }
     });
-    view = ViewFinder.findView(source, R.id.delete_button, "method 'onDeleteButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.delete_button, "method 'onDeleteButtonClicked'");
     deleteButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onDeleteButtonClicked();
       }
     });

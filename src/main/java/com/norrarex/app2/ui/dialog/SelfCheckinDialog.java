@@ -54,9 +54,9 @@ public class SelfCheckinDialog extends MvpFragment {
         bundle.putString("kr", kr);
         bundle.putString("name", name);
         bundle.putString("card", card);
-        fragment.a3(bundle);
+        fragment.setArguments(bundle);
 
-        fragment.x3(1, R.style.DialogFragmentStyle);
+        fragment.setStyle(1, R.style.DialogFragmentStyle);
         fragment.dismissListener = dismissListener;
 
         return fragment;
@@ -73,15 +73,15 @@ public class SelfCheckinDialog extends MvpFragment {
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if(W0() != null) {
-            result = W0().getParcelable("result");
-            pin = W0().getString("pin");
-            kr = W0().getString("kr");
-            name = W0().getString("name");
-            card = W0().getString("card");
+        if(getArguments() != null) {
+            result = getArguments().getParcelable("result");
+            pin = getArguments().getString("pin");
+            kr = getArguments().getString("kr");
+            name = getArguments().getString("name");
+            card = getArguments().getString("card");
         }
     }
 
@@ -98,7 +98,7 @@ public class SelfCheckinDialog extends MvpFragment {
 
     @OnClick(R.id.ok_button)
     protected void onOkButtonClicked() {
-        n3();
+        dismiss();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SelfCheckinDialog extends MvpFragment {
             icon.setImageResource(R.drawable.ic_checkin_ok);
             getDateOfCheckinTitleText.setText(R.string.dialog_self_checkin_success_date_of_checkin_title);
             titleText.setText(R.string.dialog_self_checkin_success_title);
-            titleText.setTextColor(ContextCompat.getColor(Y0(), R.color.greenColor));
+            titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.greenColor));
 
             // place is set even when null, while name, card and date are set only when present.
             placeText.setText(result.getResult().getPlace());
@@ -140,7 +140,7 @@ public class SelfCheckinDialog extends MvpFragment {
             icon.setImageResource(R.drawable.ic_checkin_error);
             getDateOfCheckinTitleText.setText(R.string.dialog_self_checkin_error_date_of_checkin_title);
             titleText.setText(R.string.dialog_self_checkin_error_title);
-            titleText.setTextColor(ContextCompat.getColor(Y0(), R.color.redColor));
+            titleText.setTextColor(ContextCompat.getColor(getContext(), R.color.redColor));
 
             // The error branch shows the name and card passed in, with the result's message in the
             // place field.

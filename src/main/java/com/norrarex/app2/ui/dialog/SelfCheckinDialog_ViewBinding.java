@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class SelfCheckinDialog_ViewBinding implements Unbinder {
   private SelfCheckinDialog target;
@@ -20,21 +20,21 @@ public class SelfCheckinDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.placeText = ViewFinder.findViewAsType(source, R.id.place_text, "field 'placeText'", TextView.class);
-    target.dateOfCheckinText = ViewFinder.findViewAsType(source, R.id.date_of_checkin_text, "field 'dateOfCheckinText'", TextView.class);
-    target.getDateOfCheckinTitleText = ViewFinder.findViewAsType(source, R.id.get_date_of_checkin_title_text, "field 'getDateOfCheckinTitleText'", TextView.class);
-    target.pinText = ViewFinder.findViewAsType(source, R.id.pin_text, "field 'pinText'", TextView.class);
-    target.nameText = ViewFinder.findViewAsType(source, R.id.name_text, "field 'nameText'", TextView.class);
-    target.krText = ViewFinder.findViewAsType(source, R.id.kr_text, "field 'krText'", TextView.class);
-    target.cardText = ViewFinder.findViewAsType(source, R.id.card_text, "field 'cardText'", TextView.class);
-    target.icon = ViewFinder.findViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
-    target.titleText = ViewFinder.findViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ok_button, "method 'onOkButtonClicked'");
+    target.placeText = Utils.findRequiredViewAsType(source, R.id.place_text, "field 'placeText'", TextView.class);
+    target.dateOfCheckinText = Utils.findRequiredViewAsType(source, R.id.date_of_checkin_text, "field 'dateOfCheckinText'", TextView.class);
+    target.getDateOfCheckinTitleText = Utils.findRequiredViewAsType(source, R.id.get_date_of_checkin_title_text, "field 'getDateOfCheckinTitleText'", TextView.class);
+    target.pinText = Utils.findRequiredViewAsType(source, R.id.pin_text, "field 'pinText'", TextView.class);
+    target.nameText = Utils.findRequiredViewAsType(source, R.id.name_text, "field 'nameText'", TextView.class);
+    target.krText = Utils.findRequiredViewAsType(source, R.id.kr_text, "field 'krText'", TextView.class);
+    target.cardText = Utils.findRequiredViewAsType(source, R.id.card_text, "field 'cardText'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, R.id.icon, "field 'icon'", ImageView.class);
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkButtonClicked'");
     okButtonView = view;
     // The anonymous listener holds the dialog, so unbind must clear it to release that reference.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onOkButtonClicked();
       }
     });

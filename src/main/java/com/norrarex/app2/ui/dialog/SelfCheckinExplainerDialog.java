@@ -26,7 +26,7 @@ public class SelfCheckinExplainerDialog extends MvpFragment {
     public static SelfCheckinExplainerDialog newInstance() {
         SelfCheckinExplainerDialog fragment = new SelfCheckinExplainerDialog();
 
-        fragment.x3(1, R.style.DialogFragmentStyle);
+        fragment.setStyle(1, R.style.DialogFragmentStyle);
 
         return fragment;
     }
@@ -42,8 +42,8 @@ public class SelfCheckinExplainerDialog extends MvpFragment {
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class SelfCheckinExplainerDialog extends MvpFragment {
 
     @OnClick(R.id.ok_button)
     protected void onOkButtonClicked() {
-        n3();
+        dismiss();
     }
 
     @Override

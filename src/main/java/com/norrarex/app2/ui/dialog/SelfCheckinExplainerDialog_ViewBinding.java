@@ -7,8 +7,8 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds titleText and the ok button. target is final and is captured by the click listener.
@@ -23,12 +23,12 @@ public class SelfCheckinExplainerDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleText = ViewFinder.findViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
-    view = ViewFinder.findView(source, R.id.ok_button, "method 'onOkButtonClicked'");
+    target.titleText = Utils.findRequiredViewAsType(source, R.id.title_text, "field 'titleText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ok_button, "method 'onOkButtonClicked'");
     okButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onOkButtonClicked();
       }
     });

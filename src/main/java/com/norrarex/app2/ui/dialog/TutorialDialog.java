@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.N_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -30,7 +30,7 @@ public class TutorialDialog extends MvpFragment {
 
     public static TutorialDialog newInstance() {
         TutorialDialog fragment = new TutorialDialog();
-        fragment.x3(1, R.style.TutorialDialogFragmentStyle);
+        fragment.setStyle(1, R.style.TutorialDialogFragmentStyle);
         return fragment;
     }
 
@@ -46,7 +46,7 @@ public class TutorialDialog extends MvpFragment {
 
     @OnClick(R.id.button)
     protected void onButtonClicked() {
-        n3();
+        dismiss();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TutorialDialog extends MvpFragment {
         // pager in step.
         pagerIndicator.setPageCount(fragments.size());
 
-        viewPager.setAdapter(new N_2(X0()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public int getCount() {
                 // getCount and getItem read the same list, so positions run from 0 to size - 1 (0
@@ -81,20 +81,20 @@ public class TutorialDialog extends MvpFragment {
             }
         });
 
-        viewPager.b(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
 
             // keeps the indicator in sync with the shown page
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 pagerIndicator.setSelectedPosition(position);
             }
         });

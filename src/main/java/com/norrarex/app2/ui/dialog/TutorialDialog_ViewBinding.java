@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.norrarex.app2.R;
 import com.norrarex.app2.view.PagerIndicator;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the pager, the indicator and the button of TutorialDialog. The ids must match the
@@ -25,13 +25,13 @@ public class TutorialDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.pagerIndicator = ViewFinder.findViewAsType(source, R.id.pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
-    view = ViewFinder.findView(source, R.id.button, "method 'onButtonClicked'");
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.pagerIndicator = Utils.findRequiredViewAsType(source, R.id.pager_indicator, "field 'pagerIndicator'", PagerIndicator.class);
+    view = Utils.findRequiredView(source, R.id.button, "method 'onButtonClicked'");
     buttonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onClicked(View v) {
+      public void doClick(View v) {
         target.onButtonClicked();
       }
     });

@@ -201,7 +201,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
     }
 
     private void handleTap() {
-        J1();
+        supportFinishAfterTransition();
     }
 
     private void handleTouchDown(MotionEvent event) {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the seven bound views from the source view into the target's fields, and nulls them
@@ -23,13 +23,13 @@ public class ExpandedQrCodeActivity_ViewBinding implements Unbinder {
   public ExpandedQrCodeActivity_ViewBinding(ExpandedQrCodeActivity target, View source) {
     this.target = target;
 
-    target.qrCode = ViewFinder.findViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
-    target.contentLayout = ViewFinder.findViewAsType(source, R.id.content_layout, "field 'contentLayout'", ConstraintLayout.class);
-    target.dateText = ViewFinder.findViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
-    target.validationProgressBar = ViewFinder.findViewAsType(source, R.id.validation_progress_bar, "field 'validationProgressBar'", ProgressBar.class);
-    target.name = ViewFinder.findViewAsType(source, R.id.name, "field 'name'", TextView.class);
-    target.code = ViewFinder.findViewAsType(source, R.id.code, "field 'code'", TextView.class);
-    target.closeButton = ViewFinder.findViewAsType(source, R.id.close_button, "field 'closeButton'", ImageView.class);
+    target.qrCode = Utils.findRequiredViewAsType(source, R.id.qr_code, "field 'qrCode'", ImageView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.content_layout, "field 'contentLayout'", ConstraintLayout.class);
+    target.dateText = Utils.findRequiredViewAsType(source, R.id.date_text, "field 'dateText'", TextView.class);
+    target.validationProgressBar = Utils.findRequiredViewAsType(source, R.id.validation_progress_bar, "field 'validationProgressBar'", ProgressBar.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+    target.code = Utils.findRequiredViewAsType(source, R.id.code, "field 'code'", TextView.class);
+    target.closeButton = Utils.findRequiredViewAsType(source, R.id.close_button, "field 'closeButton'", ImageView.class);
   }
 
   @Override

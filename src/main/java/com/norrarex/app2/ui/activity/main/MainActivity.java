@@ -72,14 +72,14 @@ import event.AppStateBus;
 
 public class MainActivity extends BaseActivity implements AccountView {
 
-    @BindView protected ImageView rightToolbarButton;
-    @BindView protected AppBarLayout appBarLayout;
-    @BindView protected TextView screenTitle;
-    @BindView protected ImageView abcOrderButton;
-    @BindView protected ImageView screenLogo;
-    @BindView protected ImageView menuButton;
-    @BindView protected Toolbar toolbar;
-    @BindView protected ViewGroup contentView;
+    @BindView(2131362394) protected ImageView rightToolbarButton;
+    @BindView(2131361886) protected AppBarLayout appBarLayout;
+    @BindView(2131362384) protected TextView screenTitle;
+    @BindView(2131361807) protected ImageView abcOrderButton;
+    @BindView(2131362383) protected ImageView screenLogo;
+    @BindView(2131362217) protected ImageView menuButton;
+    @BindView(2131362526) protected Toolbar toolbar;
+    @BindView(android.R.id.content) protected ViewGroup contentView;
 
     private List<BaseFragment> fragmentStack;
     private LocationPresenter lifecycleHelper;
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
         try {
             getSupportFragmentManager().beginTransaction().
-                    setCustomAnimations(2130771985, 2130771980).
+                    setCustomAnimations(R.anim.slide_in, R.anim.slide_out).
                     remove(currentFragment).
                     commit();
 
@@ -400,7 +400,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
         try {
             getSupportFragmentManager().beginTransaction().
-                    setCustomAnimations(2130771982, 2130771984).
+                    setCustomAnimations(R.anim.fade_in, R.anim.fade_out).
                     remove(currentFragment).
                     commit();
 
@@ -422,7 +422,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
         try {
             getSupportFragmentManager().beginTransaction().
-                    setCustomAnimations(2130771981, 2130771983).
+                    setCustomAnimations(R.anim.pop_in, R.anim.pop_out).
                     remove(currentFragment).
                     commit();
 
@@ -530,7 +530,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
     @Override
     public void pushFragment(BaseFragment newFragment) {
-        addFragment(newFragment, 2130771985, 2130771980);
+        addFragment(newFragment, R.anim.slide_in, R.anim.slide_out);
     }
 
     @Override
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity implements AccountView {
         finishAndRemoveTask();
     }
 
-    @OnClick
+    @OnClick(2131361807)
     protected void onAbcOrderButtonClicked() {
         PlaceSortingDialog.newInstance(new PlaceSortingDialog.SortOrderListener() {
                                   @Override
@@ -710,12 +710,12 @@ public class MainActivity extends BaseActivity implements AccountView {
         super.onDestroy();
     }
 
-    @OnClick
+    @OnClick(2131362383)
     protected void onHeaderLogoClicked() {
         clearFragmentStack();
     }
 
-    @OnClick
+    @OnClick(2131362217)
     protected void onMenuButtonClicked() {
         // With no pushed fragment the left button opens notifications. Otherwise it goes to the
         // top fragment's toolbar listener, and it does nothing if there is no info or listener.
@@ -783,7 +783,7 @@ public class MainActivity extends BaseActivity implements AccountView {
         }
     }
 
-    @OnClick
+    @OnClick(2131362394)
     protected void onSearchButtonClicked() {
         // The right button opens the profile menu on the home profile tab and search on other home
         // tabs. Over a pushed fragment it goes to that fragment's listener.
@@ -866,7 +866,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     public void pushFragmentWithFadeAnim(BaseFragment newFragment) {
-        addFragment(newFragment, 2130771981, 2130771983);
+        addFragment(newFragment, R.anim.pop_in, R.anim.pop_out);
     }
 
     @Override
@@ -897,7 +897,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
     @Override
     public void replaceFragment(BaseFragment newFragment) {
-        addFragment(newFragment, 2130771982, 2130771984);
+        addFragment(newFragment, R.anim.fade_in, R.anim.fade_out);
     }
 
     protected void handleIntent(Intent intent) {

@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
      * Wired to change_password_button by the binding class, whose DebouncingOnClickListener drops
      * rapid repeated taps.
      */
-    @OnClick
+    @OnClick(R.id.change_password_button)
     protected void onChangePasswordButtonClicked() {
         // Text is passed as typed, untrimmed, and the two new-password entries go over separately
         // and unchanged.
@@ -74,8 +74,8 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
      */
     @Override
     public void loadData() {
-        if (getActivity() != null) {
-            getActivity().closeChangePasswordFragment(this);
+        if (getMainActivity() != null) {
+            getMainActivity().closeChangePasswordFragment(this);
         }
     }
 

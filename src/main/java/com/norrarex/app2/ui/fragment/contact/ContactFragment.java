@@ -64,7 +64,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
             toolbar.setBackground(null);
         }
 
-        appBarLayout.d(new ToolbarAlphaListener(toolbarContent));
+        appBarLayout.addOnOffsetChangedListener(new ToolbarAlphaListener(toolbarContent));
         presenter.fetchWhenOnline();
     }
 
@@ -76,34 +76,34 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     @Override
     public void onResume() {
         super.onResume();
-        h3(true);
+        setUserVisibleHint(true);
     }
 
     /**
      * Each link handler needs a context to start an intent, so clicks after detach are ignored.
      */
-    @OnClick
+    @OnClick(R.id.website)
     protected void onWebsiteClicked() {
         if (getContext() != null) {
             IntentHelper.openUrl(getContext(), "http://company.example/");
         }
     }
 
-    @OnClick
+    @OnClick(R.id.address)
     protected void onAddressClicked() {
         if (getContext() != null) {
             IntentHelper.openUrl(getContext(), "https://www.google.hu/maps/place/Example+Office/@0.0,0.0,19z");
         }
     }
 
-    @OnClick
+    @OnClick(R.id.phone)
     protected void onPhoneClicked() {
         if (getContext() != null) {
             IntentHelper.dialNumber(getContext(), "+3610000000");
         }
     }
 
-    @OnClick
+    @OnClick(R.id.email)
     protected void onEmailClicked() {
         if (getContext() != null) {
             IntentHelper.composeEmail(getContext(), getString(R.string.default_email_value));
@@ -114,7 +114,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     /**
      * Both the content close button and the toolbar close button land here.
      */
-    @OnClick
+    @OnClick({R.id.close_button, R.id.toolbar_close_button})
     protected void onCloseButtonClicked() {
         loadData();
     }
@@ -127,8 +127,8 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
 
     @Override
     public void loadData() {
-        if (getActivity() != null) {
-            getActivity().closeContactFragment(this);
+        if (getMainActivity() != null) {
+            getMainActivity().closeContactFragment(this);
         }
     }
 

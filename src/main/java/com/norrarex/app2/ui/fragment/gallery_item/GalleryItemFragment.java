@@ -3,7 +3,7 @@ package com.norrarex.app2.ui.fragment.gallery_item;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.styleable.ImageLoader;
+import app.styleable.GlideWith;
 import app.ui.base.BaseFragment;
 import app.ui.base.Presenter;
 
@@ -17,7 +17,7 @@ public class GalleryItemFragment extends BaseFragment {
 
     private String imageUrl;
 
-    @BindView
+    @BindView(2131362143)
     protected ImageView imageView;
 
     /**
@@ -58,7 +58,7 @@ public class GalleryItemFragment extends BaseFragment {
 
     @Override
     protected void onViewReady() {
-        ImageLoader.with(getContext())
+        GlideWith.with(getContext())
                 .load(imageUrl)
                 .placeholder(2131689472)
                 .into(imageView);

@@ -3,7 +3,7 @@ package com.norrarex.app2.ui.fragment.gallery_item;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class GalleryItemFragment_ViewBinding implements Unbinder {
 
     public GalleryItemFragment_ViewBinding(GalleryItemFragment galleryItemFragment, View view) {
         this.fragment = galleryItemFragment;
-        galleryItemFragment.imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362143, "field 'imageView'", ImageView.class);
+        galleryItemFragment.imageView = (ImageView) Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
     }
 
     @Override

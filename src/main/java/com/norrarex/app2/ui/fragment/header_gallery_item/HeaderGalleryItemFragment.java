@@ -5,7 +5,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.os.Bundle;
 import android.widget.ImageView;
 
-import app.styleable.ImageLoader;
+import app.styleable.GlideWith;
 import app.ui.base.BaseFragment;
 import app.ui.base.Presenter;
 
@@ -15,7 +15,7 @@ import com.norrarex.app2.ui.dialog.GalleryDialog;
 
 import java.util.ArrayList;
 
-import request.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 /**
  * One page of a header image pager. Tapping the image opens the full gallery dialog at the same
@@ -27,7 +27,7 @@ public class HeaderGalleryItemFragment extends BaseFragment {
     private ArrayList imageUrls;
     private Boolean isUnderNegotiation;
 
-    @BindView
+    @BindView(2131362143)
     protected ImageView imageView;
 
     /**
@@ -72,10 +72,10 @@ public class HeaderGalleryItemFragment extends BaseFragment {
 
             // position must be a valid index into imageUrls, or get throws
             // IndexOutOfBoundsException.
-            ImageLoader.with(getContext())
+            GlideWith.with(getContext())
                     .load((String) imageUrls.get(position))
                     .placeholder(2131689472)
-                    .apply(new ImageRequestOptions().build())
+                    .apply(new GlideRequestOptions())
                     .into(imageView);
 
             imageView.setOnClickListener(v -> {

@@ -3,7 +3,7 @@ package com.norrarex.app2.ui.fragment.header_gallery_item;
 import android.view.View;
 import android.widget.ImageView;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -15,7 +15,7 @@ public class HeaderGalleryItemFragment_ViewBinding implements Unbinder {
 
     public HeaderGalleryItemFragment_ViewBinding(HeaderGalleryItemFragment headerGalleryItemFragment, View view) {
         this.fragment = headerGalleryItemFragment;
-        headerGalleryItemFragment.imageView = (ImageView) ViewFinder.findRequiredView(view, 2131362143, "field 'imageView'", ImageView.class);
+        headerGalleryItemFragment.imageView = (ImageView) Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
     }
 
     @Override

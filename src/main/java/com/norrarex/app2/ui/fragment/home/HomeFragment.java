@@ -45,9 +45,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     private ProfileFragment profileFragment = new ProfileFragment();
     private MenuFragment menuFragment = new MenuFragment();
 
-    @BindView
+    @BindView(2131362564)
     protected HomeViewPager viewPager;
-    @BindView
+    @BindView(2131362472)
     protected LinearLayout tabLayout;
 
     /**

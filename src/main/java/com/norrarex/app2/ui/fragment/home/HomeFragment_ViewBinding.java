@@ -3,7 +3,7 @@ package com.norrarex.app2.ui.fragment.home;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 import butterknife.Unbinder;
 
@@ -18,8 +18,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
         this.fragment = homeFragment;
-        homeFragment.viewPager = (HomeViewPager) ViewFinder.findRequiredView(view, 2131362564, "field 'viewPager'", HomeViewPager.class);
-        homeFragment.tabLayout = (LinearLayout) ViewFinder.findRequiredView(view, 2131362472, "field 'tabLayout'", LinearLayout.class);
+        homeFragment.viewPager = (HomeViewPager) Utils.findRequiredViewAsType(view, 2131362564, "field 'viewPager'", HomeViewPager.class);
+        homeFragment.tabLayout = (LinearLayout) Utils.findRequiredViewAsType(view, 2131362472, "field 'tabLayout'", LinearLayout.class);
     }
 
     @Override

@@ -16,13 +16,14 @@ import android.widget.TextView;
 
 import app.ui.base.BaseFragment;
 import app.data.AppDataCache;
-import imaging.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 import app.styleable.AppUtils;
 import app.styleable.GlideWith;
 
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.model.PlaceModel;
 import com.norrarex.app2.model.ui_model.ToolbarInfo;
 import com.norrarex.app2.ui.fragment.place_details.PlaceDetailsFragment;
@@ -35,10 +36,10 @@ public class MapInfoWindowFragment extends BaseFragment<MapInfoWindowPresenter> 
 
     private PlaceModel place;
 
-    @BindView protected TextView placeName;
-    @BindView protected TextView placeAddress;
-    @BindView protected ImageView image;
-    @BindView protected TextView cards;
+    @BindView(R.id.placeName) protected TextView placeName;
+    @BindView(R.id.placeAddress) protected TextView placeAddress;
+    @BindView(R.id.image) protected ImageView image;
+    @BindView(R.id.cards) protected TextView cards;
 
     private Bitmap imageBitmap;
 
@@ -83,10 +84,10 @@ public class MapInfoWindowFragment extends BaseFragment<MapInfoWindowPresenter> 
     public void showPlaceImage(String url) {
         if (image != null) {
             GlideWith.with(getMainActivity())
-                    .u(url)
-                    .e0(2131689472)
-                    .c(new ImageRequestOptions().n0(0.8f).h())
-                    .H0(image);
+                    .load(url)
+                    .placeholder(2131689472)
+                    .apply(new GlideRequestOptions().sizeMultiplier(0.8f).centerCrop())
+                    .into(image);
 
             // Saturation 0 turns the image greyscale. Places under negotiation get this filter,
             // and all others have any earlier filter cleared.
@@ -208,7 +209,7 @@ public class MapInfoWindowFragment extends BaseFragment<MapInfoWindowPresenter> 
         return false;
     }
 
-    @OnClick
+    @OnClick(R.id.showButton)
     protected void onShowButtonClicked() {
         if (getMainActivity() != null) {
             // Details are opened first, and only then is this panel removed.
@@ -217,7 +218,7 @@ public class MapInfoWindowFragment extends BaseFragment<MapInfoWindowPresenter> 
         }
     }
 
-    @OnClick
+    @OnClick(R.id.closeButton)
     protected void onCloseButtonClicked() {
         loadData();
     }

@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.norrarex.app2.R;
 
@@ -25,21 +25,21 @@ public class MapInfoWindowFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.placeName = ViewFinder.findRequiredViewAsType(source, R.id.placeName, "field 'placeName'", TextView.class);
-    target.placeAddress = ViewFinder.findRequiredViewAsType(source, R.id.placeAddress, "field 'placeAddress'", TextView.class);
-    target.image = ViewFinder.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
-    target.cards = ViewFinder.findRequiredViewAsType(source, R.id.cards, "field 'cards'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.showButton, "method 'onShowButtonClicked'");
+    target.placeName = Utils.findRequiredViewAsType(source, R.id.placeName, "field 'placeName'", TextView.class);
+    target.placeAddress = Utils.findRequiredViewAsType(source, R.id.placeAddress, "field 'placeAddress'", TextView.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.cards = Utils.findRequiredViewAsType(source, R.id.cards, "field 'cards'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.showButton, "method 'onShowButtonClicked'");
     showButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onShowButtonClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.closeButton, "method 'onCloseButtonClicked'");
     closeButton = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onCloseButtonClicked();

@@ -20,13 +20,14 @@ import app.styleable.GlideWith;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.model.NewsDetailsModel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.Objects;
 
-import imaging.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 import listener.ToolbarAlphaListener;
 
@@ -35,17 +36,17 @@ import listener.ToolbarAlphaListener;
  */
 public class NewsDetailsFragment extends BaseFragment<NewsDetailsPresenter> implements NewsDetailsView {
 
-    @BindView protected TextView title;
-    @BindView protected TextView toolbarTitle;
-    @BindView protected TextView date;
-    @BindView protected WebView webView;
-    @BindView protected ProgressBar progressBar;
-    @BindView protected ImageView image;
-    @BindView protected CollapsingToolbarLayout collapsingToolbarLayout;
-    @BindView protected AppBarLayout appBarLayout;
-    @BindView protected Toolbar toolbar;
-    @BindView protected RelativeLayout contentLayout;
-    @BindView protected RelativeLayout toolbarContent;
+    @BindView(R.id.title) protected TextView title;
+    @BindView(R.id.toolbarTitle) protected TextView toolbarTitle;
+    @BindView(R.id.date) protected TextView date;
+    @BindView(R.id.webView) protected WebView webView;
+    @BindView(R.id.progressBar) protected ProgressBar progressBar;
+    @BindView(R.id.image) protected ImageView image;
+    @BindView(R.id.collapsing_toolbar) protected CollapsingToolbarLayout collapsingToolbarLayout;
+    @BindView(R.id.app_bar) protected AppBarLayout appBarLayout;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
+    @BindView(R.id.contentLayout) protected RelativeLayout contentLayout;
+    @BindView(R.id.toolbarContent) protected RelativeLayout toolbarContent;
 
     /**
      * notificationId is read back only when isOpenedFromNotification is true, so it may be null
@@ -106,7 +107,7 @@ public class NewsDetailsFragment extends BaseFragment<NewsDetailsPresenter> impl
             }
         }
 
-        appBarLayout.d(new ToolbarAlphaListener(toolbarContent));
+        appBarLayout.addOnOffsetChangedListener(new ToolbarAlphaListener(toolbarContent));
     }
 
     @Override
@@ -130,10 +131,10 @@ public class NewsDetailsFragment extends BaseFragment<NewsDetailsPresenter> impl
     public void showNews(NewsDetailsModel news) {
         if (image != null) {
             GlideWith.with(this)
-                    .u(news.getImageUrl())
-                    .c(new ImageRequestOptions().s())
-                    .e0(2131689472)
-                    .H0(image);
+                    .load(news.getImageUrl())
+                    .apply(new GlideRequestOptions().fitCenter())
+                    .placeholder(2131689472)
+                    .into(image);
         }
 
         if (title != null) {
@@ -158,7 +159,7 @@ public class NewsDetailsFragment extends BaseFragment<NewsDetailsPresenter> impl
         }
     }
 
-    @OnClick
+    @OnClick({R.id.closeButton, R.id.toolbarCloseButton})
     protected void onCloseButtonClicked() {
         loadData();
     }

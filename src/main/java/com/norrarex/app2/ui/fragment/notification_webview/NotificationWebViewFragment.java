@@ -28,22 +28,22 @@ public class NotificationWebViewFragment extends BaseFragment<NotificationWebVie
     private String url;
 
     /**
-     * The "url" key here must match the key read back in T1.
+     * The "url" key here must match the key read back in onCreate.
      */
     public static NotificationWebViewFragment newInstance(String url) {
         NotificationWebViewFragment newsDetailsFragment = new NotificationWebViewFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        newsDetailsFragment.a3(args);
+        newsDetailsFragment.setArguments(args);
         return newsDetailsFragment;
     }
 
     @Override
-    public void T1(Bundle savedInstanceState) {
-        super.T1(savedInstanceState);
-        // Without arguments, url stays null and s2 loads nothing.
-        if (W0() != null) {
-            url = W0().getString("url");
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without arguments, url stays null and onViewCreated loads nothing.
+        if (getArguments() != null) {
+            url = getArguments().getString("url");
         }
     }
 
@@ -82,15 +82,15 @@ public class NotificationWebViewFragment extends BaseFragment<NotificationWebVie
 
     @Override
     public void loadData() {
-        if (A0() != null) {
-            A0().B2(this);
+        if (getMainActivity() != null) {
+            getMainActivity().B2(this);
         }
     }
 
     @Override
-    public void s2(View view, Bundle savedInstanceState) {
-        super.s2(view, savedInstanceState);
-        A0().w2();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        getMainActivity().w2();
         webView.getSettings().setJavaScriptEnabled(true);
         // Each link is loaded into this same view and true is returned, so navigation stays inside
         // the WebView.

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the bound WebView from the inflated layout; unbind clears it again.
@@ -18,7 +18,7 @@ public class NotificationWebViewFragment_ViewBinding implements Unbinder {
   public NotificationWebViewFragment_ViewBinding(NotificationWebViewFragment target, View source) {
     this.target = target;
 
-    target.webView = ViewFinder.findViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
   }
 
   @Override

@@ -57,9 +57,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        h3(true);
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
 
     @Override
     public void openWebPage(NotificationModel notification) {
-        if (A0() != null) {
+        if (getMainActivity() != null) {
             // A null url opens a web page fragment that stays blank.
-            A0().y0(NotificationWebViewFragment.newInstance(notification.getUrl()));
+            getMainActivity().y0(NotificationWebViewFragment.newInstance(notification.getUrl()));
         }
     }
 
@@ -93,15 +93,15 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
 
     @Override
     public void openNewsDetails(NotificationModel notification) {
-        if (A0() != null) {
-            A0().y0(NewsDetailsFragment.newInstance(notification.getEntityId(), true, notification.getNotificationId()));
+        if (getMainActivity() != null) {
+            getMainActivity().y0(NewsDetailsFragment.newInstance(notification.getEntityId(), true, notification.getNotificationId()));
         }
     }
 
     @Override
     public void openPlaceDetails(NotificationModel notification) {
-        if (A0() != null) {
-            A0().y0(PlaceDetailsFragment.newInstanceWithPlaceId(notification.getEntityId(), true, notification.getNotificationId()));
+        if (getMainActivity() != null) {
+            getMainActivity().y0(PlaceDetailsFragment.newInstanceWithPlaceId(notification.getEntityId(), true, notification.getNotificationId()));
         }
     }
 
@@ -126,7 +126,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
         super.onViewReady();
         // A new view starts again from offset 0, matching the new empty adapter.
         loadedCount = 0;
-        recyclerView.setLayoutManager(new LinearLayoutManager(E0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new NotificationAdapter(new NotificationAdapter.NotificationListener() {
             @Override
             public void onItemClick(int adapterPosition, NotificationModel notificationModel) {
@@ -147,8 +147,8 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
 
     @Override
     public void loadData() {
-        if (A0() != null) {
-            A0().B2(this);
+        if (getMainActivity() != null) {
+            getMainActivity().B2(this);
         }
     }
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class NotificationsFragment_ViewBinding implements Unbinder {
   private NotificationsFragment target;
@@ -17,7 +17,7 @@ public class NotificationsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Assigns the bound RecyclerView from the inflated layout; unbind clears it again.
-    target.recyclerView = ViewFinder.findViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
         OfferDetailsFragment newsDetailsFragment = new OfferDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("offer",offerModel);
-        newsDetailsFragment.a3(args);
+        newsDetailsFragment.setArguments(args);
         return newsDetailsFragment;
     }
 
@@ -81,9 +81,9 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        h3(true);
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
     protected void onViewReady() {
         super.onViewReady();
         // If the arguments or the offer are missing, the views keep their layout defaults.
-        if(W0() != null) {
-            OfferModel offerModel = W0().getParcelable("offer");
+        if(getArguments() != null) {
+            OfferModel offerModel = getArguments().getParcelable("offer");
             if(offerModel!=null) {
                 bindOffer(offerModel);
             }
@@ -105,8 +105,8 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
 
     @Override
     public void loadData() {
-        if(A0() != null) {
-            A0().C2(this);
+        if(getMainActivity() != null) {
+            getMainActivity().C2(this);
         }
     }
 
@@ -117,7 +117,7 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
 
     public void bindOffer(OfferModel offerModel) {
         if(image != null) {
-            GlideWith.with(this).u(offerModel.getImage()).e0(2131689472).q(2131230878).H0(image);
+            GlideWith.with(this).load(offerModel.getImage()).placeholder(2131689472).error(2131230878).into(image);
         }
         title.setText(offerModel.getTitle());
         subtitle.setText(offerModel.getSubtitle());

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import com.norrarex.app2.R;
 import com.norrarex.app2.view.TopCropImageView;
 
-import viewbinding.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Holds the fragment until unbind. Every field set in the constructor is cleared there, so a new
@@ -25,12 +25,12 @@ public class OfferDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup expects the layout to contain that id with a view of the given type.
-    target.image = ViewFinder.findViewAsType(source, R.id.image, "field 'image'", TopCropImageView.class);
-    target.title = ViewFinder.findViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.subtitle = ViewFinder.findViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
-    target.webView = ViewFinder.findViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
-    target.contentLayout = ViewFinder.findViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", TopCropImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.subtitle = Utils.findRequiredViewAsType(source, R.id.subtitle, "field 'subtitle'", TextView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.contentLayout, "field 'contentLayout'", RelativeLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
   }
 
   @Override

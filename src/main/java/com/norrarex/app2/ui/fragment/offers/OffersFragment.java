@@ -25,9 +25,9 @@ import offers.OffersView;
  */
 public class OffersFragment extends BaseFragment<OffersPresenter> implements OffersView {
 
-    @BindView protected RecyclerView recyclerView;
-    @BindView protected ProgressBar progressBar;
-    @BindView protected Toolbar toolbar;
+    @BindView(R.id.recycler_view) protected RecyclerView recyclerView;
+    @BindView(R.id.progress_bar) protected ProgressBar progressBar;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
 
     private OffersAdapter adapter;
 
@@ -87,8 +87,8 @@ public class OffersFragment extends BaseFragment<OffersPresenter> implements Off
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
 
         setScreenActive(true);
     }
@@ -107,11 +107,11 @@ public class OffersFragment extends BaseFragment<OffersPresenter> implements Off
     protected void onViewReady() {
         super.onViewReady();
 
-        recyclerView.setLayoutManager(new GridLayoutManager(E0(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         recyclerView.setNestedScrollingEnabled(false);
 
         // The adapter is attached before requestOffers, so an early reply always finds one.
-        adapter = new OffersAdapter(getActivity());
+        adapter = new OffersAdapter(getMainActivity());
         recyclerView.setAdapter(adapter);
 
         presenter.requestOffers();
@@ -123,8 +123,8 @@ public class OffersFragment extends BaseFragment<OffersPresenter> implements Off
      */
     @Override
     public void loadData() {
-        if (getActivity() != null) {
-            getActivity().removeFragmentWithSlideAnim(this);
+        if (getMainActivity() != null) {
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

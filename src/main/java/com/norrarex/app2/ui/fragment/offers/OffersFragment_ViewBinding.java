@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class OffersFragment_ViewBinding implements Unbinder {
 
@@ -20,9 +20,9 @@ public class OffersFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Every lookup is required, so a layout missing one of these ids fails here at bind time.
-    target.toolbar = ViewFinder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

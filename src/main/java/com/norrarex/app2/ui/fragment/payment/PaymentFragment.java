@@ -35,8 +35,8 @@ import app.styleable.AppUtils;
 import app.styleable.ProfilePictureUtils;
 import app.data.AppDataCache;
 import format.PinFormatter;
-import image.ImageRequestOptions;
-import cache.CacheSignature;
+import app.styleable.GlideRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Lets the user pick an amount and a payment method and start a payment. Redirects open in a
@@ -44,16 +44,16 @@ import cache.CacheSignature;
  */
 public class PaymentFragment extends BaseFragment<PaymentPresenter> implements PaymentView{
 
-    @BindView protected ImageView paymentProfilePicture;
-    @BindView protected TextView paymentProfileName;
-    @BindView protected TextView paymentProfileKr;
-    @BindView protected EditText amountEditText;
-    @BindView protected TextView allDebitText;
-    @BindView protected TextView dueToPayText;
-    @BindView protected RecyclerView paymentList;
-    @BindView protected TextView payButton;
-    @BindView protected ViewGroup contentLayout;
-    @BindView protected ProgressBar progressBar;
+    @BindView(R.id.payment_profile_picture) protected ImageView paymentProfilePicture;
+    @BindView(R.id.payment_profile_name) protected TextView paymentProfileName;
+    @BindView(R.id.payment_profile_kr) protected TextView paymentProfileKr;
+    @BindView(R.id.amount_edit_text) protected EditText amountEditText;
+    @BindView(R.id.all_debit_text) protected TextView allDebitText;
+    @BindView(R.id.due_to_pay_text) protected TextView dueToPayText;
+    @BindView(R.id.payment_list) protected RecyclerView paymentList;
+    @BindView(R.id.pay_button) protected TextView payButton;
+    @BindView(R.id.payment_content_layout) protected ViewGroup contentLayout;
+    @BindView(R.id.progress_bar) protected ProgressBar progressBar;
 
 
     /**
@@ -77,7 +77,7 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
     private String formattedAmount;
 
     /**
-     * Set when a custom tab is launched, so the next o2 call knows the tab has just been left.
+     * Set when a custom tab is launched, so the next onResume call knows the tab has just been left.
      */
     private boolean customTabOpened = false;
 
@@ -129,8 +129,8 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
      */
     @Override
     public void retry() {
-        if (getActivity() != null) {
-            getActivity().clearFragmentStack();
+        if (getMainActivity() != null) {
+            getMainActivity().clearFragmentStack();
         }
     }
 
@@ -138,7 +138,7 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
     public void openUrl(String url) {
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-        customTabsIntent.launchUrl(U2(), Uri.parse(url));
+        customTabsIntent.launchUrl(requireContext(), Uri.parse(url));
 
         customTabOpened = true;
     }
@@ -171,8 +171,8 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
         // Reset before handling, so the close is reported once per launch.
         if (customTabOpened) {
             customTabOpened = false;
@@ -194,18 +194,18 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
         return true;
     }
 
-    @OnClick
+    @OnClick(R.id.payment_content_layout)
     protected void onBackgroundClicked() {
-        AppUtils.hideKeyboard(E0());
+        AppUtils.hideKeyboard(getActivity());
     }
 
-    @OnClick
+    @OnClick(R.id.pay_button)
     protected void onPayButtonClicked() {
-        AppUtils.hideKeyboard(E0());
+        AppUtils.hideKeyboard(getActivity());
         // Method "A" continues on the PaymentSzepCardFragment form with the chosen amount. Every
         // other method starts payment directly.
         if (paymentMethod.equals("A")) {
-            getActivity().replaceFragment(PaymentSzepCardFragment.newInstance(chosenAmount));
+            getMainActivity().replaceFragment(PaymentSzepCardFragment.newInstance(chosenAmount));
         } else {
             presenter.startPayment(chosenAmount, paymentMethod);
         }
@@ -215,7 +215,7 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
     protected void onViewReady() {
         super.onViewReady();
 
-        MainActivity activity = getActivity();
+        MainActivity activity = getMainActivity();
         // Fails fast when the fragment is not attached to an activity.
         Objects.requireNonNull(activity).refreshFloatingMenuState();
 
@@ -225,9 +225,9 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
 
         presenter.loadAmounts();
 
-        paymentList.setLayoutManager(new LinearLayoutManager(E0()) {
+        paymentList.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });
@@ -242,17 +242,16 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
         adapter.selectPayment(0);
         paymentList.setAdapter(adapter);
 
-        String profileUrl = ProfilePictureUtils.getProfilePicturePath(Y0());
+        String profileUrl = ProfilePictureUtils.getProfilePicturePath(getContext());
 
         if (!TextUtils.isEmpty(profileUrl)) {
             // The signature comes from the current time, so it differs on each view creation and a
             // cached picture is not reused.
-            com.bumptech.glide.Glide.u(Y0())
-                    .u(profileUrl)
-                    .c(ImageRequestOptions
-                        .defaultOptions()
-                        .withSignature(new CacheSignature(System.currentTimeMillis())))
-                    .H0(paymentProfilePicture);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(profileUrl)
+                    .apply(new GlideRequestOptions()
+                        .signature(new ObjectKey(System.currentTimeMillis())))
+                    .into(paymentProfilePicture);
         }
 
         paymentProfileName.setText(AppDataCache.getInstance().getUserData().getMessage().getName());
@@ -262,7 +261,7 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
         // other key passes through.
         amountEditText.setOnKeyListener((view, keyCode, keyEvent) -> {
             if (keyEvent.getAction() == 0 && keyCode == 66) {
-                Context context = fragment.E0();
+                Context context = fragment.getActivity();
                 AppUtils.hideKeyboard(context);
                 return true;
             }
@@ -369,9 +368,9 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
      */
     @Override
     public void loadData() {
-        if (getActivity() != null) {
+        if (getMainActivity() != null) {
             AppUtils.hideKeyboard(getActivity());
-            getActivity().removeFragmentWithSlideAnim(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 }

@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PaymentFragment's views and routes pay and background clicks through debounced listeners.
@@ -33,34 +33,34 @@ public class PaymentFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.paymentList = ViewFinder.findRequiredViewAsType(source, R.id.payment_list, "field 'paymentList'", RecyclerView.class);
-    target.paymentProfilePicture = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_picture, "field 'paymentProfilePicture'", ImageView.class);
-    target.paymentProfileName = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_name, "field 'paymentProfileName'", TextView.class);
-    target.paymentProfileKr = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_kr, "field 'paymentProfileKr'", TextView.class);
-    target.amountEditText = ViewFinder.findRequiredViewAsType(source, R.id.amount_edit_text, "field 'amountEditText'", EditText.class);
-    target.allDebitText = ViewFinder.findRequiredViewAsType(source, R.id.all_debit_text, "field 'allDebitText'", TextView.class);
-    target.dueToPayText = ViewFinder.findRequiredViewAsType(source, R.id.due_to_pay_text, "field 'dueToPayText'", TextView.class);
+    target.paymentList = Utils.findRequiredViewAsType(source, R.id.payment_list, "field 'paymentList'", RecyclerView.class);
+    target.paymentProfilePicture = Utils.findRequiredViewAsType(source, R.id.payment_profile_picture, "field 'paymentProfilePicture'", ImageView.class);
+    target.paymentProfileName = Utils.findRequiredViewAsType(source, R.id.payment_profile_name, "field 'paymentProfileName'", TextView.class);
+    target.paymentProfileKr = Utils.findRequiredViewAsType(source, R.id.payment_profile_kr, "field 'paymentProfileKr'", TextView.class);
+    target.amountEditText = Utils.findRequiredViewAsType(source, R.id.amount_edit_text, "field 'amountEditText'", EditText.class);
+    target.allDebitText = Utils.findRequiredViewAsType(source, R.id.all_debit_text, "field 'allDebitText'", TextView.class);
+    target.dueToPayText = Utils.findRequiredViewAsType(source, R.id.due_to_pay_text, "field 'dueToPayText'", TextView.class);
     // One lookup serves both the payButton field and its click handler.
-    view = ViewFinder.findRequiredView(source, R.id.pay_button, "field 'payButton' and method 'onPayButtonClicked'");
-    target.payButton = ViewFinder.castView(view, R.id.pay_button, "field 'payButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_button, "field 'payButton' and method 'onPayButtonClicked'");
+    target.payButton = Utils.castView(view, R.id.pay_button, "field 'payButton'", TextView.class);
     payButtonListener = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayButtonClicked();
       }
     });
     // Tapping the content background calls onBackgroundClicked, which hides the keyboard.
-    view = ViewFinder.findRequiredView(source, R.id.payment_content_layout, "field 'contentLayout' and method 'onBackgroundClicked'");
-    target.contentLayout = ViewFinder.castView(view, R.id.payment_content_layout, "field 'contentLayout'", ViewGroup.class);
+    view = Utils.findRequiredView(source, R.id.payment_content_layout, "field 'contentLayout' and method 'onBackgroundClicked'");
+    target.contentLayout = Utils.castView(view, R.id.payment_content_layout, "field 'contentLayout'", ViewGroup.class);
     backgroundListener = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onBackgroundClicked();
       }
     });
-    target.progressBar = ViewFinder.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

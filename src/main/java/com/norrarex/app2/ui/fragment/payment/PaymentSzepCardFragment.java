@@ -29,8 +29,8 @@ import app.ui.base.BaseFragment;
 import app.styleable.AppUtils;
 import app.styleable.ProfilePictureUtils;
 import app.data.AppDataCache;
-import image.ImageRequestOptions;
-import cache.CacheSignature;
+import app.styleable.GlideRequestOptions;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * Collects card payment data for a fixed amount. A named payment submits form data; an unnamed
@@ -38,14 +38,14 @@ import cache.CacheSignature;
  */
 public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> implements PaymentRedirectView {
 
-    @BindView
+    @BindView(R.id.payment_profile_picture)
     protected ImageView paymentProfilePicture;
-    @BindView protected TextView paymentProfileName;
-    @BindView protected TextView paymentProfileKr;
-    @BindView protected RecyclerView recyclerView;
-    @BindView protected RadioGroup nameRadioGroup;
-    @BindView protected TextView payButton;
-    @BindView protected View line;
+    @BindView(R.id.payment_profile_name) protected TextView paymentProfileName;
+    @BindView(R.id.payment_profile_kr) protected TextView paymentProfileKr;
+    @BindView(R.id.recycler_view) protected RecyclerView recyclerView;
+    @BindView(R.id.name_radio_group) protected RadioGroup nameRadioGroup;
+    @BindView(R.id.pay_button) protected TextView payButton;
+    @BindView(R.id.line) protected View line;
 
     private int amount;
 
@@ -57,23 +57,23 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
     }
 
     /**
-     * The amount travels in the arguments bundle under "amount". T1 reads it back with the same
+     * The amount travels in the arguments bundle under "amount". onCreate reads it back with the same
      * key, so both must change together.
      */
     public static PaymentSzepCardFragment newInstance(int amount) {
         Bundle bundle = new Bundle();
         bundle.putInt("amount", amount);
         PaymentSzepCardFragment fragment = new PaymentSzepCardFragment();
-        fragment.a3(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void T1(Bundle bundle) {
-        super.T1(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // Without arguments, amount stays 0.
-        if (W0() != null) {
-            amount = W0().getInt("amount");
+        if (getArguments() != null) {
+            amount = getArguments().getInt("amount");
         }
     }
 
@@ -82,7 +82,7 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
 
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder().build();
 
-        Context context = Y0();
+        Context context = getContext();
         // Throws instead of launching when no context is available.
         Objects.requireNonNull(context);
         customTabsIntent.launchUrl(context, Uri.parse(url));
@@ -113,8 +113,8 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
     }
 
     @Override
-    public void o2() {
-        super.o2();
+    public void onResume() {
+        super.onResume();
         // Reset before handling, so the close is reported once per launch.
         if (customTabOpened) {
             customTabOpened = false;
@@ -142,7 +142,7 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
      * Named submits with form data and unnamed submits without payer data. With neither checked,
      * the tap does nothing.
      */
-    @OnClick
+    @OnClick(R.id.pay_button)
     protected void onPayButtonClicked() {
         int checkedRadioButtonId = nameRadioGroup.getCheckedRadioButtonId();
         if (checkedRadioButtonId != R.id.named_radio_button) {
@@ -159,15 +159,14 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
     protected void onViewReady() {
         super.onViewReady();
 
-        String profileUrl = ProfilePictureUtils.getProfilePicturePath(Y0());
+        String profileUrl = ProfilePictureUtils.getProfilePicturePath(getContext());
 
         if (!TextUtils.isEmpty(profileUrl)) {
-            com.bumptech.glide.Glide.u(Y0())
-                    .u(profileUrl)
-                    .c(ImageRequestOptions
-                            .defaultOptions()
-                            .withSignature(new CacheSignature(System.currentTimeMillis())))
-                    .H0(paymentProfilePicture);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(profileUrl)
+                    .apply(new GlideRequestOptions()
+                            .signature(new ObjectKey(System.currentTimeMillis())))
+                    .into(paymentProfilePicture);
         }
 
         paymentProfileName.setText(AppDataCache.getInstance().getUserData().getMessage().getName());
@@ -182,7 +181,7 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
                     payButton.setEnabled(fragment.presenter.isFormValid());
                 }
         );
-        recyclerView.setLayoutManager(new LinearLayoutManager(Y0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
 
         // Unnamed hides the form and always enables paying. Named shows the form and enables
@@ -208,9 +207,9 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
 
     @Override
     public void loadData() {
-        if (getActivity() != null) {
+        if (getMainActivity() != null) {
             AppUtils.hideKeyboard(getActivity());
-            getActivity().removeFragmentWithSlideAnim(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

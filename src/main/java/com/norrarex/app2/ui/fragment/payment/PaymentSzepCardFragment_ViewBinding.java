@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds PaymentSzepCardFragment's views. Only the pay button gets a click listener, and it is
@@ -28,23 +28,23 @@ public class PaymentSzepCardFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.paymentProfilePicture = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_picture, "field 'paymentProfilePicture'", ImageView.class);
-    target.paymentProfileName = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_name, "field 'paymentProfileName'", TextView.class);
-    target.paymentProfileKr = ViewFinder.findRequiredViewAsType(source, R.id.payment_profile_kr, "field 'paymentProfileKr'", TextView.class);
-    target.recyclerView = ViewFinder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.nameRadioGroup = ViewFinder.findRequiredViewAsType(source, R.id.name_radio_group, "field 'nameRadioGroup'", RadioGroup.class);
+    target.paymentProfilePicture = Utils.findRequiredViewAsType(source, R.id.payment_profile_picture, "field 'paymentProfilePicture'", ImageView.class);
+    target.paymentProfileName = Utils.findRequiredViewAsType(source, R.id.payment_profile_name, "field 'paymentProfileName'", TextView.class);
+    target.paymentProfileKr = Utils.findRequiredViewAsType(source, R.id.payment_profile_kr, "field 'paymentProfileKr'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.nameRadioGroup = Utils.findRequiredViewAsType(source, R.id.name_radio_group, "field 'nameRadioGroup'", RadioGroup.class);
     // One lookup serves both the payButton field and its click handler.
-    view = ViewFinder.findRequiredView(source, R.id.pay_button, "field 'payButton' and method 'onPayButtonClicked'");
-    target.payButton = ViewFinder.castView(view, R.id.pay_button, "field 'payButton'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.pay_button, "field 'payButton' and method 'onPayButtonClicked'");
+    target.payButton = Utils.castView(view, R.id.pay_button, "field 'payButton'", TextView.class);
     payButtonListener = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onPayButtonClicked();
       }
     });
     // line is bound as a plain View because it is only shown or hidden with the form.
-    target.line = ViewFinder.findRequiredView(source, R.id.line, "field 'line'");
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class PaymentWebViewFragment_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class PaymentWebViewFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Assigns the required WebView from the inflated layout.
-        target.webView = ViewFinder.findRequiredView(
+        target.webView = Utils.findRequiredViewAsType(
                 source, R.id.wv_payment_gateway, "field 'webView'",
                 WebView.class);
     }

@@ -53,98 +53,98 @@ import adapters.PlaceImagesAdapter;
  */
 public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> implements PlaceDetailsView {
 
-    @BindView
+    @BindView(R.id.place_details_navigation)
     protected BigTextButton navigationButton;
-    @BindView
+    @BindView(R.id.place_details_safe_icon)
     protected ImageView covidSafeIcon;
-    @BindView
+    @BindView(R.id.place_details_services_icon)
     protected ImageView servicesIcon;
-    @BindView
+    @BindView(R.id.place_details_info_icon)
     protected ImageView infoIcon;
-    @BindView
+    @BindView(R.id.place_details_contact_icon)
     protected ImageView contactIcon;
-    @BindView
+    @BindView(R.id.place_details_opening_icon)
     protected ImageView openingIcon;
-    @BindView
+    @BindView(R.id.place_details_collapsing_layout)
     protected AppBarLayout appBarLayout;
-    @BindView
+    @BindView(R.id.place_details_user_rating)
     protected RatingBar userRatingBar;
-    @BindView
+    @BindView(R.id.place_details_rating_bar)
     protected RatingBar avgRatingBar;
-    @BindView
+    @BindView(R.id.place_details_rating)
     protected TextView rating;
-    @BindView
+    @BindView(R.id.place_details_name)
     protected TextView name;
-    @BindView
+    @BindView(R.id.place_details_address)
     protected TextView address;
-    @BindView
+    @BindView(R.id.place_details_card_layout)
     protected LinearLayout cardLayout;
-    @BindView
+    @BindView(R.id.place_details_services)
     protected TextView services;
-    @BindView
+    @BindView(R.id.place_details_monday)
     protected TextView monday;
-    @BindView
+    @BindView(R.id.place_details_tuesday)
     protected TextView tuesday;
-    @BindView
+    @BindView(R.id.place_details_wednesday)
     protected TextView wednesday;
-    @BindView
+    @BindView(R.id.place_details_thursday)
     protected TextView thursday;
-    @BindView
+    @BindView(R.id.place_details_friday)
     protected TextView friday;
-    @BindView
+    @BindView(R.id.place_details_saturday)
     protected TextView saturday;
-    @BindView
+    @BindView(R.id.place_details_sunday)
     protected TextView sunday;
-    @BindView
+    @BindView(R.id.place_details_toolbar_title)
     protected TextView toolbarTitle;
-    @BindView
+    @BindView(R.id.place_details_tab_layout)
     protected LinearLayout tabLayout;
-    @BindView
+    @BindView(R.id.place_details_toolbar_content)
     protected RelativeLayout toolbarContent;
-    @BindView
+    @BindView(R.id.place_details_toolbar)
     protected Toolbar toolbar;
 
-    @BindView
+    @BindView(R.id.place_details_content_layout)
     protected LinearLayout contentLayout;
 
-    @BindView
+    @BindView(R.id.place_details_services_title)
     protected LinearLayout servicesTitle;
 
-    @BindView
+    @BindView(R.id.place_details_description_title)
     protected LinearLayout descriptionTitle;
 
-    @BindView
+    @BindView(R.id.place_details_open)
     protected LinearLayout opening;
 
-    @BindView
+    @BindView(R.id.place_details_contact_title)
     protected LinearLayout contactTitle;
 
-    @BindView
+    @BindView(R.id.place_details_contact_layout)
     protected LinearLayout contactLayout;
 
-    @BindView
+    @BindView(R.id.place_details_note_title)
     protected LinearLayout noteTitle;
 
-    @BindView
+    @BindView(R.id.place_details_progress)
     protected ProgressBar progressBar;
 
-    @BindView
+    @BindView(R.id.place_details_note)
     protected WebView noteWebView;
 
-    @BindView
+    @BindView(R.id.place_details_description)
     protected WebView descriptionWebView;
 
-    @BindView
+    @BindView(R.id.place_details_scrollview)
     protected NestedScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.place_details_web)
     protected BigTextButton web;
-    @BindView
+    @BindView(R.id.place_details_timetable)
     protected BigTextButton timetable;
-    @BindView
+    @BindView(R.id.place_details_facebook)
     protected BigTextButton facebook;
 
-    @BindView
+    @BindView(R.id.place_details_pager)
     protected ViewPager viewPager;
 
     private String firstCardText;
@@ -197,7 +197,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
         if (viewPager != null) {
             // getImageUrls() must return an ArrayList, or this cast fails. is_under_negotiation is
             // only put by newInstanceWithModel, so on the id path getBoolean falls back to false.
-            PlaceImagesAdapter placeImagesAdapter = new PlaceImagesAdapter(X0(), (ArrayList<String>) placeDetailsModel.getImageUrls(), getArguments().getBoolean("is_under_negotiation"));
+            PlaceImagesAdapter placeImagesAdapter = new PlaceImagesAdapter(getChildFragmentManager(), (ArrayList<String>) placeDetailsModel.getImageUrls(), getArguments().getBoolean("is_under_negotiation"));
             viewPager.setAdapter(placeImagesAdapter);
         }
 
@@ -317,9 +317,9 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
         return "PlaceDetailsScreen";
     }
 
-    @OnClick
+    @OnClick({R.id.place_details_close_button, R.id.place_details_toolbar_close})
     protected void onCloseButtonClicked() {
-        // Closing removes this fragment from its host, if A0() returns one.
+        // Closing removes this fragment from its host, if getMainActivity() returns one.
         loadData();
     }
 
@@ -689,15 +689,15 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
 
     @Override
     public void loadData() {
-        if (A0() != null) {
-            A0().removeFragment(PlaceDetailsFragment.this);
+        if (getMainActivity() != null) {
+            getMainActivity().removeFragment(PlaceDetailsFragment.this);
         }
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        h3(true);
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.norrarex.app2.R;
 import com.norrarex.app2.view.BigTextButton;
 import com.google.android.material.appbar.AppBarLayout;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Copies each view from the layout into the fragment's fields and wires both close controls to
@@ -45,59 +45,59 @@ public class PlaceDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.name = ViewFinder.findViewAsType(source, R.id.place_details_name, "field 'name'", TextView.class);
-    target.address = ViewFinder.findViewAsType(source, R.id.place_details_address, "field 'address'", TextView.class);
-    target.descriptionTitle = ViewFinder.findViewAsType(source, R.id.place_details_description_title, "field 'descriptionTitle'", LinearLayout.class);
-    target.noteTitle = ViewFinder.findViewAsType(source, R.id.place_details_note_title, "field 'noteTitle'", LinearLayout.class);
-    target.descriptionWebView = ViewFinder.findViewAsType(source, R.id.place_details_description, "field 'descriptionWebView'", WebView.class);
-    target.noteWebView = ViewFinder.findViewAsType(source, R.id.place_details_note, "field 'noteWebView'", WebView.class);
-    target.servicesTitle = ViewFinder.findViewAsType(source, R.id.place_details_services_title, "field 'servicesTitle'", LinearLayout.class);
-    target.services = ViewFinder.findViewAsType(source, R.id.place_details_services, "field 'services'", TextView.class);
-    target.rating = ViewFinder.findViewAsType(source, R.id.place_details_rating, "field 'rating'", TextView.class);
-    target.viewPager = ViewFinder.findViewAsType(source, R.id.place_details_pager, "field 'viewPager'", ViewPager.class);
-    target.opening = ViewFinder.findViewAsType(source, R.id.place_details_open, "field 'opening'", LinearLayout.class);
-    target.timetable = ViewFinder.findViewAsType(source, R.id.place_details_timetable, "field 'timetable'", BigTextButton.class);
-    target.web = ViewFinder.findViewAsType(source, R.id.place_details_web, "field 'web'", BigTextButton.class);
-    target.facebook = ViewFinder.findViewAsType(source, R.id.place_details_facebook, "field 'facebook'", BigTextButton.class);
-    target.avgRatingBar = ViewFinder.findViewAsType(source, R.id.place_details_rating_bar, "field 'avgRatingBar'", RatingBar.class);
-    target.userRatingBar = ViewFinder.findViewAsType(source, R.id.place_details_user_rating, "field 'userRatingBar'", RatingBar.class);
-    target.navigationButton = ViewFinder.findViewAsType(source, R.id.place_details_navigation, "field 'navigationButton'", BigTextButton.class);
-    target.cardLayout = ViewFinder.findViewAsType(source, R.id.place_details_card_layout, "field 'cardLayout'", LinearLayout.class);
-    target.progressBar = ViewFinder.findViewAsType(source, R.id.place_details_progress, "field 'progressBar'", ProgressBar.class);
-    target.contactLayout = ViewFinder.findViewAsType(source, R.id.place_details_contact_layout, "field 'contactLayout'", LinearLayout.class);
-    target.contactTitle = ViewFinder.findViewAsType(source, R.id.place_details_contact_title, "field 'contactTitle'", LinearLayout.class);
-    target.scrollView = ViewFinder.findViewAsType(source, R.id.place_details_scrollview, "field 'scrollView'", NestedScrollView.class);
-    target.tabLayout = ViewFinder.findViewAsType(source, R.id.place_details_tab_layout, "field 'tabLayout'", LinearLayout.class);
-    target.monday = ViewFinder.findViewAsType(source, R.id.place_details_monday, "field 'monday'", TextView.class);
-    target.tuesday = ViewFinder.findViewAsType(source, R.id.place_details_tuesday, "field 'tuesday'", TextView.class);
-    target.wednesday = ViewFinder.findViewAsType(source, R.id.place_details_wednesday, "field 'wednesday'", TextView.class);
-    target.thursday = ViewFinder.findViewAsType(source, R.id.place_details_thursday, "field 'thursday'", TextView.class);
-    target.friday = ViewFinder.findViewAsType(source, R.id.place_details_friday, "field 'friday'", TextView.class);
-    target.saturday = ViewFinder.findViewAsType(source, R.id.place_details_saturday, "field 'saturday'", TextView.class);
-    target.sunday = ViewFinder.findViewAsType(source, R.id.place_details_sunday, "field 'sunday'", TextView.class);
-    target.appBarLayout = ViewFinder.findViewAsType(source, R.id.place_details_collapsing_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.toolbar = ViewFinder.findViewAsType(source, R.id.place_details_toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = ViewFinder.findViewAsType(source, R.id.place_details_toolbar_title, "field 'toolbarTitle'", TextView.class);
-    target.toolbarContent = ViewFinder.findViewAsType(source, R.id.place_details_toolbar_content, "field 'toolbarContent'", RelativeLayout.class);
-    target.contentLayout = ViewFinder.findViewAsType(source, R.id.place_details_content_layout, "field 'contentLayout'", LinearLayout.class);
-    target.covidSafeIcon = ViewFinder.findViewAsType(source, R.id.place_details_safe_icon, "field 'covidSafeIcon'", ImageView.class);
-    target.servicesIcon = ViewFinder.findViewAsType(source, R.id.place_details_services_icon, "field 'servicesIcon'", ImageView.class);
-    target.infoIcon = ViewFinder.findViewAsType(source, R.id.place_details_info_icon, "field 'infoIcon'", ImageView.class);
-    target.openingIcon = ViewFinder.findViewAsType(source, R.id.place_details_opening_icon, "field 'openingIcon'", ImageView.class);
-    target.contactIcon = ViewFinder.findViewAsType(source, R.id.place_details_contact_icon, "field 'contactIcon'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.place_details_name, "field 'name'", TextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.place_details_address, "field 'address'", TextView.class);
+    target.descriptionTitle = Utils.findRequiredViewAsType(source, R.id.place_details_description_title, "field 'descriptionTitle'", LinearLayout.class);
+    target.noteTitle = Utils.findRequiredViewAsType(source, R.id.place_details_note_title, "field 'noteTitle'", LinearLayout.class);
+    target.descriptionWebView = Utils.findRequiredViewAsType(source, R.id.place_details_description, "field 'descriptionWebView'", WebView.class);
+    target.noteWebView = Utils.findRequiredViewAsType(source, R.id.place_details_note, "field 'noteWebView'", WebView.class);
+    target.servicesTitle = Utils.findRequiredViewAsType(source, R.id.place_details_services_title, "field 'servicesTitle'", LinearLayout.class);
+    target.services = Utils.findRequiredViewAsType(source, R.id.place_details_services, "field 'services'", TextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.place_details_rating, "field 'rating'", TextView.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.place_details_pager, "field 'viewPager'", ViewPager.class);
+    target.opening = Utils.findRequiredViewAsType(source, R.id.place_details_open, "field 'opening'", LinearLayout.class);
+    target.timetable = Utils.findRequiredViewAsType(source, R.id.place_details_timetable, "field 'timetable'", BigTextButton.class);
+    target.web = Utils.findRequiredViewAsType(source, R.id.place_details_web, "field 'web'", BigTextButton.class);
+    target.facebook = Utils.findRequiredViewAsType(source, R.id.place_details_facebook, "field 'facebook'", BigTextButton.class);
+    target.avgRatingBar = Utils.findRequiredViewAsType(source, R.id.place_details_rating_bar, "field 'avgRatingBar'", RatingBar.class);
+    target.userRatingBar = Utils.findRequiredViewAsType(source, R.id.place_details_user_rating, "field 'userRatingBar'", RatingBar.class);
+    target.navigationButton = Utils.findRequiredViewAsType(source, R.id.place_details_navigation, "field 'navigationButton'", BigTextButton.class);
+    target.cardLayout = Utils.findRequiredViewAsType(source, R.id.place_details_card_layout, "field 'cardLayout'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.place_details_progress, "field 'progressBar'", ProgressBar.class);
+    target.contactLayout = Utils.findRequiredViewAsType(source, R.id.place_details_contact_layout, "field 'contactLayout'", LinearLayout.class);
+    target.contactTitle = Utils.findRequiredViewAsType(source, R.id.place_details_contact_title, "field 'contactTitle'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.place_details_scrollview, "field 'scrollView'", NestedScrollView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.place_details_tab_layout, "field 'tabLayout'", LinearLayout.class);
+    target.monday = Utils.findRequiredViewAsType(source, R.id.place_details_monday, "field 'monday'", TextView.class);
+    target.tuesday = Utils.findRequiredViewAsType(source, R.id.place_details_tuesday, "field 'tuesday'", TextView.class);
+    target.wednesday = Utils.findRequiredViewAsType(source, R.id.place_details_wednesday, "field 'wednesday'", TextView.class);
+    target.thursday = Utils.findRequiredViewAsType(source, R.id.place_details_thursday, "field 'thursday'", TextView.class);
+    target.friday = Utils.findRequiredViewAsType(source, R.id.place_details_friday, "field 'friday'", TextView.class);
+    target.saturday = Utils.findRequiredViewAsType(source, R.id.place_details_saturday, "field 'saturday'", TextView.class);
+    target.sunday = Utils.findRequiredViewAsType(source, R.id.place_details_sunday, "field 'sunday'", TextView.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.place_details_collapsing_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.place_details_toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.place_details_toolbar_title, "field 'toolbarTitle'", TextView.class);
+    target.toolbarContent = Utils.findRequiredViewAsType(source, R.id.place_details_toolbar_content, "field 'toolbarContent'", RelativeLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.place_details_content_layout, "field 'contentLayout'", LinearLayout.class);
+    target.covidSafeIcon = Utils.findRequiredViewAsType(source, R.id.place_details_safe_icon, "field 'covidSafeIcon'", ImageView.class);
+    target.servicesIcon = Utils.findRequiredViewAsType(source, R.id.place_details_services_icon, "field 'servicesIcon'", ImageView.class);
+    target.infoIcon = Utils.findRequiredViewAsType(source, R.id.place_details_info_icon, "field 'infoIcon'", ImageView.class);
+    target.openingIcon = Utils.findRequiredViewAsType(source, R.id.place_details_opening_icon, "field 'openingIcon'", ImageView.class);
+    target.contactIcon = Utils.findRequiredViewAsType(source, R.id.place_details_contact_icon, "field 'contactIcon'", ImageView.class);
     // Both close controls call the same fragment method, so either one closes the details screen.
     // Clicks reach doClick, not onClick.
-    view = ViewFinder.findView(source, R.id.place_details_close_button, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.place_details_close_button, "method 'onCloseButtonClicked'");
     closeButtonView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseButtonClicked();
       }
     });
-    view = ViewFinder.findView(source, R.id.place_details_toolbar_close, "method 'onCloseButtonClicked'");
+    view = Utils.findRequiredView(source, R.id.place_details_toolbar_close, "method 'onCloseButtonClicked'");
     toolbarCloseView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onCloseButtonClicked();

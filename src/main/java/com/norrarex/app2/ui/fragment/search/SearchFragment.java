@@ -29,6 +29,7 @@ import androidx.core.widget.TextViewCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.model.CardModel;
 import com.norrarex.app2.model.PlaceModel;
 import com.norrarex.app2.model.SearchFilters;
@@ -58,49 +59,49 @@ import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 public class SearchFragment extends BaseFragment<SearchPresenter> implements SearchView, RadiusDialogFragment.Listener {
-    @BindView
+    @BindView(R.id.query_entry)
     protected AutoCompleteTextView editText;
-    @BindView
+    @BindView(R.id.select_city_button)
     protected LinearLayout selectCityButton;
-    @BindView
+    @BindView(R.id.selected_location_terms)
     protected TextView selectedLocationTerms;
-    @BindView
+    @BindView(R.id.selected_categories)
     protected TextView selectedCategories;
-    @BindView
+    @BindView(R.id.clear_edit_text_button)
     protected ImageView clearEditTextButton;
-    @BindView
+    @BindView(R.id.distance_selector)
     protected SeekBar seekBar;
-    @BindView
+    @BindView(R.id.radioGroup)
     protected RadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.distance_label)
     protected TextView distanceLabel;
-    @BindView
+    @BindView(R.id.distance_title_text1)
     protected TextView distanceTitle;
-    @BindView
+    @BindView(R.id.distance_selector_left_end)
     protected View seekBarLeftEnd;
-    @BindView
+    @BindView(R.id.distance_selector_right_end)
     protected View seekBarRightEnd;
-    @BindView
+    @BindView(R.id.btn_distance_info)
     protected ImageButton btnDistanceInfo;
-    @BindView
+    @BindView(R.id.service_selection_container)
     protected LinearLayout serviceSelectorLayout;
-    @BindView
+    @BindView(R.id.services_selection)
     protected TextView servicesText;
-    @BindView
+    @BindView(R.id.selected_services)
     protected TextView selectedServices;
-    @BindView
+    @BindView(R.id.progress)
     protected ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.search_layout)
     protected LinearLayout searchLayout;
-    @BindView
+    @BindView(R.id.opening_hours_view)
     protected OpeningHoursFilterView openingHoursFilterView;
-    @BindView
+    @BindView(R.id.special_package_toggle_button)
     protected CustomToggleButton specialPackageToggleButton;
-    @BindView
+    @BindView(R.id.special_package_login_button)
     protected BigTextButton specialPackageLoginButton;
-    @BindView
+    @BindView(R.id.special_package_text)
     protected TextView specialPackageLoginText;
-    @BindView
+    @BindView(R.id.disclaimer_button)
     protected Button disclaimerButton;
     /**
      * Read once when the fragment object is created. Later changes come through the seek bar.
@@ -132,28 +133,28 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     private void updateDistanceColors(boolean filterApplied) {
         if (!filterApplied) {
-            distanceTitle.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textPrimary));
-            distanceLabel.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textLink));
-            seekBar.setProgressDrawable(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.distance_seekbar));
+            distanceTitle.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textPrimary));
+            distanceLabel.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textLink));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(getActivity(), com.norrarex.app2.R.drawable.distance_seekbar));
             seekBarLeftEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_left);
             seekBarRightEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_right);
         } else {
-            distanceTitle.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textSecondary));
-            distanceLabel.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textSecondary));
-            seekBar.setProgressDrawable(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.distance_seekbar));
+            distanceTitle.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textSecondary));
+            distanceLabel.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textSecondary));
+            seekBar.setProgressDrawable(ContextCompat.getDrawable(getActivity(), com.norrarex.app2.R.drawable.distance_seekbar));
             seekBarLeftEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_left_inactive);
             seekBarRightEnd.setBackgroundResource(com.norrarex.app2.R.drawable.distance_seekbar_end_right);
         }
 
-        seekBar.setThumb(ContextCompat.getDrawable(E0(), com.norrarex.app2.R.drawable.thumb));
+        seekBar.setThumb(ContextCompat.getDrawable(getActivity(), com.norrarex.app2.R.drawable.thumb));
     }
 
     private RadioButton createRadioButton(CardModel model, RadioGroup.LayoutParams params) {
-        RadioButton radioButton = new RadioButton(E0());
+        RadioButton radioButton = new RadioButton(getActivity());
         radioButton.setLayoutParams(params);
         radioButton.setGravity(Gravity.CENTER);
         radioButton.setText(model.getSymbol());
-        radioButton.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textListLight));
+        radioButton.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textListLight));
         radioButton.setBackgroundResource(com.norrarex.app2.R.drawable.search_divider_selected);
         // The card id in the tag is what styleRadioButtons and populateCards compare against the
         // presenter's distance.
@@ -195,9 +196,9 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             // Only status 1 shows the toggle. The sync preference then decides whether the toggle
             // is enabled and the package card is preselected.
             if (cardStatus == 1) {
-                specialPackageToggleButton.setText(String.format(x1(com.norrarex.app2.R.string.special_package_title), AppDataCache.getInstance().getUserData().getMessage().getPkg()));
+                specialPackageToggleButton.setText(String.format(getString(com.norrarex.app2.R.string.special_package_title), AppDataCache.getInstance().getUserData().getMessage().getPkg()));
                 specialPackageToggleButton.setVisibility(View.VISIBLE);
-                if (AppPreferences.getInstance(E0()).isSyncEnabled()) {
+                if (AppPreferences.getInstance(getActivity()).isSyncEnabled()) {
                     specialPackageToggleButton.setEnabled(true);
                     ((SearchPresenter) presenter).setSpecialPackage(true);
                     selectSpecialPackageCard();
@@ -238,15 +239,15 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             final String[] cityNames = places.stream().map(PlaceModel::getName).toArray(String[]::new);
             // The adapter is set inside runOnUiThread so the view is touched on the UI thread,
             // whichever thread delivers places.
-            A0().runOnUiThread(() -> {
-                PlaceAdapter adapter = new PlaceAdapter(E0(), android.R.layout.simple_dropdown_item_1line, Arrays.asList(cityNames));
+            getActivity().runOnUiThread(() -> {
+                PlaceAdapter adapter = new PlaceAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, Arrays.asList(cityNames));
                 editText.setAdapter(adapter);
                 // Suggestions appear from the first typed character.
                 editText.setThreshold(1);
             });
         });
 
-        final Z4.a_2 m = Z4.a_2.s();
+        final io.reactivex.subjects.PublishSubject m = io.reactivex.subjects.PublishSubject.create();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -268,15 +269,15 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                     }
                 }
                 // Every change, including clearing the field, is passed to m.
-                m.a(text.toString());
+                m.onNext(text.toString());
             }
         });
 
         // Typed text is applied after 500 ms without further input.
-        m.g(500, TimeUnit.MILLISECONDS)
-                .p(Y4.a_2.b())
-                .j(I4.a_2.c())
-                .l(query -> searchFor((String) query));
+        m.debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(query -> searchFor((String) query));
 
 
         editText.setOnEditorActionListener((v, keycode, event) -> {
@@ -332,20 +333,20 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @Override
     public void showSelectionDialog(String title, List data) {
         final SelectionDialog selectionDialog = SelectionDialog.newInstance(title, data);
-        selectionDialog.E3(A0(), "");
+        selectionDialog.E3(getMainActivity(), "");
     }
 
     @Override
     public void closeScreen() {
-        if (E0() != null) {
-            AppUtils.hideKeyboard(E0());
+        if (getActivity() != null) {
+            AppUtils.hideKeyboard(getActivity());
             loadData();
         }
     }
 
     @Override
     public void setProgressVisible(boolean isVisible) {
-        if (E0() != null && E1()) {
+        if (getActivity() != null && isAdded()) {
             // The progress bar and the search form are shown alternately, never together.
             progressBar.setVisibility(isVisible ? View.VISIBLE : View.GONE);
             searchLayout.setVisibility(isVisible ? View.GONE : View.VISIBLE);
@@ -362,46 +363,46 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         resetDistance();
     }
 
-    @OnClick
+    @OnClick(R.id.clear_search)
     public void onClearSearch() {
         ((SearchPresenter) presenter).resetFilters();
     }
 
-    @OnClick
+    @OnClick(R.id.select_city_button)
     public void onSelectCity() {
         ((SearchPresenter) presenter).showKeywordPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.service_selection_container)
     public void onSelectService() {
         ((SearchPresenter) presenter).showServicePicker();
     }
 
-    @OnClick
+    @OnClick(R.id.service_category_container)
     public void onSelectServiceCategory() {
         ((SearchPresenter) presenter).showCategoryPicker();
     }
 
-    @OnClick
+    @OnClick(R.id.show_results)
     public void onShowResults() {
         performSearch();
     }
 
-    @OnClick
+    @OnClick(R.id.special_package_login_button)
     protected void onSpecialPackageLoginButtonClicked() {
         closeScreen();
-        ((MainActivity) E0()).clearFragmentStack();
+        ((MainActivity) getActivity()).clearFragmentStack();
     }
 
-    @OnClick
+    @OnClick(R.id.disclaimer_button)
     public void openDisclaimerDialog() {
         final DisclaimerDialog disclaimerDialog = DisclaimerDialog.newInstance();
-        disclaimerDialog.E3(A0(), "disclaimer_dialog");
+        disclaimerDialog.E3(getMainActivity(), "disclaimer_dialog");
     }
 
     public void performSearch() {
-        if (E0() != null) {
-            AppUtils.hideKeyboard(E0());
+        if (getActivity() != null) {
+            AppUtils.hideKeyboard(getActivity());
         }
         // The current distance is saved before searching, so values set without a drag are stored
         // too.
@@ -420,7 +421,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     }
 
     @Override
-    @OnClick
+    @OnClick(R.id.clear_edit_text_button)
     public void clearEditText() {
         editText.setText("");
     }
@@ -432,23 +433,23 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @Override
     public void populateCards(List cards) {
-        // Returns before touching any view when cards is null or E0() returns null. The radio
+        // Returns before touching any view when cards is null or getActivity() returns null. The radio
         // group then keeps its earlier buttons.
-        if (cards == null || E0() == null) {
+        if (cards == null || getActivity() == null) {
             return;
         }
 
         // A new m is created on each call. Every checked card id is passed to it, and the chain
         // below hands the ids on to selectCard.
-        final Z4.a_2 m = Z4.a_2.s();
+        final io.reactivex.subjects.PublishSubject m = io.reactivex.subjects.PublishSubject.create();
 
-        m.g(500, TimeUnit.MILLISECONDS)
-                .p(Y4.a_2.b())
-                .j(I4.a_2.c())
-                .l(integer -> selectCard((Integer) integer));
+        m.debounce(500, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(integer -> selectCard((Integer) integer));
 
-        int size = r1().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_radius_btn_size);
-        int divider = r1().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_separator_width);
+        int size = getResources().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_radius_btn_size);
+        int divider = getResources().getDimensionPixelSize(com.norrarex.app2.R.dimen.search_separator_width);
         RadioGroup.LayoutParams params = new RadioGroup.LayoutParams(size, size);
         // Half the separator width on each side puts neighbouring buttons one full separator
         // apart.
@@ -472,7 +473,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             // reaches m and styles the row.
             radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    m.a(model.getId());
+                    m.onNext(model.getId());
                     styleRadioButtons(model.getId());
                 }
             });
@@ -507,12 +508,12 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 TextViewCompat.setTextAppearance(servicesText, com.norrarex.app2.R.style.headingSmall);
             } else {
                 TextViewCompat.setTextAppearance(servicesText, com.norrarex.app2.R.style.headingVerySmall);
-                servicesText.setTextColor(ContextCompat.getColor(E0(), com.norrarex.app2.R.color.textLink));
+                servicesText.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textLink));
             }
         }
     }
 
-    @OnClick
+    @OnClick(R.id.btn_distance_info)
     public void showDistanceSelectorPopup() {
         // Converts seek bar metres to km for the dialog, e.g. 12500 becomes 12.5.
         float distance = (float) currentDistance / 1000;
@@ -526,7 +527,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         }
 
         if (location != null) {
-            RadiusDialogFragment.newInstance(location.getLatitude(), location.getLongitude(), distance, this).z3(l1(), "distance_dialog");
+            RadiusDialogFragment.newInstance(location.getLatitude(), location.getLongitude(), distance, this).show(getParentFragmentManager(), "distance_dialog");
         }
     }
 
@@ -561,9 +562,9 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     }
 
     @Override
-    public void o2() {
-        super.o2();
-        h3(true);
+    public void onResume() {
+        super.onResume();
+        setUserVisibleHint(true);
     }
 
     @Override
@@ -589,7 +590,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             ((SearchPresenter) presenter).setSpecialPackage(state);
             if (state) {
                 selectSpecialPackageCard();
-                AppPreferences.getInstance(E0()).setSyncEnabled(true);
+                AppPreferences.getInstance(getActivity()).setSyncEnabled(true);
             } else {
                 // Turning the package off selects the last entry of getCards() in list order. It
                 // also clears the sync preference, so the next updateSpecialPackageState leaves
@@ -597,7 +598,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 CardModel lastElement = ((SearchPresenter) presenter).getCards().get(((SearchPresenter) presenter).getCards().size() - 1);
                 ((SearchPresenter) presenter).setDistance(lastElement.getId());
                 styleRadioButtons(((SearchPresenter) presenter).getDistance());
-                AppPreferences.getInstance(E0()).setSyncEnabled(false);
+                AppPreferences.getInstance(getActivity()).setSyncEnabled(false);
 
             }
         });
@@ -628,8 +629,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @Override
     public void loadData() {
-        if (A0() != null) {
-            A0().B2(this);
+        if (getMainActivity() != null) {
+            getMainActivity().B2(this);
         }
     }
 
@@ -647,16 +648,16 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     public void showErrorDialog() {
         if (errorDialog == null) {
             // Built once and reused, so repeated errors don't create new dialogs.
-            errorDialog = new AlertDialog.Builder(E0())
-                    .setTitle(x1(com.norrarex.app2.R.string.dialog_clear_title))
-                    .setMessage(x1(com.norrarex.app2.R.string.dialog_clear_msg))
-                    .setPositiveButton(x1(com.norrarex.app2.R.string.dialog_clear_action),
+            errorDialog = new AlertDialog.Builder(getActivity())
+                    .setTitle(getString(com.norrarex.app2.R.string.dialog_clear_title))
+                    .setMessage(getString(com.norrarex.app2.R.string.dialog_clear_msg))
+                    .setPositiveButton(getString(com.norrarex.app2.R.string.dialog_clear_action),
                             (dialog, id) -> onClearConfirmed(dialog, id))
                     .create();
         }
 
-        // Skipped while E0() is finishing or the dialog is already up, so it never shows twice.
-        if (!E0().isFinishing()) {
+        // Skipped while getActivity() is finishing or the dialog is already up, so it never shows twice.
+        if (!getActivity().isFinishing()) {
             if (!errorDialog.isShowing()) {
                 errorDialog.show();
             }

@@ -28,12 +28,12 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     /**
      * ButterKnife assigns these fields from the generated binding, so they must not be private.
      */
-    @BindView protected AppBarLayout appBarLayout;
-    @BindView protected Toolbar toolbar;
-    @BindView protected RelativeLayout toolbarContent;
-    @BindView protected FrameLayout toggleButtonLayout;
-    @BindView protected View toggleButton;
-    @BindView protected View toggleButtonBackground;
+    @BindView(R.id.app_bar_layout) protected AppBarLayout appBarLayout;
+    @BindView(R.id.toolbar) protected Toolbar toolbar;
+    @BindView(R.id.toolbar_content) protected RelativeLayout toolbarContent;
+    @BindView(R.id.toggle_button_layout) protected FrameLayout toggleButtonLayout;
+    @BindView(R.id.toggle_button) protected View toggleButton;
+    @BindView(R.id.toggle_button_background) protected View toggleButtonBackground;
     /**
      * Starts false to match the layout's initial "off" position; onViewReady replays a click if
      * the stored preference is on.
@@ -57,12 +57,12 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
         return "SettingsScreen";
     }
 
-    @OnClick
+    @OnClick({R.id.close_button, R.id.toolbar_close_button})
     protected void onCloseButtonClicked() {
         loadData();
     }
 
-    @OnClick
+    @OnClick(R.id.toggle_button_layout)
     protected void onToggleButtonClicked() {
         // Blocks further taps until the 300 ms transition ends. translationXBy is relative, so
         // overlapping taps would start a new animation mid-way and leave the thumb out of step
@@ -104,13 +104,13 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     protected void onViewReady() {
         super.onViewReady();
 
-        if (E0() != null) {
-            toolbar.setPadding(0, AppUtils.getStatusBarHeight(E0()), 0, 0);
+        if (getActivity() != null) {
+            toolbar.setPadding(0, AppUtils.getStatusBarHeight(getActivity()), 0, 0);
             toolbar.setBackground(null);
         }
 
         // ToolbarAlphaListener is given the toolbar content to react to app bar offset changes.
-        appBarLayout.d(new ToolbarAlphaListener(toolbarContent));
+        appBarLayout.addOnOffsetChangedListener(new ToolbarAlphaListener(toolbarContent));
 
         // Replays a click rather than just moving the thumb, so the preference is written again
         // and the data client is enabled and started.
@@ -124,8 +124,8 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
      */
     @Override
     public void loadData() {
-        if (getActivity() != null) {
-            getActivity().closeFragment(this);
+        if (getMainActivity() != null) {
+            getMainActivity().closeFragment(this);
         }
     }
 

@@ -17,7 +17,7 @@ import app.ui.base.Presenter;
 public class TutorialItemFragment extends BaseFragment {
 
     private int imageResId;
-    @BindView protected ImageView imageView;
+    @BindView(R.id.image_view) protected ImageView imageView;
 
     /**
      * The id goes into the arguments so it survives the fragment being recreated by the system.

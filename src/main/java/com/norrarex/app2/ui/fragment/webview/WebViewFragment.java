@@ -29,7 +29,7 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
 
     private String html;
     private String url;
-    @BindView protected WebView webView;
+    @BindView(R.id.web_view) protected WebView webView;
 
     /**
      * Each factory sets only one of html or url. The other stays null in onCreate and is skipped
@@ -108,8 +108,8 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
 
     @Override
     public void loadData() {
-        if (getActivity() != null) {
-            getActivity().closeFragment(this);
+        if (getMainActivity() != null) {
+            getMainActivity().closeFragment(this);
         }
     }
 
@@ -117,7 +117,7 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getActivity().disableDrawer();
+        getMainActivity().disableDrawer();
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
@@ -153,7 +153,7 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
                         intent.putExtra("type", "external_browser");
                         intent.setData(Uri.parse(url));
                         // Returning true stops the WebView from loading the link as well.
-                        T2().startActivity(intent);
+                        requireActivity().startActivity(intent);
                         return true;
                     }
                 }

@@ -30,7 +30,7 @@ import java.util.List;
 
 public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
-    @BindView
+    @BindView(2131362353)
     protected ProgressBar progressBar;
 
 

@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 
 import butterknife.Unbinder;
 
-import binding.ViewFinder;
+import butterknife.internal.Utils;
 
 public class MapFragment_ViewBinding implements Unbinder {
   private MapFragment target;
@@ -13,7 +13,7 @@ public class MapFragment_ViewBinding implements Unbinder {
   public MapFragment_ViewBinding(MapFragment target, View source) {
     this.target = target;
 
-    target.progressBar = (ProgressBar) ViewFinder.findRequiredViewAsType(source, 2131362353, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, 2131362353, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

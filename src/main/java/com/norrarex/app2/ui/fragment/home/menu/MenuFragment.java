@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.adapter.MenuItemAdapter;
 
 import java.util.List;
@@ -18,7 +19,7 @@ import menu.MenuView;
  */
 public class MenuFragment extends BaseFragment<MenuPresenter> implements MenuView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView menuRecyclerView;
     private MenuItemAdapter menuAdapter;
 
@@ -31,9 +32,9 @@ public class MenuFragment extends BaseFragment<MenuPresenter> implements MenuVie
     protected void onViewReady() {
         super.onViewReady();
 
-        menuRecyclerView.setLayoutManager(new LinearLayoutManager(E0()) {
+        menuRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()) {
             @Override
-            public boolean r() {
+            public boolean canScrollVertically() {
                 return false;
             }
         });

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import l0.c_2;
+import butterknife.internal.Utils;
 
 public class MenuFragment_ViewBinding implements Unbinder {
   private MenuFragment target;
@@ -16,7 +16,7 @@ public class MenuFragment_ViewBinding implements Unbinder {
   public MenuFragment_ViewBinding(MenuFragment target, View source) {
     this.target = target;
 
-    target.menuRecyclerView = c_2.c(source, R.id.recyclerView, "field 'menuRecyclerView'", RecyclerView.class);
+    target.menuRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'menuRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class MenuPresenter extends Presenter {
     @Override
     protected void onViewCreated() {
         addDisposable(EventBus.getInstance().userDataUpdates()
-                .l(result -> {
+                .subscribe(result -> {
                     // The flag must be set before getMenuItems, so the rebuilt list includes home
                     // and payment.
                     hasUserData = true;
@@ -45,7 +45,7 @@ public class MenuPresenter extends Presenter {
                 }));
 
         addDisposable(EventBus.getInstance().userDataCleared()
-                .l(o -> {
+                .subscribe(o -> {
                     // Only a true value clears; false leaves the menu as it is.
                     if(o){
                         hasUserData = false;
@@ -55,23 +55,23 @@ public class MenuPresenter extends Presenter {
     }
 
     private void openHome() {
-        IntentHelper.openWebLogin(((MenuView) view).A0(),"home");
+        IntentHelper.openWebLogin(((MenuView) view).getActivity(),"home");
     }
 
     private void openContact() {
-        ((MainActivity) ((MenuView) view).A0()).replaceFragment(new ContactFragment());
+        ((MainActivity) ((MenuView) view).getActivity()).replaceFragment(new ContactFragment());
     }
 
     private void openOffers() {
-        ((MainActivity) ((MenuView) view).A0()).pushFragment(new OffersFragment());
+        ((MainActivity) ((MenuView) view).getActivity()).pushFragment(new OffersFragment());
     }
 
     private void openPayment() {
-        ((MainActivity) ((MenuView) view).A0()).pushFragment(new PaymentFragment());
+        ((MainActivity) ((MenuView) view).getActivity()).pushFragment(new PaymentFragment());
     }
 
     private void openSettings() {
-        ((MainActivity) ((MenuView) view).A0()).replaceFragment(new SettingsFragment());
+        ((MainActivity) ((MenuView) view).getActivity()).replaceFragment(new SettingsFragment());
     }
 
     List getMenuItems() {
@@ -80,9 +80,9 @@ public class MenuPresenter extends Presenter {
         // callers hold a live reference.
         if (items == null) {
             items = new ArrayList();
-            items.add(new MenuItem(((MenuView) view).A0().getString(2131886377),true, this::openOffers));
-            items.add(new MenuItem(((MenuView) view).A0().getString(2131886376),false, this::openContact));
-            items.add(new MenuItem(((MenuView) view).A0().getString(2131886379), false, this::openSettings));
+            items.add(new MenuItem(((MenuView) view).getActivity().getString(2131886377),true, this::openOffers));
+            items.add(new MenuItem(((MenuView) view).getActivity().getString(2131886376),false, this::openContact));
+            items.add(new MenuItem(((MenuView) view).getActivity().getString(2131886379), false, this::openSettings));
         }
 
         if(hasUserData) {
@@ -90,10 +90,10 @@ public class MenuPresenter extends Presenter {
             // Each entry is created once and reused, so contains and remove match the same
             // instance and repeated calls add no duplicates.
             if (paymentItem == null) {
-                paymentItem = new MenuItem(((MenuView) view).A0().getString(2131886378),true,this::openPayment);
+                paymentItem = new MenuItem(((MenuView) view).getActivity().getString(2131886378),true,this::openPayment);
             }
             if(homeItem == null){
-                homeItem = new MenuItem(((MenuView) view).A0().getString(2131886566),true,this::openHome);
+                homeItem = new MenuItem(((MenuView) view).getActivity().getString(2131886566),true,this::openHome);
             }
 
             // Home and payment are appended after the fixed entries, home first.

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.adapter.NewsAdapter;
 import com.norrarex.app2.model.NewsModel;
 
@@ -25,10 +26,10 @@ import news.NewsView;
 public class NewsFragment extends BaseFragment<NewsPresenter>
         implements NewsView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progressBar)
     protected ProgressBar progressBar;
 
     private NewsAdapter newsAdapter;
@@ -69,9 +70,9 @@ public class NewsFragment extends BaseFragment<NewsPresenter>
 
     @Override
     protected void onViewReady() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(E0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
-        newsAdapter = new NewsAdapter(A0(), NewsFragment.this::loadNextPage);
+        newsAdapter = new NewsAdapter(getMainActivity(), NewsFragment.this::loadNextPage);
         recyclerView.setAdapter(newsAdapter);
 
         // On first creation nothing loads until refresh(). When the view is rebuilt after a

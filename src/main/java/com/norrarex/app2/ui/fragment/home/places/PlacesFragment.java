@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.norrarex.app2.R;
 import com.norrarex.app2.adapter.PlacesAdapter;
 
 import java.util.List;
@@ -19,10 +20,10 @@ import places.PlacesView;
 public class PlacesFragment extends BaseFragment<PlacesPresenter>
         implements PlacesView {
 
-    @BindView
+    @BindView(R.id.recyclerView)
     protected RecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.progressBar)
     protected ProgressBar progressBar;
 
     private PlacesAdapter placesAdapter;
@@ -39,9 +40,9 @@ public class PlacesFragment extends BaseFragment<PlacesPresenter>
 
     @Override
     protected void onViewReady() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(E0()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setNestedScrollingEnabled(false);
-        placesAdapter = new PlacesAdapter(A0());
+        placesAdapter = new PlacesAdapter(getMainActivity());
         recyclerView.setAdapter(placesAdapter);
 
         // Shows whatever the presenter holds now; fetching starts only through refresh().

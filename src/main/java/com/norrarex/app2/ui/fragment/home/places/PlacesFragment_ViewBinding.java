@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.norrarex.app2.R;
 
-import l0.c_2;
+import butterknife.internal.Utils;
 
 public class PlacesFragment_ViewBinding implements Unbinder {
   private PlacesFragment target;
@@ -17,8 +17,8 @@ public class PlacesFragment_ViewBinding implements Unbinder {
   public PlacesFragment_ViewBinding(PlacesFragment target, View source) {
     this.target = target;
 
-    target.recyclerView = c_2.c(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-    target.progressBar = c_2.c(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ class PlacesPresenter extends Presenter {
 
     private void observeSavedPlaces() {
         addDisposable(PlaceEvents.getInstance().placeUpdates()
-                .l(result -> {
+                .subscribe(result -> {
                     // Any saved-place event counts as loaded, which stops loadPlaces from
                     // requesting again, and it also hides the spinner.
                     loaded = true;
@@ -94,7 +94,7 @@ class PlacesPresenter extends Presenter {
 
     private void observeServerPlaces() {
         addDisposable(DistanceSettings.getInstance().placeListUpdates()
-                .l(result -> {
+                .subscribe(result -> {
                     // Set before replacing, so later saved-place events are matched against this
                     // server list.
                     loadedFromServer = true;
@@ -104,7 +104,7 @@ class PlacesPresenter extends Presenter {
 
     private void observeLocation() {
         addDisposable(LocationEvents.getInstance().locationUpdates()
-                .l(result -> {
+                .subscribe(result -> {
                     SearchFilters sf = cache;
                     // Only the first location is stored; later updates still trigger a re-sort.
                     if (sf.userLocation == null) {
@@ -118,7 +118,7 @@ class PlacesPresenter extends Presenter {
 
     private void observeLocationEnabled() {
         addDisposable(DistanceSettings.getInstance().locationSettingUpdates()
-                .l(result -> {
+                .subscribe(result -> {
                     locationEnabled = result;
                     refreshDisplay();
                 }));
@@ -176,7 +176,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void fetchFromServer() {
-        ApiCalls.getPlaceList(((PlacesView) view).A0(), new ResultCallback(this));
+        ApiCalls.getPlaceList(((PlacesView) view).getActivity(), new ResultCallback(this));
     }
 
     /**

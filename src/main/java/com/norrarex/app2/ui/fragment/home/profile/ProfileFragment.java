@@ -37,11 +37,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import imaging.ImageRequestOptions;
+import app.styleable.GlideRequestOptions;
 
 import events.EventBus;
 
-import caching.CacheSignature;
+import com.bumptech.glide.signature.ObjectKey;
 
 /**
  * User self card view.
@@ -66,41 +66,41 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
     public void setAutoRefresh(boolean autoRefresh) {
         this.autoRefresh = autoRefresh;
     }
-    @BindView
+    @BindView(R.id.fragment_profile_loginLayout)
     protected View loginLayout;
-    @BindView
+    @BindView(R.id.fragment_profile_emailEditText)
     protected EditText emailEditText;
-    @BindView
+    @BindView(R.id.fragment_profile_passwordEditText)
     protected TextInputEditText passwordEditText;
-    @BindView
+    @BindView(R.id.fragment_profile_progressBar)
     protected ProgressBar progressBar;
-    @BindView
+    @BindView(R.id.fragment_profile_nameTextView)
     protected TextView nameTextView;
-    @BindView
+    @BindView(R.id.fragment_profile_krCodeTextView)
     protected TextView krCodeTextView;
-    @BindView
+    @BindView(R.id.item_card_package)
     protected TextView cardPackageTextView;
-    @BindView
+    @BindView(R.id.item_card_status)
     protected TextView cardStatusTextView;
-    @BindView
+    @BindView(R.id.item_card_type)
     protected TextView cardTypeTextView;
-    @BindView
+    @BindView(R.id.item_card_number)
     protected TextView cardNumberTextView;
-    @BindView
+    @BindView(R.id.fragment_profile_date)
     protected TextView date;
-    @BindView
+    @BindView(R.id.check_in_recycler_view)
     protected RecyclerView checkInRecyclerView;
-    @BindView
+    @BindView(R.id.fragment_profile_mainContainer)
     protected SwipeRefreshLayout profileLayout;
-    @BindView
+    @BindView(R.id.fragment_profile_profileImageView)
     protected ImageView profilePicture;
-    @BindView
+    @BindView(R.id.fragment_profile_creditTextView)
     protected TextView creditTextView;
-    @BindView
+    @BindView(R.id.fragment_profile_forgotPasswordButton)
     protected TextView forgotPasswordButton;
-    @BindView
+    @BindView(R.id.fragment_profile_registrationButton)
     protected TextView registrationButton;
-    @BindView
+    @BindView(R.id.fragment_profile_bgImageView)
     protected ImageView loadingScreenBgImageView;
     private CheckInAdapter checkInAdapter;
     public void setProfileVisible(boolean profileVisible) {
@@ -284,8 +284,8 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
             if (!TextUtils.isEmpty(imageFilePath)) {
                 com.bumptech.glide.Glide.with(getContext())
                         .load(imageFilePath)
-                        .apply(ImageRequestOptions.create()
-                                .signature(new CacheSignature(System.currentTimeMillis())))
+                        .apply(new GlideRequestOptions()
+                                .signature(new ObjectKey(System.currentTimeMillis())))
                         .into(profilePicture);
             } else {
                 com.bumptech.glide.Glide.with(getContext())
@@ -380,7 +380,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
 
     // region --- Event actions ---
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_infoButton)
     protected void onPackageButtonClicked() {
         // Go to pay
         MainActivity activity = getHostActivity();
@@ -389,17 +389,17 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         activity.pushFragment(new PaymentFragment());
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_nameButton)
     protected void onNameButtonClicked() {
         IntentHelper.openWebLogin(getHostActivity(), "home");
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_profileImageView)
     protected void onProfilePictureClicked() {
         showProfilePictureDialog();
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_loginButton)
     protected void onLoginButtonClicked() {
         if (getContext() != null) {
             AppUtils.hideKeyboard(getContext());
@@ -414,19 +414,19 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         presenter.login(email, password);
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_loginLayoutContainer)
     protected void onLoginLayoutClicked() {
         if (getContext() != null) {
             AppUtils.hideKeyboard(getContext());
         }
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_registrationButton)
     protected void onRegistrationButtonClicked() {
         IntentHelper.openUrl(requireContext(), "https://ugyfelkapu.example/login");
     }
 
-    @OnClick
+    @OnClick(R.id.fragment_profile_forgotPasswordButton)
     protected void onForgotPasswordButtonClicked() {
         IntentHelper.openUrl(requireContext(), "https://ugyfelkapu.example/forgottendetails");
     }

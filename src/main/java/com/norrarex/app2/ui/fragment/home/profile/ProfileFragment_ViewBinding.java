@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.norrarex.app2.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import binding.DebouncedClickListener;
-import binding.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Connects the views of fragment_profile to ProfileFragment's fields and click methods. The
@@ -37,73 +37,73 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         View view;
         // Each description string names the field and, where there is one, the click method tied
         // to that view id.
-        target.loginLayout = ViewFinder.findRequiredView(source, R.id.fragment_profile_loginLayout, "field 'loginLayout'");
-        target.emailEditText = (EditText) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_emailEditText, "field 'emailEditText'", EditText.class);
-        target.passwordEditText = (TextInputEditText) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_passwordEditText, "field 'passwordEditText'", TextInputEditText.class);
-        target.progressBar = (ProgressBar) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_progressBar, "field 'progressBar'", ProgressBar.class);
-        target.nameTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_nameTextView, "field 'nameTextView'", TextView.class);
-        target.krCodeTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_krCodeTextView, "field 'krCodeTextView'", TextView.class);
+        target.loginLayout = Utils.findRequiredView(source, R.id.fragment_profile_loginLayout, "field 'loginLayout'");
+        target.emailEditText = (EditText) Utils.findRequiredViewAsType(source, R.id.fragment_profile_emailEditText, "field 'emailEditText'", EditText.class);
+        target.passwordEditText = (TextInputEditText) Utils.findRequiredViewAsType(source, R.id.fragment_profile_passwordEditText, "field 'passwordEditText'", TextInputEditText.class);
+        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.fragment_profile_progressBar, "field 'progressBar'", ProgressBar.class);
+        target.nameTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_nameTextView, "field 'nameTextView'", TextView.class);
+        target.krCodeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_krCodeTextView, "field 'krCodeTextView'", TextView.class);
         // The card fields use item_card_ ids rather than the fragment_profile_ prefix, but they
         // are still looked up inside source.
-        target.cardPackageTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.item_card_package, "field 'cardPackageTextView'", TextView.class);
-        target.cardStatusTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.item_card_status, "field 'cardStatusTextView'", TextView.class);
-        target.cardTypeTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.item_card_type, "field 'cardTypeTextView'", TextView.class);
-        target.cardNumberTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.item_card_number, "field 'cardNumberTextView'", TextView.class);
-        target.date = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_date, "field 'date'", TextView.class);
-        target.checkInRecyclerView = (RecyclerView) ViewFinder.findRequiredViewAsType(source, R.id.check_in_recycler_view, "field 'checkInRecyclerView'", RecyclerView.class);
-        target.profileLayout = (SwipeRefreshLayout) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_mainContainer, "field 'profileLayout'", SwipeRefreshLayout.class);
+        target.cardPackageTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_package, "field 'cardPackageTextView'", TextView.class);
+        target.cardStatusTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_status, "field 'cardStatusTextView'", TextView.class);
+        target.cardTypeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_type, "field 'cardTypeTextView'", TextView.class);
+        target.cardNumberTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_number, "field 'cardNumberTextView'", TextView.class);
+        target.date = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_date, "field 'date'", TextView.class);
+        target.checkInRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.check_in_recycler_view, "field 'checkInRecyclerView'", RecyclerView.class);
+        target.profileLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.fragment_profile_mainContainer, "field 'profileLayout'", SwipeRefreshLayout.class);
         // The view is looked up once, cast for the field, and kept in profilePictureView so that
         // unbind can remove its listener.
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_profileImageView, "field 'profilePicture' and method 'onProfilePictureClicked'");
-        target.profilePicture = (ImageView) ViewFinder.castView(view, R.id.fragment_profile_profileImageView, "field 'profilePicture'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.fragment_profile_profileImageView, "field 'profilePicture' and method 'onProfilePictureClicked'");
+        target.profilePicture = (ImageView) Utils.castView(view, R.id.fragment_profile_profileImageView, "field 'profilePicture'", ImageView.class);
         profilePictureView = view;
         // The anonymous listener captures target. That is why unbind has to clear it.
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onProfilePictureClicked();
             }
         });
-        target.creditTextView = (TextView) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_creditTextView, "field 'creditTextView'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton' and method 'onForgotPasswordButtonClicked'");
-        target.forgotPasswordButton = (TextView) ViewFinder.castView(view, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton'", TextView.class);
+        target.creditTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_creditTextView, "field 'creditTextView'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton' and method 'onForgotPasswordButtonClicked'");
+        target.forgotPasswordButton = (TextView) Utils.castView(view, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton'", TextView.class);
         forgotPasswordButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onForgotPasswordButtonClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_registrationButton, "field 'registrationButton' and method 'onRegistrationButtonClicked'");
-        target.registrationButton = (TextView) ViewFinder.castView(view, R.id.fragment_profile_registrationButton, "field 'registrationButton'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.fragment_profile_registrationButton, "field 'registrationButton' and method 'onRegistrationButtonClicked'");
+        target.registrationButton = (TextView) Utils.castView(view, R.id.fragment_profile_registrationButton, "field 'registrationButton'", TextView.class);
         registrationButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onRegistrationButtonClicked();
             }
         });
-        target.loadingScreenBgImageView = (ImageView) ViewFinder.findRequiredViewAsType(source, R.id.fragment_profile_bgImageView, "field 'loadingScreenBgImageView'", ImageView.class);
+        target.loadingScreenBgImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_bgImageView, "field 'loadingScreenBgImageView'", ImageView.class);
         // This container has no field, only a click handler, which hides the keyboard.
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_loginLayoutContainer, "method 'onLoginLayoutClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_loginLayoutContainer, "method 'onLoginLayoutClicked'");
         loginLayoutClickView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onLoginLayoutClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_loginButton, "method 'onLoginButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_loginButton, "method 'onLoginButtonClicked'");
         loginButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onLoginButtonClicked();
             }
         });
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_nameButton, "method 'onNameButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_nameButton, "method 'onNameButtonClicked'");
         nameButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onNameButtonClicked();
@@ -111,9 +111,9 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         });
         // The view with id fragment_profile_infoButton opens the payment screen through
         // onPackageButtonClicked.
-        view = ViewFinder.findRequiredView(source, R.id.fragment_profile_infoButton, "method 'onPackageButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.fragment_profile_infoButton, "method 'onPackageButtonClicked'");
         packageButtonView = view;
-        view.setOnClickListener(new DebouncedClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view3) {
                 target.onPackageButtonClicked();

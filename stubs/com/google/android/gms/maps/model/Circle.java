@@ -1,0 +1,52 @@
+// Stand-in for Google Maps' Circle (play-services-maps): a circle kept by the stand-in GoogleMap.
+package com.google.android.gms.maps.model;
+
+import java.util.List;
+
+public final class Circle {
+
+    private final List<Circle> owner;
+    private final CircleOptions options;
+
+    /** Made by GoogleMap.addCircle; owner is the map's circle list. */
+    public Circle(List<Circle> owner, CircleOptions options) {
+        this.owner = owner;
+        this.options = options;
+    }
+
+    public LatLng getCenter() {
+        return options.center;
+    }
+
+    public double getRadius() {
+        return options.radius;
+    }
+
+    public int getFillColor() {
+        return options.fillColor;
+    }
+
+    public int getStrokeColor() {
+        return options.strokeColor;
+    }
+
+    public void setCenter(LatLng center) {
+        options.center = center;
+    }
+
+    public void setRadius(double radius) {
+        options.radius = radius;
+    }
+
+    public void setFillColor(int color) {
+        options.fillColor = color;
+    }
+
+    public void setStrokeColor(int color) {
+        options.strokeColor = color;
+    }
+
+    public void remove() {
+        owner.remove(this);
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for Realm (a small working replacement): the proxy interface Realm generates for CategoryDbModel.
+package io.realm;
+
+public interface com_norrarex_app2_db_db_model_CategoryDbModelRealmProxyInterface {
+    int realmGet$id();
+    String realmGet$name();
+    void realmSet$id(int value);
+    void realmSet$name(String value);
+}

@@ -1,0 +1,15 @@
+// Stand-in for Realm (a small working replacement): the proxy interface Realm generates for OpeningHourDbModel.
+package io.realm;
+
+public interface com_norrarex_app2_db_db_model_OpeningHourDbModelRealmProxyInterface {
+    String realmGet$text();
+    String realmGet$close();
+    String realmGet$open();
+    int realmGet$end();
+    int realmGet$start();
+    void realmSet$text(String value);
+    void realmSet$close(String value);
+    void realmSet$open(String value);
+    void realmSet$end(int value);
+    void realmSet$start(int value);
+}
