@@ -57,7 +57,7 @@ public interface AccountView extends BaseView {
     /**
      * Two runnables follow the two strings and are passed on as given.
      */
-    void showConfirmation(String str, String str2, Runnable runnable, Runnable runnable2);
+    void showDialog(String str, String str2, Runnable runnable, Runnable runnable2);
 
     void showEmptyState();
 

@@ -1,6 +1,7 @@
 package app.coroutines;
 
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
 
 import kotlin.ResultKt;
 
@@ -49,7 +50,7 @@ public abstract class BaseContinuation implements Continuation, CoroutineStackFr
             // Invoke "resume" debug probe on every resumed continuation, so that a debugging library infrastructure
             // can precisely track what part of suspended callstack was already resumed
 
-            ContinuationChecksKt.checkContinuation(current);
+            DebugProbesKt.probeCoroutineResumed(current);
 
             Continuation curCompletion = current.completion;
             Intrinsics.checkNotNull(curCompletion);
@@ -90,7 +91,8 @@ public abstract class BaseContinuation implements Continuation, CoroutineStackFr
     }
 
     public StackTraceElement getStackTraceElement() {
-        return DebugMetadataKt.getStackTraceElement(this);
+        // Kotlin reads this from a @DebugMetadata annotation, which these classes do not carry.
+        return null;
     }
 
     /**

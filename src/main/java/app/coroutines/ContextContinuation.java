@@ -3,6 +3,7 @@ package app.coroutines;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CompletedContinuation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +18,7 @@ public abstract class ContextContinuation extends BaseContinuation {
     private final CoroutineContext context;
     /**
      * Null until first requested, this when no interceptor wraps it, and
-     * ReleasedContinuation.INSTANCE after release. Because it is transient, a deserialized copy
+     * CompletedContinuation.INSTANCE after release. Because it is transient, a deserialized copy
      * starts from null and asks again.
      */
     @SuppressWarnings("FieldMayBeFinal")
@@ -49,7 +50,7 @@ public abstract class ContextContinuation extends BaseContinuation {
             Intrinsics.checkNotNull(element);
             ((ContinuationInterceptor)element).releaseInterceptedContinuation(intercepted);
         }
-        this.intercepted = ReleasedContinuation.INSTANCE;
+        this.intercepted = CompletedContinuation.INSTANCE;
     }
 
     /**

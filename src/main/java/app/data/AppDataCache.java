@@ -125,7 +125,7 @@ public class AppDataCache {
      * Replaces the cached lists before the callback runs, so the callback sees the new values.
      * Services are not touched here and keep their previous value.
      */
-    public void loadConfiguration(Callback callback) {
+    public void loadConfiguration(Callback<ConfigurationModel> callback) {
         RealmManager.readConfiguration(result -> {
             ConfigurationModel configuration = (ConfigurationModel) result;
             categories = configuration.getServiceCategoryModelList();
@@ -136,7 +136,7 @@ public class AppDataCache {
         });
     }
 
-    public void loadPlaces(Callback callback) {
+    public void loadPlaces(Callback<List> callback) {
         RealmManager.loadPlaces(places -> {
             this.places = (List) places;
             callback.onResult(places);

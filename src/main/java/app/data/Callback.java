@@ -1,5 +1,5 @@
 package app.data;
 
-public interface Callback {
-  void onResult(Object place);
+public interface Callback<T> {
+  void onResult(T place);
 }

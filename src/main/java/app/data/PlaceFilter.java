@@ -208,7 +208,7 @@ public class PlaceFilter {
 
     if (this.settings.distanceKm > 0) {
       if (this.settings.userLocation == null) {
-        this.settings.userLocation = GmsServices.getGamesClient().getLocationClient();
+        this.settings.userLocation = GmsServices.getGamesClient().getLastLocation();
       }
       if (this.settings.userLocation != null) {
         List<PlaceModel> placesWithinDistance = new ArrayList<>();

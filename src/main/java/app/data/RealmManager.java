@@ -137,7 +137,7 @@ public class RealmManager {
         return null;
     }
 
-    static void loadPlaces(Callback callback) {
+    public static void loadPlaces(Callback<List<PlaceModel>> callback) {
         try {
             RealmManager.instance.openRealm().executeTransaction(realm -> {
                 callback.onResult(ModelMapper2.toPlaceModels(realm.where(PlaceDbModel.class).sort("name", Sort.ASCENDING).findAll()));

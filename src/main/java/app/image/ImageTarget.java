@@ -4,8 +4,9 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.manager.LifecycleListener;
 
-import app.request.Request;
-import app.transition.UiUtils;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
 public interface ImageTarget extends LifecycleListener {
 
@@ -13,7 +14,7 @@ public interface ImageTarget extends LifecycleListener {
 
     public void showErrorDrawable(Drawable errorDrawable);
 
-    public void onResourceReady(Object resource, UiUtils glideAnimation);
+    public void onResourceReady(Object resource, Transition glideAnimation);
 
     public void clearDrawable(Drawable cleared);
 

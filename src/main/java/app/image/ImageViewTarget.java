@@ -4,9 +4,10 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import app.transition.UiUtils;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public abstract class ImageViewTarget extends ViewTarget implements UiUtils.AnimationControl{
+public abstract class ImageViewTarget extends ViewTarget implements Transition.ViewAdapter{
     private Animatable animatable;
 
     public ImageViewTarget(ImageView view) {
@@ -15,8 +16,8 @@ public abstract class ImageViewTarget extends ViewTarget implements UiUtils.Anim
     protected abstract void setResource(Object resource);
 
     @Override
-    public void onResourceReady(Object resource, UiUtils glideAnimation) {
-        if (glideAnimation == null || !glideAnimation.handleResource(resource, this)) {
+    public void onResourceReady(Object resource, Transition glideAnimation) {
+        if (glideAnimation == null || !glideAnimation.transition(resource, this)) {
             setResourceAndAnimate(resource);
         } else {
             startIfAnimatable(resource);
@@ -29,28 +30,33 @@ public abstract class ImageViewTarget extends ViewTarget implements UiUtils.Anim
     }
 
     @Override
-    public void showLoadingDrawable(Drawable loadingDrawable) {
-        super.showLoadingDrawable(loadingDrawable);
+    public void onLoadStarted(Drawable loadingDrawable) {
+        super.onLoadStarted(loadingDrawable);
         setResourceAndAnimate(null);
         setDrawable(loadingDrawable);
     }
 
     @Override
-    public void showErrorDrawable(Drawable errorDrawable) {
-        super.showErrorDrawable(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
         setResourceAndAnimate(null);
         setDrawable(errorDrawable);
     }
 
     @Override
-    public void clearDrawable(Drawable cleared) {
-        super.clearDrawable(cleared);
+    public void onLoadCleared(Drawable cleared) {
+        super.onLoadCleared(cleared);
         if (animatable != null) {
             animatable.stop();
         }
         setResourceAndAnimate(null);
         setDrawable(cleared);
 
+    }
+
+    @Override
+    public Drawable getCurrentDrawable() {
+        return ((ImageView) view).getDrawable();
     }
 
     public void setDrawable(Drawable resource) {

@@ -9,7 +9,7 @@ import com.norrarex.app2.ui.dialog.PaymentDialog;
 
 import java.util.List;
 
-import state.AppState;
+import event.AppStateBus;
 
 /**
  * Final step after a successful end. It keeps the end-transaction model, because the success
@@ -54,7 +54,7 @@ class InvoiceStateCallback implements ListCallback {
 
             ((MainActivity) ((EndTransactionView) presenter.view).getActivity()).clearFragmentStack();
             // Sets the app-wide payment-changed flag before the view closes.
-            AppState.getInstance().setPaymentChanged(true);
+            AppStateBus.getInstance().setPaymentChanged(true);
             ((EndTransactionView) presenter.view).close();
         }
     }

@@ -9,7 +9,7 @@ import com.norrarex.app2.ui.dialog.PaymentDialog;
 
 import java.util.List;
 
-import state.AppState;
+import event.AppStateBus;
 
 /**
  * Last step of the PaymentPresenter flow. It stores the end-transaction model for the success
@@ -54,7 +54,7 @@ class PayInvoiceStateCallback implements ListCallback {
 
             ((MainActivity) ((PaymentView) presenter.view).getActivity()).clearFragmentStack();
             // Marks the payment as changed in the app-wide state.
-            AppState.getInstance().setPaymentChanged(true);
+            AppStateBus.getInstance().setPaymentChanged(true);
         }
     }
 

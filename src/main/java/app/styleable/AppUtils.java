@@ -53,7 +53,7 @@ public abstract class AppUtils {
         return false;
     }
 
-    public static int dpToPixels(Context context, int dpSize) {
+    public static int dpToPx(Context context, int dpSize) {
         Resources r = context.getResources();
         // Uses the physical horizontal density, not the density bucket. Example: xdpi 320 gives 2
         // px per dp.
@@ -168,8 +168,9 @@ public abstract class AppUtils {
         return result;
     }
 
-    public static void hideKeyboard(Activity activity) {
-        if(activity != null) {
+    public static void hideKeyboard(Context context) {
+        if(context instanceof Activity) {
+            Activity activity = (Activity) context;
             // Find previous focused view
             View view = activity.getCurrentFocus();
             if(view != null) {

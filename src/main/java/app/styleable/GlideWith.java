@@ -1,6 +1,7 @@
 package app.styleable;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,10 @@ import com.bumptech.glide.RequestManager;
  * Static entry points that hand out Glide's request manager under the GlideRequestManager type.
  */
 public abstract class GlideWith {
+   public static GlideRequestManager with(Context context) {
+      return (GlideRequestManager) Glide.with(context);
+   }
+
    public static GlideRequestManager with(FragmentActivity activity) {
       RequestManager requestManager = Glide.with(activity);
       // The cast only succeeds if Glide has been set up to produce GlideRequestManager instances;

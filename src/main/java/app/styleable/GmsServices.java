@@ -12,7 +12,7 @@ import services.AnalyticsService;
 import services.LocationService;
 import services.MapService;
 import services.PushService;
-import services.UpdateService;
+import services.AppUpdateService;
 
 /**
  * Static access points to the service singletons; all getters are synchronized.
@@ -24,7 +24,7 @@ public abstract class GmsServices {
       return AnalyticsTracker.getInstance(context);
    }
 
-   public static synchronized UpdateService getLocationClient() {
+   public static synchronized AppUpdateService getLocationClient() {
       return AppUpdater.getInstance();
    }
 

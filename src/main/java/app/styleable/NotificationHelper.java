@@ -77,7 +77,7 @@ public abstract class NotificationHelper {
          }
       }
 
-      _result.setId(_id);
+      _result.setEntityId(_id);
       _result.setEntityType((String) data.get("type"));
       _result.setUrl((String) data.get("url"));
       return _result;

@@ -21,10 +21,10 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
      * Runs during construction, before subclass fields are initialised, so createPresenter must
      * not read them.
      */
-    protected Presenter presenter = createPresenter();
+    protected P presenter = createPresenter();
     protected Unbinder unbinder;
 
-    protected abstract Presenter createPresenter();
+    protected abstract P createPresenter();
 
     protected abstract int getLayoutId();
 
@@ -74,14 +74,14 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Tracking runs only when enabled. A visible fragment reports through a(...) when getActivity() is
-        // non-null, a hidden one through c(...), and a visible one without a host reports nothing.
+        // Tracking runs only when enabled. A visible fragment reports through trackScreen(...) when getActivity() is
+        // non-null, a hidden one through trackScreenClosed(...), and a visible one without a host reports nothing.
         if (isTrackingEnabled()) {
             String screenName = getScreenName();
             if (isVisibleToUser && getActivity() != null) {
-                GmsServices.getAdsClient(getContext()).a(getActivity(), screenName);
+                GmsServices.getAdsClient(getContext()).trackScreen(getActivity(), screenName);
             } else if (!isVisibleToUser) {
-                GmsServices.getAdsClient(getContext()).c(screenName);
+                GmsServices.getAdsClient(getContext()).trackScreenClosed(screenName);
             }
         }
     }

@@ -18,10 +18,10 @@ import com.norrarex.app2.ui.activity.main.MainActivity;
  * The presenter is created in onCreate, and views are bound in onCreateView and unbound in onDestroyView.
  */
 public abstract class MvpFragment<P extends Presenter> extends DialogFragment implements BaseView {
-    protected Presenter presenter;
+    protected P presenter;
     protected Unbinder unbinder;
 
-    protected abstract Presenter createPresenter();
+    protected abstract P createPresenter();
 
     protected abstract int getLayoutId();
 
@@ -56,6 +56,31 @@ public abstract class MvpFragment<P extends Presenter> extends DialogFragment im
     @Override
     public void setProgressVisible(boolean visible) {
         getMainActivity().setProgressVisible(visible);
+    }
+
+    @Override
+    public void hideLoading() {
+        getMainActivity().hideLoading();
+    }
+
+    @Override
+    public void showLoading(String message) {
+        getMainActivity().showLoading(message);
+    }
+
+    @Override
+    public void showConnectionError() {
+        getMainActivity().showConnectionError();
+    }
+
+    @Override
+    public void showTimeoutError() {
+        getMainActivity().showTimeoutError();
+    }
+
+    @Override
+    public void showBlurDialog(String message, Runnable onOk) {
+        getMainActivity().showBlurDialog(message, onOk);
     }
 
     @Override

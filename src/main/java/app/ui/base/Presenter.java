@@ -7,15 +7,27 @@ import io.reactivex.disposables.Disposable;
  * Owns the view reference and its subscriptions. The container is created only when the first
  * subscription is added.
  */
-public abstract class Presenter {
+public abstract class Presenter<V extends BaseView> {
     private CompositeDisposable disposables;
-    public BaseView view;
+    public V view;
 
-    public Presenter(BaseView view) {
+    public Presenter(V view) {
         this.view = view;
     }
 
     protected abstract void onViewCreated();
+
+    /**
+     * A step handed to NetworkUtils as a Runnable; running it runs inBackground.
+     */
+    public interface Task extends Runnable {
+        void inBackground();
+
+        @Override
+        default void run() {
+            inBackground();
+        }
+    }
 
     protected void addDisposable(Disposable disposable) {
         if (disposables == null) {

@@ -10,7 +10,7 @@ import java.util.Map;
 
 import app.data.AppPreferences;
 import app.data.RealmManager;
-import push.PushClient;
+import services.PushService;
 import app.styleable.AppUtils;
 import app.styleable.GmsServices;
 import app.styleable.NotificationHelper;
@@ -37,7 +37,7 @@ public class AycmApplication extends BaseApplication {
         super.onCreate();
         RealmManager.init(this);
         initServices();
-        GmsServices.getAdsClient(this).setEnabled(false);
+        GmsServices.getAdsClient(this).setCollectionEnabled(false);
 
         // AppUtils.language is a static field filled once per process from a string resource, read
         // through the application context.
@@ -67,11 +67,11 @@ public class AycmApplication extends BaseApplication {
     private void initServices() {
         NotificationHelper.createChannel(this);
         String flagsPackageName = getString(2131886558);
-        GmsServices.getDataClient(this).configure(flagsPackageName);
+        GmsServices.getDataClient(this).init(flagsPackageName);
 
-        // The listener is installed before start() so that messages arriving right after start are
+        // The listener is installed before subscribe() so that messages arriving right after start are
         // handled.
-        GmsServices.getDataClient(this).setListener(new PushClient.MessageListener() {
+        GmsServices.getDataClient(this).setListener(new PushService.MessageListener() {
             @Override
             public void onMessage(Context context, String title, String body, Map data) {
                 // "type" and "id" must be strings or absent. A missing key passes null, and any
@@ -93,8 +93,8 @@ public class AycmApplication extends BaseApplication {
         // started or registered.
         boolean notificationsEnabled = AppPreferences.getInstance(this).isNotificationsEnabled();
         if (notificationsEnabled) {
-            GmsServices.getDataClient(this).start();
-            GmsServices.getDataClient(this).register();
+            GmsServices.getDataClient(this).subscribe();
+            GmsServices.getDataClient(this).unsubscribeFromDefaultTopic();
         }
     }
 }

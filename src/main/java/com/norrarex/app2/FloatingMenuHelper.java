@@ -55,17 +55,17 @@ import app.styleable.DeviceInfo;
 import app.styleable.GmsServices;
 import app.styleable.IntentHelper;
 
-import o0.ActionCallback;
+import app.callback.ActionCallback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.data.AppPreferences;
 
-import R0.PinFormatter;
+import formatter.PinFormatter;
 
-import r0.EventBus;
-import r0.RequestFactory;
+import events.EventBus;
+import request.RequestFactory;
 
 import S0.SwipeGestureListener;
 
@@ -355,7 +355,7 @@ public class FloatingMenuHelper {
             kr.insert(0, "0");
         }
         String time = new SimpleDateFormat("yyyyMMddHHmmss", new Locale(AppUtils.language)).format(System.currentTimeMillis());
-        Location location = GmsServices.getLocationClient().getLastLocation();
+        Location location = GmsServices.getGamesClient().getLastLocation();
         String latitude = "000000000";
         String longitude = "000000000";
         if (location != null) {
@@ -550,7 +550,7 @@ public class FloatingMenuHelper {
      * shown.
      */
     private void navigateToCurrentState(Activity activity) {
-        GmsServices.getAdsClient(activity).trackScreenOpened(activity, screenName);
+        GmsServices.getAdsClient(activity).trackScreen(activity, screenName);
         if (this.hasContract) {
             if (this.hasEpass) {
                 if (canEnter) {
@@ -611,7 +611,7 @@ public class FloatingMenuHelper {
      * and club ids. The content has the same layout as buildQrContent.
      */
     final void submitCheckIn(Activity activity, String pin) {
-        Location location = GmsServices.getLocationClient().getLastLocation();
+        Location location = GmsServices.getGamesClient().getLastLocation();
         if (location != null) {
             String kr = String.valueOf(AppPreferences.getInstance(activity).getKr());
             // Unlike buildQrContent, this adds at most one leading zero. 12345 becomes "012345",
@@ -659,9 +659,9 @@ public class FloatingMenuHelper {
      */
     private void onSelfCheckinClicked(Activity activity) {
         if (state == 3) {
-            if (GmsServices.getLocationClient().hasLocationPermission(activity)) {
-                Location location = GmsServices.getLocationClient().getLastLocation();
-                Boolean isMock = GmsServices.getLocationClient().isLocationEnabled(activity);
+            if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
+                Location location = GmsServices.getGamesClient().getLastLocation();
+                Boolean isMock = GmsServices.getGamesClient().isLocationEnabled(activity);
                 if (location == null || !isMock) {
                     navigator.showDialog(
                             activity.getString(R.string.self_check_in_no_gps_title),
@@ -672,7 +672,7 @@ public class FloatingMenuHelper {
                 } else {
                     navigator.clearInputs();
                 }
-            } else if (GmsServices.getLocationClient().shouldOpenSettings(activity)) {
+            } else if (GmsServices.getGamesClient().shouldOpenSettings(activity)) {
                 navigator.showDialog(
                         activity.getString(R.string.self_check_in_gps_permission_title),
                         activity.getString(R.string.self_check_in_gps_permission_message),
@@ -680,14 +680,14 @@ public class FloatingMenuHelper {
                         null
                 );
             } else {
-                GmsServices.getLocationClient().requestLocationPermission(activity);
+                GmsServices.getGamesClient().requestLocationPermission(activity);
             }
         }
     }
 
     private void onSelfCheckinHelpClicked(Activity activity) {
         if (state == 3) {
-            navigator.showSelfCheckinHelp(null, null);
+            navigator.showPrompt(null, null);
         }
     }
 
@@ -827,9 +827,9 @@ public class FloatingMenuHelper {
      * the state stays unchanged.
      */
     public void showCheckInState(Activity activity) {
-        if (GmsServices.getLocationClient().hasLocationPermission(activity)) {
-            Location location = GmsServices.getLocationClient().getLastLocation();
-            Boolean isMock = GmsServices.getLocationClient().isLocationEnabled(activity);
+        if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
+            Location location = GmsServices.getGamesClient().getLastLocation();
+            Boolean isMock = GmsServices.getGamesClient().isLocationEnabled(activity);
             if (location == null || !isMock) {
                 navigator.showDialog(
                         activity.getString(R.string.self_check_in_no_gps_title),
@@ -855,7 +855,7 @@ public class FloatingMenuHelper {
                     }
                 }
             }
-        } else if (GmsServices.getLocationClient().shouldOpenSettings(activity)) {
+        } else if (GmsServices.getGamesClient().shouldOpenSettings(activity)) {
             navigator.showDialog(
                     activity.getString(R.string.self_check_in_gps_permission_title),
                     activity.getString(R.string.self_check_in_gps_permission_message),
@@ -863,7 +863,7 @@ public class FloatingMenuHelper {
                     null
             );
         } else {
-            GmsServices.getLocationClient().requestLocationPermission(activity);
+            GmsServices.getGamesClient().requestLocationPermission(activity);
         }
     }
 

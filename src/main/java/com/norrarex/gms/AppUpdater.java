@@ -51,7 +51,7 @@ public class AppUpdater extends AppUpdateService {
                 // update is allowed.
                 if (appUpdateInfo.isUpdateTypeAllowed(IMMEDIATE)) {
                     if (listener != null) {
-                        listener.onUpdateAvailable(appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE);
+                        listener.onStateChanged(appUpdateInfo.updateAvailability() == UPDATE_AVAILABLE);
                     }
                 }
             }
@@ -61,7 +61,7 @@ public class AppUpdater extends AppUpdateService {
    @Override
    public void onActivityResult(int requestCode, int resultCode) {
        if (requestCode == UPDATE_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
-           listener.onUpdateCancelled();
+           listener.onCancel();
        }
    }
 

@@ -63,13 +63,13 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     /**
-     * The list is replaced before the listener runs, so places added during onPlacesRequested end
+     * The list is replaced before the listener runs, so places added during onMapRefresh end
      * up in the returned list.
      */
     private List<PlaceClusterItem> resetItems() {
         items = new ArrayList<>();
         if (listener != null) {
-            listener.onPlacesRequested();
+            listener.onMapRefresh();
         }
         return items;
     }
@@ -101,7 +101,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     /**
-     * Fits the camera to a box that encloses the circle stored by showCircle.
+     * Fits the camera to a box that encloses the circle stored by drawRadius.
      */
     private void fitBoundsToCircle() {
         if (this.map == null) {
@@ -182,7 +182,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     //<editor-fold desc="MapService">
 
     @Override
-    public void addPlace(double latitude, double longitude, int id) {
+    public void addMarker(double latitude, double longitude, int id) {
         List<LatLng> drawnPlaces = new ArrayList<>();
         // Shift the position slightly while it is already taken
         while (drawnPlaces.contains(new LatLng(latitude, longitude))) {
@@ -194,7 +194,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void removeCircle() {
+    public void clearRadius() {
         if (circle != null) {
             circle.remove();
             circle = null;
@@ -213,7 +213,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void setupClusters(Context context) {
+    public void attachContext(Context context) {
         if (context == null || map == null) {
             return;
         }
@@ -242,7 +242,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
                 @Override
                 public void onFinish() {
                     if (listener != null) {
-                        listener.onPlaceClicked(item.getId());
+                        listener.onMarkerClick(item.getId());
                     }
                 }
 
@@ -270,7 +270,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public String getDirectionsUrl(double latitude, double longitude) {
+    public String getMapUrl(double latitude, double longitude) {
         String latLng = String.format(Locale.getDefault(), "https://www.google.hu/maps/dir//%s,%s", String.valueOf(latitude).replace(",", "."), String.valueOf(longitude).replace(",", "."));
         return latLng;
     }
@@ -288,7 +288,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void loadMap(Fragment parentInstance) {
+    public void registerMapView(Fragment parentInstance) {
         SupportMapFragment mapFragment = (SupportMapFragment) parentInstance.getChildFragmentManager().findFragmentById(ViewIds.mapFragment);
         // If the fragment is not found, the map is never requested and onMapReady() is never called.
         if (mapFragment != null) {
@@ -297,7 +297,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void showCircle(Context context, double latitude, double longitude, double radius, int colorResId) {
+    public void drawRadius(Context context, double latitude, double longitude, double radius, int colorResId) {
         if (map == null) {
             return;
         }
@@ -334,7 +334,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void showMarkers(Context context, List<MapMarker> markers) {
+    public void setSavedPlaces(Context context, List<MapMarker> markers) {
         if (map == null) {
             return;
         }
@@ -366,7 +366,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void setLocation(double latitude, double longitude) {
+    public void moveCamera(double latitude, double longitude) {
         lastLatLng = new LatLng(latitude, longitude);
         if (map != null) {
             map.animateCamera(CameraUpdateFactory.newLatLngZoom(lastLatLng, 12.0f));
@@ -375,7 +375,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void showPlaces(boolean animate) {
+    public void setMarkersVisible(boolean animate) {
         placesFocused = false;
         if (map != null) {
             clusterManager.clearItems();
@@ -392,7 +392,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     @SuppressLint("CheckResult")
     @Override
-    public void showFilteredPlaces(boolean fitCamera, boolean animate) {
+    public void showPlacesOnMap(boolean fitCamera, boolean animate) {
         placesFocused = true;
         if (map != null) {
             clusterManager.clearItems();
@@ -405,7 +405,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
     }
 
     @Override
-    public void onLocationChanged(Location location) {
+    public void updateUserLocation(Location location) {
         lastLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         if (map != null) {

@@ -21,13 +21,13 @@ public class MessagingService extends FirebaseMessagingService {
             return;
         }
 
-        // A message carrying a notification goes to onNotification, together with its data map.
+        // A message carrying a notification goes to onMessage, together with its data map.
         // Only messages without one go to onDataMessage.
         if (remoteMessage.getNotification() != null) {
             if (PushNotificationManager.getInstance().getMessageHandler() != null) {
                 String title = remoteMessage.getNotification().getTitle();
                 String body = remoteMessage.getNotification().getBody();
-                PushNotificationManager.getInstance().getMessageHandler().onNotification(MessagingService.this, title, body, remoteMessage.getData());
+                PushNotificationManager.getInstance().getMessageHandler().onMessage(MessagingService.this, title, body, remoteMessage.getData());
             }
         } else {
             if (remoteMessage.getData() != null && PushNotificationManager.getInstance().getMessageHandler() != null) {

@@ -19,7 +19,7 @@ public class PlaceClusterItem implements ClusterItem {
     }
 
     /**
-     * This id is what MapController reports through onPlaceClicked.
+     * This id is what MapController reports through onMarkerClick.
      */
     public int getId() {
         return id;

@@ -19,7 +19,7 @@ import com.norrarex.app2.model.ServiceModel;
 
 import java.util.List;
 
-import settings.DistanceSettings;
+import app.events.DistanceSettings;
 
 /**
  * Adapter over a list of SelectableItem rows; every change to an item's selected flag is also

@@ -1,9 +1,9 @@
 package com.norrarex.app2.networking;
 
 /**
- * onSuccess passes an untyped result, so each receiver must cast it.
+ * onSuccess passes the result as T; receivers using the raw type get an Object and cast it.
  */
-public interface ApiCallback {
-    void onSuccess(Object result);
+public interface ApiCallback<T> {
+    void onSuccess(T result);
     void onError(String message);
 }

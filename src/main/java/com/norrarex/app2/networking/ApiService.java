@@ -45,7 +45,7 @@ public interface ApiService {
             @Header("kr") int kr,
             @Header("Authorization") String authHeader,
             @Header("langCode") String langCode,
-            @Body HashMap<String, Object> data
+            @Body HashMap<String, String> data
     );
 
     /**
@@ -111,7 +111,7 @@ public interface ApiService {
      * The name isKrModeActive does not change anything: the value is still sent as the kr header.
      */
     @POST
-    Call<UserDataResponseModel> getUserData(@Url String url, @Body HashMap<String, Object> requestBody, @Header("kr") int isKrModeActive, @Header("Authorization") String token);
+    Call<UserDataResponseModel> getUserData(@Url String url, @Body HashMap<String, String> requestBody, @Header("kr") int isKrModeActive, @Header("Authorization") String token);
 
     @GET
     Call<List<OfferModel>> getOffers(@Url String url);
@@ -135,7 +135,7 @@ public interface ApiService {
     Call<RatingResponseModel> submitRating(@Url String url, @Body RatingRequestModel ratingRequestModel);
 
     @POST
-    Call<StatusResponseModel> submitStatus(@Url String url, @Header("kr") int kr, @Header("Authorization") String authHeader, @Body HashMap<String, Object> formData);
+    Call<StatusResponseModel> getEpassActivate(@Url String url, @Header("kr") int kr, @Header("Authorization") String authHeader, @Body HashMap<String, String> formData);
 
     @POST
     Call<ResponseModel> postForm(@Url String url, @Body HashMap<String, Object> body);
@@ -144,13 +144,13 @@ public interface ApiService {
      * Sends Authorization but no kr header.
      */
     @POST
-    Call<EpassResponseModel> getEpass(@Url String url, @Header("Authorization") String authHeader, @Body HashMap<String, Object> body);
+    Call<EpassResponseModel> getEpass(@Url String url, @Header("Authorization") String authHeader, @Body HashMap<String, String> body);
 
     @POST
-    Call<StatusResponseModel> resubmitStatus(@Url String url, @Header("kr") int kr, @Header("Authorization") String authHeader, @Body HashMap<String, Object> formData);
+    Call<StatusResponseModel> resubmitStatus(@Url String url, @Header("kr") int kr, @Header("Authorization") String authHeader, @Body HashMap<String, String> formData);
 
     @POST
-    Call<ChangePasswordResponseModel> changePassword(@Url String url, @Header("Authorization") String authHeader, @Body HashMap<String, Object> formData);
+    Call<ChangePasswordResponseModel> changePassword(@Url String url, @Header("Authorization") String authHeader, @Body HashMap<String, String> formData);
 
     @GET
     Call<ConfigurationModel> getConfiguration(@Url String url);

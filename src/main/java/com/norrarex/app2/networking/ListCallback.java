@@ -2,9 +2,9 @@ package com.norrarex.app2.networking;
 
 import java.util.List;
 
-public interface ListCallback extends ApiCallback {
+public interface ListCallback<T, E> extends ApiCallback<T> {
     /**
-     * The list is raw, so its element type is unchecked and receivers must cast each item.
+     * The list's elements are typed E (e.g. the server's message codes).
      */
-    void onListSuccess(List result);
+    void onListSuccess(List<E> result);
 }

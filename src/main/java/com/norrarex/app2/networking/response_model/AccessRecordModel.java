@@ -68,7 +68,7 @@ public class AccessRecordModel implements Parcelable {
         }
     };
 
-    public String getCardNumber() {
+    public String getCard() {
         return cardNumber;
     }
 
@@ -76,7 +76,7 @@ public class AccessRecordModel implements Parcelable {
         return place;
     }
 
-    public String getTime() {
+    public String getDateOfCheckin() {
         return time;
     }
 
@@ -85,7 +85,7 @@ public class AccessRecordModel implements Parcelable {
         return 0;
     }
 
-    public String getUser() {
+    public String getName() {
         return user;
     }
 

@@ -1,6 +1,6 @@
 package com.norrarex.app2.ui.dialog;
 
-import profile.ProfileView;
+import views.ProfileView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -80,7 +80,7 @@ public class ProfilePictureDialog extends MvpFragment {
         // picture and listener untouched, but the dialog still closes.
         if (ProfilePictureUtils.deleteProfilePicture(requireActivity())) {
             if (listener != null) {
-                listener.updateProfilePicture(null);
+                listener.loadProfilePicture(null);
             }
         }
         dismiss();

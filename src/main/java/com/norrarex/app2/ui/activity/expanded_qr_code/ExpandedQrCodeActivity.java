@@ -90,7 +90,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
         Log.i("MYTIMER", actual + " " + max);
         // Runs for "actual" ms, ticking every 100 ms, with the bar's maximum as the total.
         countDownTimer = createCountDownTimer(actual, max).start();
-        GmsServices.getAdsClient(this).logScreenStart(this,screenName);
+        GmsServices.getAdsClient(this).trackScreen(this,screenName);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
     @Override
     protected void onStop() {
         super.onStop();
-        GmsServices.getAdsClient(this).logScreenStop(screenName);
+        GmsServices.getAdsClient(this).trackScreenClosed(screenName);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.location.Location;
 
 import app.styleable.GmsServices;
 
-import location.LocationTracker;
+import com.norrarex.gms.LocationTracker;
 
 import events.LocationBus;
 
@@ -50,8 +50,8 @@ class LocationPresenter extends Presenter<AccountView> {
     void requestLocationPermission(Activity activity) {
         // Prompts at most once until setLocationRequested(false) re-arms the flag. It never
         // prompts when permission is already held.
-        if (locationRequested || GmsServices.getGamesClient().hasPermission(activity)) return;
-        GmsServices.getGamesClient().requestPermission(activity);
+        if (locationRequested || GmsServices.getGamesClient().hasLocationPermission(activity)) return;
+        GmsServices.getGamesClient().requestLocationPermission(activity);
         // The flag is set after the request, so repeated calls (for example on every resume) do
         // not prompt again.
         locationRequested = true;
@@ -62,13 +62,13 @@ class LocationPresenter extends Presenter<AccountView> {
     }
 
     void stopLocationUpdates(Activity activity) {
-        // stopUpdates is called only while permission is held.
-        if (GmsServices.getGamesClient().hasPermission(activity)) {
-            GmsServices.getGamesClient().stopUpdates(activity);
+        // startLocationUpdates is called only while permission is held.
+        if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
+            GmsServices.getGamesClient().startLocationUpdates(activity);
         }
     }
 
     void resetLocation() {
-        GmsServices.getGamesClient().reset();
+        GmsServices.getGamesClient().stopLocationUpdates();
     }
 }

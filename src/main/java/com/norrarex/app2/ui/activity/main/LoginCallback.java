@@ -9,7 +9,7 @@ import app.data.AppPreferences;
 
 import events.EventBus;
 
-import types.ActionCallback;
+import app.callback.ActionCallback;
 
 /**
  * Receives the login result. A successful login with a positive kr code goes on to fetch user

@@ -66,7 +66,7 @@ import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.ui.base.Presenter;
 
-import callback.ActionCallback;
+import app.callback.ActionCallback;
 
 import event.AppStateBus;
 
@@ -289,7 +289,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
     private void showProfileMenu() {
         ProfileMenuDialog.newInstance(this).
-                display(this, "profile_menu");
+                showInContainer(this, "profile_menu");
     }
 
     private void showActivationSuccessDialog() {
@@ -438,7 +438,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     public void clearSession() {
         if (!isFinishing() && !isDestroyed()) {
             try {
-                TutorialDialog.newInstance().display(this, "tutorial");
+                TutorialDialog.newInstance().showInContainer(this, "tutorial");
                 AppPreferences.getInstance(this).setFirstRun(false);
             } catch (IllegalStateException stateException) {
                 stateException.printStackTrace();
@@ -495,12 +495,12 @@ public class MainActivity extends BaseActivity implements AccountView {
                              messageText,
                              AppPreferences.getInstance(this).getName(),
                              AppPreferences.getInstance(this).getCardNumber(),
-                             this).display(this, "selfCheckin");
+                             this).showInContainer(this, "selfCheckin");
     }
 
     @Override
     public void showToast(int messageId) {
-        ConfirmDialog.newInstance(this, messageId).display(this, "confirm");
+        ConfirmDialog.newInstance(this, messageId).showInContainer(this, "confirm");
     }
 
     @Override
@@ -556,12 +556,12 @@ public class MainActivity extends BaseActivity implements AccountView {
         if (fragmentStack != null) {
             while (!fragmentStack.isEmpty()) {
                 BaseFragment fragment = fragmentStack.get(fragmentStack.size() - 1);
-                fragment.onTopFragmentRemoved();
+                fragment.loadData();
             }
         }
 
         if (mainPresenter != null) {
-            mainPresenter.onLogoClicked();
+            mainPresenter.refreshHomeContent();
         }
     }
 
@@ -628,7 +628,7 @@ public class MainActivity extends BaseActivity implements AccountView {
                                       mainPresenter.handleLocationPermission(true);
                                   }
                               }
-        ).display(this, "place_sorting");
+        ).showInContainer(this, "place_sorting");
     }
 
     @Override
@@ -644,13 +644,13 @@ public class MainActivity extends BaseActivity implements AccountView {
         // presenter gets it while home is shown but not ready, and only after that the default
         // behaviour applies.
         if (!fragmentStack.isEmpty()) {
-            fragmentStack.get(fragmentStack.size() - 1).onTopFragmentRemoved();
+            fragmentStack.get(fragmentStack.size() - 1).loadData();
             return;
         }
 
         if (mainPresenter != null && mainPresenter.isHomeShown()
                 && !mainPresenter.isHomeReady()) {
-            mainPresenter.onBackPressed();
+            mainPresenter.showMap();
             return;
         }
 
@@ -723,7 +723,7 @@ public class MainActivity extends BaseActivity implements AccountView {
             mainPresenter.showNotifications();
         } else if (fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this) != null
                 && fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener() != null) {
-            fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener().onLeftIconClicked();
+            fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener().onLeftClick();
         }
     }
 
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity implements AccountView {
         }
 
         if (!AppPreferences.getInstance(this).isDisclaimerAccepted()) {
-            DisclaimerDialog.newInstance().display(this, "disclaimer_dialog");
+            DisclaimerDialog.newInstance().showInContainer(this, "disclaimer_dialog");
             // Marked accepted as soon as it is shown, so the disclaimer appears once whether or
             // not the user acts on it.
             AppPreferences.getInstance(this).setDisclaimerAccepted(true);
@@ -795,7 +795,7 @@ public class MainActivity extends BaseActivity implements AccountView {
             }
         } else if (fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this) != null
                 && fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener() != null) {
-            fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener().onRightIconClicked();
+            fragmentStack.get(fragmentStack.size() - 1).getToolbarInfo(this).getListener().onRightClick();
         }
     }
 
@@ -844,7 +844,7 @@ public class MainActivity extends BaseActivity implements AccountView {
 
     @Override
     public void showPrompt(Runnable prompt, Runnable prompt1) {
-        SelfCheckinExplainerDialog.newInstance().display(this, "selfCheckinExplainer");
+        SelfCheckinExplainerDialog.newInstance().showInContainer(this, "selfCheckinExplainer");
     }
 
     @Override
@@ -861,7 +861,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     @Override
     public void hideEmptyState() {
         if (floatingMenuHelper != null) {
-            floatingMenuHelper.hideEmptyState(this);
+            floatingMenuHelper.checkSessionStatus(this);
         }
     }
 

@@ -22,13 +22,13 @@ import app.styleable.GmsServices;
 import app.styleable.IntentHelper;
 import app.styleable.ProfilePictureUtils;
 
-import location.LocationSettings;
+import services.AppUpdateService;
 
 import app.data.AppDataCache;
 import app.data.AppPreferences;
-import storage.CacheState;
+import app.data.RealmManager;
 
-import events.DistanceSettings;
+import app.events.DistanceSettings;
 import events.EventBus;
 import events.InitialDataBus;
 
@@ -63,13 +63,13 @@ class MainPresenter extends Presenter<AccountView> {
         // methods below use it without a null check.
         showHomeFragment();
 
-        GmsServices.getLocationClient().setListener(new LocationSettings.Listener() {
+        GmsServices.getLocationClient().setListener(new AppUpdateService.Listener() {
             @Override
             public void onStateChanged(boolean enabled) {
                 // Settings resolution is requested only when the listener reports enabled.
                 // Cancelling navigates back instead.
                 if (enabled) {
-                    GmsServices.getLocationClient().requestSettings(view.getActivity());
+                    GmsServices.getLocationClient().startUpdate(view.getActivity());
                 }
             }
 
@@ -146,7 +146,7 @@ class MainPresenter extends Presenter<AccountView> {
             }
         }));
         // switch the toolbar icon only when the value crosses 0.5
-        addDisposable(DistanceSettings.getInstance().getDistanceObservable().subscribe(distance -> {
+        addDisposable(DistanceSettings.getInstance().getDistance().subscribe(distance -> {
             // Example: 0.3 then 0.7 sets aboveThreshold and switches the icon once. 0.7 then 0.9
             // does nothing, and exactly 0.5 counts as below. Because the flag starts false, a
             // first value of 0.5 or less triggers no switch.
@@ -167,7 +167,7 @@ class MainPresenter extends Presenter<AccountView> {
 
     void resumeLocationTracking() {
         if (userDataLoaded) {
-            EventBus.getInstance().setRefreshRequested(true);
+            EventBus.getInstance().postRefresh(true);
         }
     }
 
@@ -183,13 +183,13 @@ class MainPresenter extends Presenter<AccountView> {
                 if (config != null && config.getServiceCategoryModelList() != null) {
                     // The ServiceCategoryFactory entry is appended before caching and publishing,
                     // so subscribers see it. A null config or list skips both steps, but
-                    // onConfigurationReady still fires on first start.
+                    // clearSession (the tutorial) still runs on first start.
                     config.getServiceCategoryModelList().add(ServiceCategoryFactory.create(view.getActivity()));
                     AppDataCache.getInstance().setConfiguration(config);
                     InitialDataBus.getInstance().publishConfiguration(config);
                 }
-                if (AppPreferences.getInstance(view.getActivity()).isFirstStart()) {
-                    view.onConfigurationReady();
+                if (AppPreferences.getInstance(view.getActivity()).isFirstRun()) {
+                    view.clearSession();
                 }
             }
 
@@ -197,7 +197,7 @@ class MainPresenter extends Presenter<AccountView> {
             public void onError(String error) {
                 // With cached data, the cache is used and the error shows only as a toast. The
                 // connection error screen appears only when no cache exists.
-                if (CacheState.hasCachedData()) {
+                if (RealmManager.hasData()) {
                     loadCachedConfiguration();
                     Toast.makeText(view.getActivity(), error, Toast.LENGTH_SHORT).show();
                     return;
@@ -229,7 +229,7 @@ class MainPresenter extends Presenter<AccountView> {
             DistanceSettings.getInstance().setLocationRequestResult(true);
             return;
         }
-        if (GmsServices.getGamesClient().hasPermission(view.getActivity())) {
+        if (GmsServices.getGamesClient().hasLocationPermission(view.getActivity())) {
             if (GmsServices.getGamesClient().getLastLocation() != null) {
                 DistanceSettings.getInstance().setLocationRequestResult(false);
             } else {
@@ -245,7 +245,7 @@ class MainPresenter extends Presenter<AccountView> {
                     () -> IntentHelper.openAppSettings(view.getActivity()),
                     null);
         } else {
-            GmsServices.getGamesClient().requestPermission(view.getActivity());
+            GmsServices.getGamesClient().requestLocationPermission(view.getActivity());
         }
     }
 
@@ -312,7 +312,7 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void startLocationTracking() {
-        GmsServices.getLocationClient().checkSettings(view.getActivity());
+        GmsServices.getLocationClient().checkForUpdate(view.getActivity());
     }
 
     void updateMenu() {

@@ -75,7 +75,7 @@ public class ChangePasswordFragment extends BaseFragment<ChangePasswordPresenter
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().closeChangePasswordFragment(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

@@ -22,7 +22,7 @@ import app.ui.base.BaseFragment;
 import app.contact.ContactOpenTimesCallback;
 import app.styleable.AppUtils;
 import app.styleable.IntentHelper;
-import ui.ToolbarAlphaListener;
+import listeners.ToolbarAlphaListener;
 
 /**
  * Contact screen: the links open a browser, a map, the dialer or a mail app, and opening times are
@@ -128,7 +128,7 @@ public class ContactFragment extends BaseFragment<ContactPresenter> implements C
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().closeContactFragment(this);
+            getMainActivity().removeFragmentWithFadeAnim(this);
         }
     }
 

@@ -82,7 +82,7 @@ public class HeaderGalleryItemFragment extends BaseFragment {
                 // Skips opening the dialog if the fragment has already detached when the tap
                 // arrives.
                 if(getContext() != null) {
-                    GalleryDialog.newInstance(imageUrls, position).show(getMainActivity(), "gallery");
+                    GalleryDialog.newInstance(imageUrls, position).showInContainer(getMainActivity(), "gallery");
                 }
             });
 

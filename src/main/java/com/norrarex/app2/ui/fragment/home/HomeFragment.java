@@ -219,22 +219,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     switch (position) {
                         case 0:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setHeaderVisible(false);
-                            getMainActivity().setFabVisible(false);
+                            getMainActivity().setButtonsEnabled(false);
+                            getMainActivity().setRefreshing(false);
                             newsFragment.loadPageIfNeeded();
                             break;
                         case 1:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setHeaderIcon(2131230963);
-                            getMainActivity().setHeaderVisible(true);
-                            getMainActivity().setFabVisible(true);
+                            getMainActivity().setTabIndex(2131230963);
+                            getMainActivity().setButtonsEnabled(true);
+                            getMainActivity().setRefreshing(true);
                             placesFragment.refresh();
                             break;
                         case 2:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setHeaderIcon(2131230963);
-                            getMainActivity().setHeaderVisible(true);
-                            getMainActivity().setFabVisible(false);
+                            getMainActivity().setTabIndex(2131230963);
+                            getMainActivity().setButtonsEnabled(true);
+                            getMainActivity().setRefreshing(false);
                             mapFragment.reloadPlaces();
                             break;
                         case 3:
@@ -243,17 +243,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             // data.
                             if (presenter.isUserLoaded()) {
                                 EventHub.getDefault().setUserLoaded(presenter.isUserLoaded());
-                                getMainActivity().setHeaderIcon(2131230846);
-                                getMainActivity().setHeaderVisible(true);
+                                getMainActivity().setTabIndex(2131230846);
+                                getMainActivity().setButtonsEnabled(true);
                             } else {
-                                getMainActivity().setHeaderVisible(false);
+                                getMainActivity().setButtonsEnabled(false);
                             }
-                            getMainActivity().setFabVisible(false);
+                            getMainActivity().setRefreshing(false);
                             break;
                         case 4:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setHeaderVisible(false);
-                            getMainActivity().setFabVisible(false);
+                            getMainActivity().setButtonsEnabled(false);
+                            getMainActivity().setRefreshing(false);
                             break;
                     }
                 }
@@ -302,7 +302,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             tabLayout.findViewWithTag(0).setSelected(true);
             updateTabSelection(0);
 
-            newsFragment.setRefreshEnabled(true);
+            newsFragment.refresh();
             profileFragment.setProfileVisible(false);
             profileFragment.setAutoRefresh(true);
 

@@ -29,7 +29,7 @@ import java.util.Objects;
 
 import app.styleable.GlideRequestOptions;
 
-import listener.ToolbarAlphaListener;
+import listeners.ToolbarAlphaListener;
 
 /**
  * Shows one news item. Closing it removes the fragment with a fade.
@@ -172,7 +172,7 @@ public class NewsDetailsFragment extends BaseFragment<NewsDetailsPresenter> impl
     @Override
     public void onStart() {
         super.onStart();
-        setNavigationVisible(true);
+        setUserVisibleHint(true);
         // Throws if the fragment is not attached to the main activity at start.
         Objects.requireNonNull(getMainActivity()).refreshFloatingMenuState();
     }

@@ -83,14 +83,14 @@ public class NotificationWebViewFragment extends BaseFragment<NotificationWebVie
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().B2(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getMainActivity().w2();
+        getMainActivity().refreshFloatingMenuState();
         webView.getSettings().setJavaScriptEnabled(true);
         // Each link is loaded into this same view and true is returned, so navigation stays inside
         // the WebView.

@@ -80,7 +80,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
     public void openWebPage(NotificationModel notification) {
         if (getMainActivity() != null) {
             // A null url opens a web page fragment that stays blank.
-            getMainActivity().y0(NotificationWebViewFragment.newInstance(notification.getUrl()));
+            getMainActivity().replaceFragment(NotificationWebViewFragment.newInstance(notification.getUrl()));
         }
     }
 
@@ -94,14 +94,14 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
     @Override
     public void openNewsDetails(NotificationModel notification) {
         if (getMainActivity() != null) {
-            getMainActivity().y0(NewsDetailsFragment.newInstance(notification.getEntityId(), true, notification.getNotificationId()));
+            getMainActivity().replaceFragment(NewsDetailsFragment.newInstance(notification.getEntityId(), true, notification.getNotificationId()));
         }
     }
 
     @Override
     public void openPlaceDetails(NotificationModel notification) {
         if (getMainActivity() != null) {
-            getMainActivity().y0(PlaceDetailsFragment.newInstanceWithPlaceId(notification.getEntityId(), true, notification.getNotificationId()));
+            getMainActivity().replaceFragment(PlaceDetailsFragment.newInstanceWithPlaceId(notification.getEntityId(), true, notification.getNotificationId()));
         }
     }
 
@@ -148,7 +148,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().B2(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

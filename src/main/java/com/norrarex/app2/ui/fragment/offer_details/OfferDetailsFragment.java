@@ -106,7 +106,7 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
     @Override
     public void loadData() {
         if(getMainActivity() != null) {
-            getMainActivity().C2(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

@@ -90,7 +90,7 @@ public class OffersFragment extends BaseFragment<OffersPresenter> implements Off
     public void onResume() {
         super.onResume();
 
-        setScreenActive(true);
+        setUserVisibleHint(true);
     }
 
     @Override

@@ -36,18 +36,18 @@ class EndTransactionCallback implements ListCallback {
     }
 
     public void onEndTransactionResponse(EndTransactionResponseModel responseModel) {
-        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getBaseActivity() != null) {
+        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getActivity() != null) {
             // On success the loading message changes to polling while finishPayment checks the
             // invoice state.
             if (responseModel.isSuccessful()) {
-                ((PaymentRedirectView) presenter.view).showLoading(((PaymentRedirectView) presenter.view).getBaseActivity().getString(R.string.polling_payment));
+                ((PaymentRedirectView) presenter.view).showLoading(((PaymentRedirectView) presenter.view).getActivity().getString(R.string.polling_payment));
                 presenter.finishPayment(responseModel);
             } else {
                 ((PaymentRedirectView) presenter.view).hideLoading();
                 // A user cancel only hides the loading; other failures show the failure dialog.
                 // The cast requires MainActivity as host.
                 if (!responseModel.isCanceledByUser()) {
-                    PaymentDialog.newInstance(false, responseModel).showInContainer((MainActivity) ((PaymentRedirectView) presenter.view).getBaseActivity(), "payment");
+                    PaymentDialog.newInstance(false, responseModel).showInContainer((MainActivity) ((PaymentRedirectView) presenter.view).getActivity(), "payment");
                 }
             }
         }
@@ -55,9 +55,9 @@ class EndTransactionCallback implements ListCallback {
 
     @Override
     public void onError(String errorMessage) {
-        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getBaseActivity() != null) {
+        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getActivity() != null) {
             ((PaymentRedirectView) presenter.view).hideLoading();
-            ((PaymentRedirectView) presenter.view).showErrorMessage(((PaymentRedirectView) presenter.view).getBaseActivity().getString(R.string.payment_error_message));
+            ((PaymentRedirectView) presenter.view).showErrorMessage(((PaymentRedirectView) presenter.view).getActivity().getString(R.string.payment_error_message));
         }
     }
 }

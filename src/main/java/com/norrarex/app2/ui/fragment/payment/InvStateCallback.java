@@ -44,21 +44,21 @@ class InvStateCallback implements ListCallback {
      * Any successful reply counts as paid; the response content is not inspected.
      */
     public void onInvStateResponse(InvStateResponseModel responseModel) {
-        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getBaseActivity() != null) {
+        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getActivity() != null) {
             ((PaymentRedirectView) presenter.view).hideLoading();
             // The dialog is shown before the fragment stack is cleared, then true is posted on the
             // event bus. The casts require MainActivity as host.
-            PaymentDialog.newInstance(true, endTransaction).showInContainer((MainActivity) ((PaymentRedirectView) presenter.view).getBaseActivity(), "payment");
-            ((MainActivity) ((PaymentRedirectView) presenter.view).getBaseActivity()).clearFragmentStack();
-            EventBus.getInstance().post(true);
+            PaymentDialog.newInstance(true, endTransaction).showInContainer((MainActivity) ((PaymentRedirectView) presenter.view).getActivity(), "payment");
+            ((MainActivity) ((PaymentRedirectView) presenter.view).getActivity()).clearFragmentStack();
+            EventBus.getInstance().postRefresh(true);
         }
     }
 
     @Override
     public void onError(String errorMessage) {
-        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getBaseActivity() != null) {
+        if (presenter.view != null && ((PaymentRedirectView) presenter.view).getActivity() != null) {
             ((PaymentRedirectView) presenter.view).hideLoading();
-            ((PaymentRedirectView) presenter.view).showErrorMessage(((PaymentRedirectView) presenter.view).getBaseActivity().getString(R.string.payment_error_message));
+            ((PaymentRedirectView) presenter.view).showErrorMessage(((PaymentRedirectView) presenter.view).getActivity().getString(R.string.payment_error_message));
         }
     }
 }

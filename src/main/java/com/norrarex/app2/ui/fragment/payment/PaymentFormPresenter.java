@@ -40,18 +40,18 @@ public class PaymentFormPresenter extends Presenter {
      */
     private List createFormItems() {
         List items = new ArrayList();
-        items.add(0, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.name), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.hint_first_last_name), true));
-        items.add(1, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.zip_code), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.hint_zip_code), true, true));
-        items.add(2, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.settlement), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.settlement), true));
-        items.add(3, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.street), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.street), true));
+        items.add(0, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.name), ((PaymentRedirectView) view).getActivity().getString(R.string.hint_first_last_name), true));
+        items.add(1, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.zip_code), ((PaymentRedirectView) view).getActivity().getString(R.string.hint_zip_code), true, true));
+        items.add(2, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.settlement), ((PaymentRedirectView) view).getActivity().getString(R.string.settlement), true));
+        items.add(3, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.street), ((PaymentRedirectView) view).getActivity().getString(R.string.street), true));
 
-        String[] streetTypes = ((PaymentRedirectView) view).getBaseActivity().getResources().getStringArray(R.array.street_type);
-        items.add(4, new SzepCardFormItemDropDown(((PaymentRedirectView) view).getBaseActivity().getString(R.string.street_type), Arrays.asList(streetTypes), true));
+        String[] streetTypes = ((PaymentRedirectView) view).getActivity().getResources().getStringArray(R.array.street_type);
+        items.add(4, new SzepCardFormItemDropDown(((PaymentRedirectView) view).getActivity().getString(R.string.street_type), Arrays.asList(streetTypes), true));
 
-        items.add(5, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.house_number), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.house_number), true));
-        items.add(6, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.block_of_flats), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.block_of_flats), false));
-        items.add(7, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.flat), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.flat), false));
-        items.add(8, new SzepCardFormItemInput(((PaymentRedirectView) view).getBaseActivity().getString(R.string.door), ((PaymentRedirectView) view).getBaseActivity().getString(R.string.door), false));
+        items.add(5, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.house_number), ((PaymentRedirectView) view).getActivity().getString(R.string.house_number), true));
+        items.add(6, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.block_of_flats), ((PaymentRedirectView) view).getActivity().getString(R.string.block_of_flats), false));
+        items.add(7, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.flat), ((PaymentRedirectView) view).getActivity().getString(R.string.flat), false));
+        items.add(8, new SzepCardFormItemInput(((PaymentRedirectView) view).getActivity().getString(R.string.door), ((PaymentRedirectView) view).getActivity().getString(R.string.door), false));
 
         return items;
     }
@@ -71,9 +71,9 @@ public class PaymentFormPresenter extends Presenter {
                 new Presenter.Task() {
                     @Override
                     public void inBackground() {
-                        if (view != null && ((PaymentRedirectView) view).getBaseActivity() != null) {
+                        if (view != null && ((PaymentRedirectView) view).getActivity() != null) {
                             ((PaymentRedirectView) view).hideLoading();
-                            ((PaymentRedirectView) view).showErrorMessage(((PaymentRedirectView) view).getBaseActivity().getString(R.string.payment_error_message));
+                            ((PaymentRedirectView) view).showErrorMessage(((PaymentRedirectView) view).getActivity().getString(R.string.payment_error_message));
                         }
                     }
                 }
@@ -85,11 +85,11 @@ public class PaymentFormPresenter extends Presenter {
      */
     private void requestPayment(String summaryId) {
         ((PaymentRedirectView) view).showLoading(null);
-        ApiCalls.endTransaction(((PaymentRedirectView) view).getBaseActivity(), summaryId, new EndTransactionCallback(PaymentFormPresenter.this));
+        ApiCalls.endTransaction(((PaymentRedirectView) view).getActivity(), summaryId, new EndTransactionCallback(PaymentFormPresenter.this));
     }
 
     private void checkInvoiceState(EndTransactionResponseModel responseModel) {
-        ApiCalls.pollInvState(((PaymentRedirectView) view).getBaseActivity(), new InvStateCallback(PaymentFormPresenter.this, responseModel));
+        ApiCalls.pollInvState(((PaymentRedirectView) view).getActivity(), new InvStateCallback(PaymentFormPresenter.this, responseModel));
     }
 
     /**
@@ -127,9 +127,9 @@ public class PaymentFormPresenter extends Presenter {
                 new Presenter.Task() {
                     @Override
                     public void inBackground() {
-                        if (view != null && ((PaymentRedirectView) view).getBaseActivity() != null) {
+                        if (view != null && ((PaymentRedirectView) view).getActivity() != null) {
                             ((PaymentRedirectView) view).hideLoading();
-                            ((PaymentRedirectView) view).showErrorMessage(((PaymentRedirectView) view).getBaseActivity().getString(R.string.payment_error_message));
+                            ((PaymentRedirectView) view).showErrorMessage(((PaymentRedirectView) view).getActivity().getString(R.string.payment_error_message));
                         }
                     }
                 }
@@ -141,7 +141,7 @@ public class PaymentFormPresenter extends Presenter {
         // Type "A" and the service description are fixed for every transaction; only period and
         // payer data vary.
         ApiCalls.startTransaction(
-                ((PaymentRedirectView) view).getBaseActivity(),
+                ((PaymentRedirectView) view).getActivity(),
                 period,
                 "A",
                 "SportPass szolgáltatás",

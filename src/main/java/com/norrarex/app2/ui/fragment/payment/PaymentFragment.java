@@ -34,7 +34,7 @@ import app.ui.base.BaseFragment;
 import app.styleable.AppUtils;
 import app.styleable.ProfilePictureUtils;
 import app.data.AppDataCache;
-import format.PinFormatter;
+import formatter.PinFormatter;
 import app.styleable.GlideRequestOptions;
 import com.bumptech.glide.signature.ObjectKey;
 
@@ -120,7 +120,7 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
             amountEditText.setText(String.format(Locale.getDefault(), "%d", amount));
         }
         if (allDebitText != null) {
-            allDebitText.setText(PinFormatter.formatWithCurrency(kr, "Ft"));
+            allDebitText.setText(PinFormatter.formatAmount(kr, "Ft"));
         }
     }
 

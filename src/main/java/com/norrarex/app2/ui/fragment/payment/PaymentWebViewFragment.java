@@ -94,9 +94,9 @@ public class PaymentWebViewFragment extends BaseFragment<EndTransactionPresenter
     @Override
     public void loadData() {
         // Skipped when detached; otherwise the keyboard is hidden before this fragment is removed.
-        if (getBaseActivity() != null) {
-            AppUtils.hideKeyboard(getBaseActivity());
-            getBaseActivity().removeFragmentWithSlideAnim(this);
+        if (getMainActivity() != null) {
+            AppUtils.hideKeyboard(getMainActivity());
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 
@@ -108,7 +108,7 @@ public class PaymentWebViewFragment extends BaseFragment<EndTransactionPresenter
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        getBaseActivity().refreshFloatingMenuState();
+        getMainActivity().refreshFloatingMenuState();
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
@@ -149,8 +149,8 @@ public class PaymentWebViewFragment extends BaseFragment<EndTransactionPresenter
 
     @Override
     public void close() {
-        if (getBaseActivity() != null) {
-            getBaseActivity().removeFragmentWithSlideAnim(this);
+        if (getMainActivity() != null) {
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 }

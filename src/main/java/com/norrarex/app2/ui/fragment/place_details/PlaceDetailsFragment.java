@@ -454,7 +454,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
             // Returning true consumes every touch, so the average bar cannot be changed and only
             // shows the login message.
             avgRatingBar.setOnTouchListener((v, event) -> {
-                showMessage(getString(R.string.login_to_place_rating));
+                showErrorMessage(getString(R.string.login_to_place_rating));
                 return true;
             });
         }
@@ -690,7 +690,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().removeFragment(PlaceDetailsFragment.this);
+            getMainActivity().removeFragmentWithFadeAnim(PlaceDetailsFragment.this);
         }
     }
 

@@ -48,7 +48,7 @@ import app.data.AppDataCache;
 import app.data.AppPreferences;
 import app.data.RealmManager;
 import app.radius.RadiusDialogFragment;
-import settings.DistanceSettings;
+import app.events.DistanceSettings;
 import app.styleable.AppUtils;
 import app.styleable.GmsServices;
 
@@ -93,6 +93,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     protected ProgressBar progressBar;
     @BindView(R.id.search_layout)
     protected LinearLayout searchLayout;
+    @BindView(R.id.distance_menu)
+    protected LinearLayout distanceLayout;
     @BindView(R.id.opening_hours_view)
     protected OpeningHoursFilterView openingHoursFilterView;
     @BindView(R.id.special_package_toggle_button)
@@ -333,7 +335,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @Override
     public void showSelectionDialog(String title, List data) {
         final SelectionDialog selectionDialog = SelectionDialog.newInstance(title, data);
-        selectionDialog.E3(getMainActivity(), "");
+        selectionDialog.showInContainer(getMainActivity(), "");
     }
 
     @Override
@@ -397,7 +399,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @OnClick(R.id.disclaimer_button)
     public void openDisclaimerDialog() {
         final DisclaimerDialog disclaimerDialog = DisclaimerDialog.newInstance();
-        disclaimerDialog.E3(getMainActivity(), "disclaimer_dialog");
+        disclaimerDialog.showInContainer(getMainActivity(), "disclaimer_dialog");
     }
 
     public void performSearch() {
@@ -523,7 +525,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         if (SearchFilters.getInstance().userLocation != null) {
             location = SearchFilters.getInstance().userLocation;
         } else {
-            location = GmsServices.getGamesClient().getLocationClient();
+            location = GmsServices.getGamesClient().getLastLocation();
         }
 
         if (location != null) {
@@ -630,7 +632,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().B2(this);
+            getMainActivity().removeFragmentWithSlideAnim(this);
         }
     }
 

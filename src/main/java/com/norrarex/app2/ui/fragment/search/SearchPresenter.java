@@ -10,13 +10,14 @@ import app.data.AppDataCache;
 import app.data.AppPreferences;
 import app.data.PlaceFilter;
 import app.data.RealmManager;
-import app.events.ConfigurationEvents;
+import events.InitialDataBus;
 import app.events.DistanceSettings;
 import app.ui.base.BaseView;
 import app.ui.base.Presenter;
 import com.norrarex.app2.ui.fragment.search.SearchView;
 
 import com.norrarex.app2.R;
+import com.norrarex.app2.model.CardModel;
 import com.norrarex.app2.model.CategoryModel;
 import com.norrarex.app2.model.ConfigurationModel;
 import com.norrarex.app2.model.SearchFilters;
@@ -128,14 +129,14 @@ public class SearchPresenter extends Presenter {
         updateServiceText();
         ((SearchView) view).resetDistance();
         ((SearchView) view).resetOpeningHours();
-        ((SearchView) view).resetFilterViews();
+        ((SearchView) view).disableSpecialPackageToggle();
         DistanceSettings.getInstance().setResults(AppDataCache.getInstance().getPlaces());
         updateShowResultsButton();
         AppPreferences.getInstance(((SearchView) view).getActivity()).setSyncEnabled(false);
     }
 
     private void subscribeToConfiguration() {
-        addDisposable(ConfigurationEvents.getInstance().getConfiguration()
+        addDisposable(InitialDataBus.getInstance().getConfiguration()
                 .subscribe(object -> onConfigurationLoaded((ConfigurationModel) object)));
     }
 
@@ -201,7 +202,7 @@ public class SearchPresenter extends Presenter {
         if (((SearchView) view).getActivity() != null) {
             ((SearchView) view).getActivity().runOnUiThread(() -> {
                 if (list.isEmpty()) {
-                    ((SearchView) this.view).errorDialog();
+                    ((SearchView) this.view).showErrorDialog();
                 } else {
                     showResultCountToast(list.size());
                     ((SearchView) this.view).closeScreen();
@@ -230,7 +231,7 @@ public class SearchPresenter extends Presenter {
         this.filter.earliestMinute = i;
     }
 
-    List getCards() {
+    List<CardModel> getCards() {
         if (cards == null) {
             cards = AppDataCache.getInstance().getCards();
         }

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
 
 import app.styleable.AppUtils;
 import app.ui.base.BaseFragment;
-import listener.ToolbarAlphaListener;
+import listeners.ToolbarAlphaListener;
 
 /**
  * Settings screen with a single toggle that stores the notification preference and animates a
@@ -49,7 +49,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     public void onResume() {
         super.onResume();
 
-        setToolbarHidden(true);
+        setUserVisibleHint(true);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class SettingsFragment extends BaseFragment<SettingsPresenter> implements
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().closeFragment(this);
+            getMainActivity().removeFragmentWithFadeAnim(this);
         }
     }
 

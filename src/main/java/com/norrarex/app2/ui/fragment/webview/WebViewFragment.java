@@ -109,7 +109,7 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
     @Override
     public void loadData() {
         if (getMainActivity() != null) {
-            getMainActivity().closeFragment(this);
+            getMainActivity().removeFragmentWithFadeAnim(this);
         }
     }
 
@@ -117,7 +117,7 @@ public class WebViewFragment extends BaseFragment<WebViewPresenter> implements W
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getMainActivity().disableDrawer();
+        getMainActivity().refreshFloatingMenuState();
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

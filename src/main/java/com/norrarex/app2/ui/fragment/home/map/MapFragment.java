@@ -20,9 +20,9 @@ import app.ui.base.BaseFragment;
 import contract.MapView;
 import app.place.dialog.PlaceEditDialog;
 import app.place.dialog.PlaceListDialog;
-import places.MapPlace;
+import models.MapMarker;
 import radius.RadiusSheet;
-import repo.DistanceSettings;
+import app.events.DistanceSettings;
 import app.styleable.GmsServices;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
         // fragment then fails, so the info window is dropped instead.
         if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())
             return;
-        getBaseActivity().addFragment(
+        getMainActivity().pushFragmentWithFadeAnim(
                 MapInfoWindowFragment.newInstance(model));
     }
 
@@ -160,7 +160,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
             public void onRadiusSelected(float distanceKm) {
                 // With no last known location the selection is ignored: nothing is drawn and the
                 // presenter keeps its old radius.
-                Location userLoc = GmsServices.getGamesClient().lastLocation();
+                Location userLoc = GmsServices.getGamesClient().getLastLocation();
                 if (userLoc != null) {
                     // For example, 2.5 km becomes 2500 m.
                     float radiusMeters = distanceKm * 1000f;
@@ -258,11 +258,11 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
     public void refreshSavedPlaces() {
         // requireContext() throws if the fragment is not attached.
         List<SavedPlace> saved = SavedPlacesStore.getSavedPlaces(requireContext());
-        List<MapPlace> withCoords = new ArrayList<>();
+        List<MapMarker> withCoords = new ArrayList<>();
         for (SavedPlace p : saved) {
             // A place at exactly 0,0 counts as having no coordinates and is left off the map.
             if (p.latitude != 0 || p.longitude != 0) {
-                withCoords.add(new MapPlace(p.id, p.latitude, p.longitude, p.tag, p.iconType, p.colorIndex));
+                withCoords.add(new MapMarker(p.id, p.latitude, p.longitude, p.tag, p.iconType, p.colorIndex));
             }
         }
         GmsServices.getSharedClient().setSavedPlaces(getContext(), withCoords);

@@ -14,9 +14,9 @@ import app.ui.base.Presenter;
 import contract.MapView;
 import app.data.AppDataCache;
 import app.data.PlaceFilter;
-import maps.MapController;
-import repo.DistanceSettings;
-import repo.LocationStore;
+import com.norrarex.gms.MapController;
+import app.events.DistanceSettings;
+import events.LocationBus;
 import repo.PlaceRepository;
 import app.styleable.GmsServices;
 
@@ -46,8 +46,8 @@ class MapPresenter extends Presenter {
                 new MapController.Listener() {
                     @Override
                     public void onMapReady() {
-                        GmsServices.getSharedClient().attachContext(v.getBaseActivity());
-                        if (GmsServices.getGamesClient().hasLocationPermission(v.getBaseActivity())) {
+                        GmsServices.getSharedClient().attachContext(v.getActivity());
+                        if (GmsServices.getGamesClient().hasLocationPermission(v.getActivity())) {
                             v.onLocationReady();
                         }
                         // With a radius set, markers are shown and fitted to bounds; otherwise
@@ -128,16 +128,16 @@ class MapPresenter extends Presenter {
     }
 
     final void subscribePlaces() {
-        AppDataCache.getInstance().observePlaces(places -> PlaceRepository.getInstance().publish(places));
+        AppDataCache.getInstance().loadPlaces(places -> PlaceRepository.getInstance().publish(places));
     }
 
     private void fetchPlaces() {
-        ApiCalls.getPlaceList(((MapView) view).getBaseActivity(), new PlacesCallback(this));
+        ApiCalls.getPlaceList(((MapView) view).getActivity(), new PlacesCallback(this));
     }
 
     private void subscribeMapReady() {
         addDisposable(
-                LocationStore.getInstance()
+                LocationBus.getInstance()
                         .permissionChanges()
                         .subscribe(ready -> {
                             if (ready) {
@@ -149,8 +149,8 @@ class MapPresenter extends Presenter {
 
     private void subscribeLocation() {
         addDisposable(
-                LocationStore.getInstance()
-                        .locationChanges()
+                LocationBus.getInstance()
+                        .locationUpdates()
                         .subscribe(l -> ((MapView) view).onLocationChanged(l))
         );
     }
@@ -194,7 +194,7 @@ class MapPresenter extends Presenter {
     private void subscribeFilteredList() {
         addDisposable(
                 DistanceSettings.getInstance()
-                        .filteredPlaces()
+                        .getPlacesObservable()
                         .subscribe(l -> {
                             // Any filtered list from DistanceSettings switches the presenter to
                             // radius mode.
@@ -206,7 +206,7 @@ class MapPresenter extends Presenter {
 
     private void subscribeRadius() {
         addDisposable(
-                DistanceSettings.getInstance().radiusChanges().subscribe(radius -> {
+                DistanceSettings.getInstance().getDistance().subscribe(radius -> {
                     ((MapView) view).updateRadius(radius);
                 }));
     }

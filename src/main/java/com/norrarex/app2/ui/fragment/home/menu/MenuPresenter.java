@@ -36,7 +36,7 @@ public class MenuPresenter extends Presenter {
 
     @Override
     protected void onViewCreated() {
-        addDisposable(EventBus.getInstance().userDataUpdates()
+        addDisposable(EventBus.getInstance().getUserDataObservable()
                 .subscribe(result -> {
                     // The flag must be set before getMenuItems, so the rebuilt list includes home
                     // and payment.
@@ -44,7 +44,7 @@ public class MenuPresenter extends Presenter {
                     ((MenuView) view).showItems(getMenuItems());
                 }));
 
-        addDisposable(EventBus.getInstance().userDataCleared()
+        addDisposable(EventBus.getInstance().getLogoutObservable()
                 .subscribe(o -> {
                     // Only a true value clears; false leaves the menu as it is.
                     if(o){

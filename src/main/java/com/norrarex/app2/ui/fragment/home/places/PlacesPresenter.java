@@ -18,9 +18,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.TreeMap;
 
-import events.DistanceSettings;
-import events.LocationEvents;
-import events.PlaceEvents;
+import app.events.DistanceSettings;
+import events.LocationBus;
+import repo.PlaceRepository;
 
 import places.PlacesView;
 
@@ -60,7 +60,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void observeSavedPlaces() {
-        addDisposable(PlaceEvents.getInstance().placeUpdates()
+        addDisposable(PlaceRepository.getInstance().placeListChanges()
                 .subscribe(result -> {
                     // Any saved-place event counts as loaded, which stops loadPlaces from
                     // requesting again, and it also hides the spinner.
@@ -93,7 +93,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void observeServerPlaces() {
-        addDisposable(DistanceSettings.getInstance().placeListUpdates()
+        addDisposable(DistanceSettings.getInstance().getPlacesObservable()
                 .subscribe(result -> {
                     // Set before replacing, so later saved-place events are matched against this
                     // server list.
@@ -103,7 +103,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void observeLocation() {
-        addDisposable(LocationEvents.getInstance().locationUpdates()
+        addDisposable(LocationBus.getInstance().locationUpdates()
                 .subscribe(result -> {
                     SearchFilters sf = cache;
                     // Only the first location is stored; later updates still trigger a re-sort.
@@ -180,13 +180,13 @@ class PlacesPresenter extends Presenter {
     }
 
     /**
-     * Cached places go out through PlaceEvents, so observeSavedPlaces handles them like any saved
+     * Cached places go out through PlaceRepository, so observeSavedPlaces handles them like any saved
      * update.
      */
     final void loadOffline() {
         AppDataCache.getInstance().loadPlaces(result -> {
             List places = (List) result;
-            PlaceEvents.getInstance().post(places);
+            PlaceRepository.getInstance().publish(places);
         });
     }
 

@@ -6,7 +6,7 @@ import com.norrarex.app2.networking.ApiCallback;
 
 import java.util.List;
 
-import events.PlaceEvents;
+import repo.PlaceRepository;
 
 class ResultCallback implements ApiCallback {
 
@@ -23,7 +23,7 @@ class ResultCallback implements ApiCallback {
 
         AppDataCache.getInstance().setPlaces(places);
 
-        PlaceEvents.getInstance().post(places);
+        PlaceRepository.getInstance().publish(places);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.norrarex.app2.ui.activity.main.MainActivity;
 
 import java.util.List;
 
-import actions.ActionCallback;
+import app.callback.ActionCallback;
 
 class LoginResultHandler implements ListCallback<LoginResponseModel, String> {
     final ProfilePresenter presenter;
@@ -31,7 +31,7 @@ class LoginResultHandler implements ListCallback<LoginResponseModel, String> {
         if (loginResponseModel.getUser().getKrCodeAsInteger() > 0) {
             presenter.loadUserData(false,true);
         } else {
-            ((MainActivity) presenter.view.getHostActivity()).setCallback(ActionCallback.NO_VALID_CONTRACT);
+            ((MainActivity) presenter.view.getActivity()).setCallback(ActionCallback.NO_VALID_CONTRACT);
             presenter.view.showLoginForm();
         }
     }
@@ -45,9 +45,9 @@ class LoginResultHandler implements ListCallback<LoginResponseModel, String> {
         presenter.clearSession();
         presenter.view.hideLoadingScreen();
         if (list.contains("ACC_INVALID_AUTHENTICATION")) {
-            presenter.view.showErrorMessage(presenter.view.getHostActivity().getString(R.string.error_invalid_username_or_password));
+            presenter.view.showErrorMessage(presenter.view.getActivity().getString(R.string.error_invalid_username_or_password));
         } else if (list.contains("ACC_INACTIVE_USER")) {
-            presenter.view.showErrorMessage(presenter.view.getHostActivity().getString(R.string.error_id_inactive_user));
+            presenter.view.showErrorMessage(presenter.view.getActivity().getString(R.string.error_id_inactive_user));
         } else {
             presenter.view.showTimeoutError();
         }
@@ -61,11 +61,11 @@ class LoginResultHandler implements ListCallback<LoginResponseModel, String> {
         if (presenter.view == null) {
             return;
         }
-        if (presenter.view.getHostActivity() == null) {
+        if (presenter.view.getActivity() == null) {
             return;
         }
         presenter.view.setProgressVisible(false);
-        presenter.view.showErrorMessage(presenter.view.getHostActivity().getString(R.string.error_timeout_or_network_problem));
+        presenter.view.showErrorMessage(presenter.view.getActivity().getString(R.string.error_timeout_or_network_problem));
         presenter.view.showLoginForm();
     }
 }

@@ -145,7 +145,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         if (getContext() != null) {
             ProfilePictureDialog
                     .newInstance(this)
-                    .showDialog(getHostActivity(), "pick_image");
+                    .showInContainer(getMainActivity(), "pick_image");
         }
     }
 
@@ -194,8 +194,8 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
 
 
     @Override
-    public void onStartScreen() {
-        super.onStartScreen();
+    public void onStart() {
+        super.onStart();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
             loginLayout.setVisibility(View.VISIBLE);
         }
         setProfileVisible(false);
-        setScreenLoaded(true);
+        setUserVisibleHint(true);
     }
 
     private CountDownTimer createRefreshTimer(long millisInFuture) {
@@ -317,7 +317,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         if (!profileVisible) {
             setProfileVisible(true);
             setAutoRefresh(true);
-            setScreenLoaded(true);
+            setUserVisibleHint(true);
 
             AppUtils.hideKeyboard(getContext());
 
@@ -383,7 +383,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
     @OnClick(R.id.fragment_profile_infoButton)
     protected void onPackageButtonClicked() {
         // Go to pay
-        MainActivity activity = getHostActivity();
+        MainActivity activity = getMainActivity();
         // Throws when there is no host activity, not silently ignoring the tap.
         Objects.requireNonNull(activity);
         activity.pushFragment(new PaymentFragment());
@@ -391,7 +391,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
 
     @OnClick(R.id.fragment_profile_nameButton)
     protected void onNameButtonClicked() {
-        IntentHelper.openWebLogin(getHostActivity(), "home");
+        IntentHelper.openWebLogin(getMainActivity(), "home");
     }
 
     @OnClick(R.id.fragment_profile_profileImageView)

@@ -34,12 +34,12 @@ public class ProfilePresenter extends Presenter<ProfileView> {
      */
     final void clearSession() {
         if (view != null) {
-            if (view.getHostActivity() != null) {
-                AppPreferences.getInstance(view.getHostActivity()).setLogin(null);
-                AppPreferences.getInstance(view.getHostActivity()).setPassword(null);
-                AppPreferences.getInstance(view.getHostActivity()).setKr(0);
-                AppPreferences.getInstance(view.getHostActivity()).setToken(null);
-                AppPreferences.getInstance(view.getHostActivity()).setTokenValid(0L);
+            if (view.getActivity() != null) {
+                AppPreferences.getInstance(view.getActivity()).setLogin(null);
+                AppPreferences.getInstance(view.getActivity()).setPassword(null);
+                AppPreferences.getInstance(view.getActivity()).setKr(0);
+                AppPreferences.getInstance(view.getActivity()).setToken(null);
+                AppPreferences.getInstance(view.getActivity()).setTokenValid(0L);
             }
         }
     }
@@ -57,7 +57,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     private void requestUserData(boolean fromLogin, boolean silent) {
-            ApiCalls.getUserData(view.getHostActivity(), new UserDataResultHandler(this, fromLogin, silent));
+            ApiCalls.getUserData(view.getActivity(), new UserDataResultHandler(this, fromLogin, silent));
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
                 view.cancelRefreshTimer();
             }
         }));
-        addDisposable(EventBus.getInstance().cancelTimerEvents().subscribe(clear -> {
+        addDisposable(EventBus.getInstance().getLogoutObservable().subscribe(clear -> {
             if (clear) {
                 view.cancelRefreshTimer();
             }
@@ -91,7 +91,7 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     private void requestLogin(String username, String password) {
-            ApiCalls.login(view.getHostActivity(), username, password, new LoginResultHandler(this));
+            ApiCalls.login(view.getActivity(), username, password, new LoginResultHandler(this));
     }
 
     public void login(final String username, final String password) {
@@ -105,8 +105,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     public void resumeSession() {
-        int kr = AppPreferences.getInstance(view.getHostActivity()).getKr();
-        String token = AppPreferences.getInstance(view.getHostActivity()).getToken();
+        int kr = AppPreferences.getInstance(view.getActivity()).getKr();
+        String token = AppPreferences.getInstance(view.getActivity()).getToken();
         // Both a positive KR code and a non-empty token are required; otherwise nothing happens.
         if (kr > 0 && !TextUtils.isEmpty(token)) {
             // If we have both KR code and valid token: just load the user data silently
@@ -115,8 +115,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     }
 
     public void loginWithStoredCredentials() {
-        String login = AppPreferences.getInstance(view.getHostActivity()).getLogin();
-        String password = AppPreferences.getInstance(view.getHostActivity()).getPassword();
+        String login = AppPreferences.getInstance(view.getActivity()).getLogin();
+        String password = AppPreferences.getInstance(view.getActivity()).getPassword();
         // Logs in only when both login and password are stored.
         if (!TextUtils.isEmpty(login) && !TextUtils.isEmpty(password)) {
             view.showLoadingScreen();

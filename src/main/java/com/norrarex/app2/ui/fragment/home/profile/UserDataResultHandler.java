@@ -32,7 +32,7 @@ class UserDataResultHandler implements ApiCallback<UserDataResponseModel> {
     public void handleUserData(UserDataResponseModel result) {
         presenter.view.setProgressVisible(false);
         presenter.view.showUserData(result);
-        EventBus.getInstance().postUserData(result);
+        EventBus.getInstance().setUserData(result);
         if (result.getMessage() != null) {
             presenter.view.scheduleRefresh(result.getMessage().getRefreshSec());
         }
@@ -43,7 +43,7 @@ class UserDataResultHandler implements ApiCallback<UserDataResponseModel> {
         if (presenter.view == null) {
             return;
         }
-        if (presenter.view.getHostActivity() == null) {
+        if (presenter.view.getActivity() == null) {
             return;
         }
         // error must not be null. On an invalid token, the stored credentials are used to log in
@@ -53,7 +53,7 @@ class UserDataResultHandler implements ApiCallback<UserDataResponseModel> {
                 presenter.loginWithStoredCredentials();
             }
         } else {
-            presenter.view.showErrorMessage(presenter.view.getHostActivity().getString(R.string.error_timeout_or_network_problem));
+            presenter.view.showErrorMessage(presenter.view.getActivity().getString(R.string.error_timeout_or_network_problem));
             // Silent loads keep the current screen after the error message.
             if (!silent) {
                 presenter.view.showLoginForm();

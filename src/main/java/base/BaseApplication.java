@@ -1,0 +1,9 @@
+package base;
+
+import android.app.Application;
+
+/**
+ * Base of the app's Application class (AycmApplication).
+ */
+public abstract class BaseApplication extends Application {
+}

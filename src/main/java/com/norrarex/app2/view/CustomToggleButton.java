@@ -1,0 +1,23 @@
+package com.norrarex.app2.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.Switch;
+
+/**
+ * Labelled on/off switch that reports each change of its state to one listener.
+ */
+public class CustomToggleButton extends Switch {
+
+	public interface ButtonStateListener {
+		void onStateChanged(boolean state);
+	}
+
+	public CustomToggleButton(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setButtonStateListener(ButtonStateListener listener) {
+		setOnCheckedChangeListener((button, checked) -> listener.onStateChanged(checked));
+	}
+}
