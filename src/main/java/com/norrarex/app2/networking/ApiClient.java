@@ -80,7 +80,8 @@ class ApiClient {
                 .create();
 
         api = new Retrofit.Builder()
-                .baseUrl("https://api2.sportapp.example/api/")
+                // The "api.url" system property points the app at another server, e.g. the replacement one.
+                .baseUrl(System.getProperty("api.url", "https://api2.sportapp.example/api/"))
                 .client(httpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
