@@ -279,12 +279,13 @@ public class ApiServer {
         JsonObject m = find(members(), "login", str(body, "login"));
         if (m == null || !str(m, "password").equals(str(body, "password"))) return v2Error("ACC_INVALID_AUTHENTICATION");
         if (!m.get("active").getAsBoolean()) return v2Error("ACC_INACTIVE_USER");
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, new Session(str(m, "login"), System.currentTimeMillis() + DAY));
-        return session(m, token);
+        return session(m);
     }
 
-    private static JsonObject session(JsonObject m, String token) {
+    /** A new token for the member, valid for a day. */
+    private JsonObject session(JsonObject m) {
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(str(m, "login"), System.currentTimeMillis() + DAY));
         JsonObject r = ok();
         r.addProperty("token", token);
         r.add("user", obj("email", str(m, "email"), "firstName", str(m, "firstName"), "kr", str(m, "kr"),
@@ -301,7 +302,9 @@ public class ApiServer {
         if (previous.contains(new JsonPrimitive(fresh))) return v2Error("ACC_PASSWORDS_PREV");
         previous.add(old);
         m.addProperty("password", fresh);
-        return session(m, h.getFirst("Authorization").substring(7));
+        // The old token ends with the old password; the answer carries a new one.
+        sessions.remove(h.getFirst("Authorization").substring(7));
+        return session(m);
     }
 
     private JsonObject epass(Headers h, JsonObject body) {
@@ -346,12 +349,16 @@ public class ApiServer {
         return obj("status", status, "message", message, "activateLeft", m.has("activationsLeft") ? m.get("activationsLeft").getAsInt() : 0);
     }
 
-    /** 1 = pin (same pin while valid), 2 = message, 3 = this device is not the activated one. */
+    /**
+     * 1 = pin (same pin while valid), 2 = message (the app shows it). The app shows the pin as a QR
+     * code for 0 (and refreshes its data) and 1, as digits for 4, and opens its scanner for 3; no
+     * rule of the server gives 0, 3 or 4: a card seeded with "pinStatus" gets that status with its pin.
+     */
     private JsonObject pin(Headers h, JsonObject body) {
         JsonObject m = member(h, true), card = m.getAsJsonObject("card");
         String device = str(body, "deviceId");
         if (!str(card, "cardType").equalsIgnoreCase("E-pass")) return status(2, "No ePass card", m);
-        if (device.isEmpty() || !device.equalsIgnoreCase(str(card, "deviceId"))) return status(3, "This device is not activated", m);
+        if (device.isEmpty() || !device.equalsIgnoreCase(str(card, "deviceId"))) return status(2, "This device is not activated", m);
         if (!str(card, "cardStatus").equals("1")) return status(2, "The card can not be used for entry", m);
         long now = System.currentTimeMillis();
         Pin p = pins.get(str(m, "login"));
@@ -359,7 +366,7 @@ public class ApiServer {
             p = new Pin(String.format("%03d", random.nextInt(1000)), now + seed.get("pinValidSeconds").getAsInt() * 1000L);
             pins.put(str(m, "login"), p);
         }
-        JsonObject r = status(1, p.code, m);
+        JsonObject r = status(card.has("pinStatus") ? card.get("pinStatus").getAsInt() : 1, p.code, m);
         r.addProperty("valid", (int) ((p.expires - now) / 1000));
         return r;
     }
@@ -384,7 +391,7 @@ public class ApiServer {
         return status(1, "Activated", m);
     }
 
-    /** aycmid = kr + pin (3) + time yyyyMMddHHmmss + latitude (9) + longitude (9). */
+    /** aycmid = kr (6, zero-padded) + pin (3) + time yyyyMMddHHmmss + latitude (9) + longitude (9). */
     private JsonObject validateQrLogin(Headers h, JsonObject body) {
         JsonObject m = member(h, true), card = m.getAsJsonObject("card");
         String code = str(body.getAsJsonObject("personal"), "aycmid");
@@ -393,10 +400,9 @@ public class ApiServer {
         JsonObject cardKind = find(seed.getAsJsonObject("configuration").getAsJsonArray("cards"), "name", str(card, "package"));
         Pin p = pins.get(str(m, "login"));
         long now = System.currentTimeMillis();
-        String head = code.length() > 35 ? code.substring(0, code.length() - 32) : "";
+        String head = String.format("%06d", m.get("kr").getAsLong()) + (p == null ? "" : p.code);
         String fail = null;
-        if (p == null || p.expires <= now || !head.endsWith(p.code) || !head.substring(0, head.length() - 3).matches("\\d+")
-                || Long.parseLong(head.substring(0, head.length() - 3)) != m.get("kr").getAsLong()) {
+        if (p == null || p.expires <= now || code.length() != head.length() + 32 || !code.startsWith(head)) {
             fail = "Invalid or expired PIN";
         } else if (Math.abs(now - parseTime(code.substring(head.length(), head.length() + 14))) > 10 * 60 * 1000L) {
             fail = "Invalid check-in time";
@@ -460,11 +466,19 @@ public class ApiServer {
         if (amount <= 0) return v2Error("INVALID_AMOUNT");
         String id = "T" + (1000 + transactions.size());
         transactions.put(id, obj("transaction", id, "kr", str(m, "kr"), "amount", amount, "method", str(body, "method"),
-                "returnUrl", str(body, "url"), "start", now(), "paid", false));
+                "returnUrl", str(body, "url"), "start", now(), "paid", false, "payer", payer(body)));
         JsonObject r = ok();
         r.addProperty("url", base + "pay/" + id);
         r.addProperty("transaction", id);
         return r;
+    }
+
+    /** Method A names its payer (SZEP card form) unless the member pays for themself (fSajat). */
+    private static String payer(JsonObject body) {
+        if (!body.has("fPart")) return "the member";
+        JsonObject a = body.getAsJsonObject("fCim");
+        return str(body, "fPart") + ", " + str(a, "irszam") + " " + str(a, "varos") + ", " + str(a, "utca") + " "
+                + str(a, "kterj") + " " + str(a, "hsz");
     }
 
     /** The bank's answer: "000" with an auth code when marked paid, else the refusal "051". */
@@ -510,7 +524,7 @@ public class ApiServer {
     private String payPage(String id) {
         JsonObject t = transactions.get(id);
         if (t == null) throw new Fail(404, "Unknown transaction");
-        return "<html><body><h1>Bank stand-in</h1><p>Transaction " + id + ": " + t.get("amount") + " Ft</p>"
+        return "<html><body><h1>Bank stand-in</h1><p>Transaction " + id + ": " + t.get("amount") + " Ft, payer: " + str(t, "payer") + "</p>"
                 + "<p>No payment is taken here: the bank answers unpaid unless a test marks it paid.</p>"
                 + "<p><a href=\"" + str(t, "returnUrl") + "/" + id + "\">Back to the app</a></p></body></html>";
     }

@@ -123,11 +123,11 @@ public class AppDataCache {
 
     /**
      * Replaces the cached lists before the callback runs, so the callback sees the new values.
-     * Services are not touched here and keep their previous value.
      */
     public void loadConfiguration(Callback<ConfigurationModel> callback) {
         RealmManager.readConfiguration(result -> {
             ConfigurationModel configuration = (ConfigurationModel) result;
+            services = configuration.getServiceModelList();
             categories = configuration.getServiceCategoryModelList();
             cards = configuration.getCardModelList();
             cities = configuration.getCities();

@@ -126,7 +126,7 @@ public class PlaceFilter {
             }
           }
 
-          if (place.getOnlineServices() != null) {
+          if (place.getOnlineServices() != null && !serviceOnly.contains(place)) {
             for (Integer placeOnlineServiceId : place.getOnlineServices()) {
               if (serviceIds.contains(placeOnlineServiceId)) {
                 serviceOnly.add(place);

@@ -27,6 +27,7 @@ import eightbitlab.com.blurview.BlurView;
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
     private AlertDialog alertDialog;
+    private AlertDialog timeoutDialog;
     private AlertDialog errorDialog;
     protected Presenter presenter;
     protected ProgressBar progressView;
@@ -128,14 +129,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
 
     @Override
     public void showTimeoutError() {
-        if (alertDialog == null) {
-            alertDialog = new AlertDialog.Builder(this)
+        if (timeoutDialog == null) {
+            timeoutDialog = new AlertDialog.Builder(this)
                     .setMessage(R.string.timeout_error)
-                    .setPositiveButton(R.string.common_ok, (dialog, which) -> alertDialog.dismiss())
+                    .setPositiveButton(R.string.common_ok, (dialog, which) -> timeoutDialog.dismiss())
                     .create();
         }
         if (!isFinishing() && !isDestroyed()) {
-            if (!alertDialog.isShowing()) alertDialog.show();
+            if (!timeoutDialog.isShowing()) timeoutDialog.show();
         }
     }
 

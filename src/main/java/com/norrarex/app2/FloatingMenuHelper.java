@@ -614,9 +614,8 @@ public class FloatingMenuHelper {
         Location location = GmsServices.getGamesClient().getLastLocation();
         if (location != null) {
             String kr = String.valueOf(AppPreferences.getInstance(activity).getKr());
-            // Unlike buildQrContent, this adds at most one leading zero. 12345 becomes "012345",
-            // but 123 becomes "0123".
-            if (kr.length() < 6) {
+            // Zero-padded to six digits as in buildQrContent: 123 becomes "000123".
+            while (kr.length() < 6) {
                 kr = "0" + kr;
             }
             String latitude = formatCoordinate(location.getLatitude());
@@ -646,6 +645,7 @@ public class FloatingMenuHelper {
 
                     @Override
                     public void onError(String message) {
+                        progressBar.setVisibility(View.GONE);
                         navigator.showTimeoutError();
                     }
                 });

@@ -45,6 +45,8 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     private static final LatLng BUDAPEST_CENTER = new LatLng(47.4983946, 19.0317102);
     private List<PlaceClusterItem> items;
+    private List<LatLng> drawnPlaces = new ArrayList<>();
+    private final List<Marker> savedPlaceMarkers = new ArrayList<>();
     private ClusterManager clusterManager;
     private ClusterRenderer clusterRenderer;
     private GoogleMap map;
@@ -68,6 +70,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
      */
     private List<PlaceClusterItem> resetItems() {
         items = new ArrayList<>();
+        drawnPlaces = new ArrayList<>();
         if (listener != null) {
             listener.onMapRefresh();
         }
@@ -183,7 +186,6 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     @Override
     public void addMarker(double latitude, double longitude, int id) {
-        List<LatLng> drawnPlaces = new ArrayList<>();
         // Shift the position slightly while it is already taken
         while (drawnPlaces.contains(new LatLng(latitude, longitude))) {
             latitude += 0.00001;
@@ -338,7 +340,11 @@ public class MapController extends MapService implements OnMapReadyCallback {
         if (map == null) {
             return;
         }
-        map.clear();
+        // Only the saved-place markers are replaced; place markers and the circle stay.
+        for (Marker m : savedPlaceMarkers) {
+            m.remove();
+        }
+        savedPlaceMarkers.clear();
 
         for (MapMarker marker : markers) {
             // A position of exactly 0,0 is treated as having no location and is skipped.
@@ -361,6 +367,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
             if (m != null) {
                 // The marker id is attached to the map marker.
                 m.setTag(marker.id);
+                savedPlaceMarkers.add(m);
             }
         }
     }

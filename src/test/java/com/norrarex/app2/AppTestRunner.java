@@ -41,6 +41,8 @@ public class AppTestRunner extends RobolectricTestRunner {
         realms.setAccessible(true);
         ((Map<?, ?>) realms.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // A click's re-enabling post is lost with the previous test's looper.
+        set(loader, "butterknife.internal.DebouncingOnClickListener", "enabled", true);
     }
 
     private static void set(ClassLoader loader, String className, String field, Object value) throws Exception {

@@ -82,9 +82,10 @@ public class CheckInAdapter extends RecyclerView.Adapter {
                     String userName = AppPreferences.getInstance(v.getContext()).getName();
                     String pid = AppPreferences.getInstance(v.getContext()).getCardNumber();
                     String kr = String.valueOf(AppPreferences.getInstance(v.getContext()).getKr());
-                    // getStatus() must not be null. Only the exact string "1" counts as success,
-                    // which shows the place; any other status shows its status text.
-                    Boolean success = checkInModel.getStatus().equals("1");
+                    // getStatus() must not be null. Only the exact string "0" counts as success, as
+                    // in ProfileFragment's labels, which shows the place; any other status shows
+                    // its status text.
+                    Boolean success = checkInModel.getStatus().equals("0");
                     String message = success ? checkInModel.getPlace() : checkInModel.getStatusString();
                     SuccessResultModel resultModel = new SuccessResultModel(success, message, new AccessRecordModel(checkInModel.getPlace(), checkInModel.getDate(), userName, pid));
                     // The view's context must be an AppCompatActivity, otherwise the cast throws

@@ -111,7 +111,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
         loadedCount = items.size();
         int startPosition = this.items.size();
         this.items.addAll(items);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, items.size());
     }
 
     /**

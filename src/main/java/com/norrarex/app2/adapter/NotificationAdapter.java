@@ -48,7 +48,7 @@ public class NotificationAdapter extends RecyclerView.Adapter {
         this.pageSize = items.size();
         int startPosition = this.items.size();
         this.items.addAll(items);
-        notifyItemInserted(startPosition);
+        notifyItemRangeInserted(startPosition, items.size());
     }
 
     /**

@@ -40,6 +40,14 @@ import app.styleable.CrashLogger;
 
 public abstract class ApiCalls {
 
+    /**
+     * The return URL sent with a payment, caught again when the bank sends the user back. The
+     * "payment.url" system property points it at another server, as "api.url" does the API.
+     */
+    public static String getPaymentReturnUrl() {
+        return System.getProperty("payment.url", "https://api2.sportapp.example/payment");
+    }
+
     //Convenience methods
 
     public static void getEpass(Context context,ListCallback callback){

@@ -561,7 +561,7 @@ class ApiClient {
             // The lang argument is sent under "label", while the "lang" key carries
             // DeviceInfo.getLanguage2().
             params.put("label", lang);
-            params.put("url", "https://api2.sportapp.example/payment");
+            params.put("url", ApiCalls.getPaymentReturnUrl());
 
             // Payer fields are sent only for method "A". fSajat is true when payer is null.
             // Otherwise fPart and fCim carry the payer, and payer.getAddress() must then be

@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.Switch;
 
 /**
- * Labelled on/off switch that reports each change of its state to one listener.
+ * Labelled on/off switch that reports each change of its state to one listener. Its enabled state
+ * is the on state: it stays tappable, so the user can turn it on again.
  */
 public class CustomToggleButton extends Switch {
 
@@ -15,6 +16,11 @@ public class CustomToggleButton extends Switch {
 
 	public CustomToggleButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
+	}
+
+	@Override
+	public void setEnabled(boolean enabled) {
+		setChecked(enabled);
 	}
 
 	public void setButtonStateListener(ButtonStateListener listener) {

@@ -33,6 +33,7 @@ import butterknife.OnClick;
 import com.norrarex.app2.FloatingMenuHelper;
 import com.norrarex.app2.R;
 import com.norrarex.app2.model.ui_model.ToolbarInfo;
+import com.norrarex.app2.networking.ApiCalls;
 import com.norrarex.app2.networking.NetworkUtils;
 import com.norrarex.app2.networking.response_model.SuccessResultModel;
 import com.norrarex.app2.networking.response_model.UserDataResponseModel;
@@ -914,10 +915,9 @@ public class MainActivity extends BaseActivity implements AccountView {
         } else if (hasHttpsHost(data, "portal.service.example")) {
             WebViewFragment fragment =  WebViewFragment.newInstanceWithUrl(data.toString());
             replaceFragment(fragment);
-        } else if (hasHttpsHost(data, "api.service.example")
-                && data.toString().startsWith("https://api.service.example/payment")) {
+        } else if (data.toString().startsWith(ApiCalls.getPaymentReturnUrl())) {
             // startsWith above guarantees indexOf returns 0 here.
-            final String paymentUrlPrefix = "https://api.service.example/payment";
+            final String paymentUrlPrefix = ApiCalls.getPaymentReturnUrl();
             // skip the prefix and the separator that follows it
             String transaction = data.toString().substring(data.toString().indexOf(paymentUrlPrefix) + paymentUrlPrefix.length() + 1);
             Log.d("App", "transaction: " + transaction);

@@ -23,7 +23,7 @@ class LoadNotificationsCallback implements ApiCallback {
     public void handleNotifications(List notifications) {
         if (presenter.view != null) {
             ((NotificationsView) presenter.view).setProgressVisible(false);
-            ((NotificationsView) presenter.view).showNotifications(presenter.filterActive(notifications));
+            ((NotificationsView) presenter.view).showNotifications(notifications);
         }
     }
 

@@ -29,8 +29,8 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
     protected RecyclerView recyclerView;
     private NotificationAdapter adapter;
     /**
-     * Counts only items passed to showNotifications, which arrive after deleted ones are filtered
-     * out. For example, a page of 10 with 2 deleted adds 8.
+     * Counts every item the server sent, deleted ones too, so the next page starts after them. For
+     * example, a page of 10 with 2 deleted adds 10 and shows 8.
      */
     private int loadedCount;
 
@@ -110,7 +110,7 @@ public class NotificationsFragment extends BaseFragment<NotificationsPresenter> 
         // The count advances even when there is no adapter to show the items.
         loadedCount += notificationModels.size();
         if (adapter != null) {
-            adapter.addItems(notificationModels);
+            adapter.addItems(presenter.filterActive(notificationModels));
         }
     }
 

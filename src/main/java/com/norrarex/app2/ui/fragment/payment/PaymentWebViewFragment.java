@@ -19,6 +19,7 @@ import butterknife.BindView;
 
 import com.norrarex.app2.R;
 import com.norrarex.app2.model.ui_model.ToolbarInfo;
+import com.norrarex.app2.networking.ApiCalls;
 
 import app.styleable.AppUtils;
 import app.ui.base.BaseFragment;
@@ -118,8 +119,8 @@ public class PaymentWebViewFragment extends BaseFragment<EndTransactionPresenter
                 // Returning true stops the WebView from loading the URL itself. The text after the
                 // result prefix and one separator character is the transaction id, e.g. prefix +
                 // "/abc123" gives "abc123".
-                if (url.contains("https://api2.payments.example/payment")) {
-                    String transaction = url.substring(url.indexOf("https://api2.payments.example/payment") + "https://api2.payments.example/payment".length() + 1);
+                if (url.contains(ApiCalls.getPaymentReturnUrl())) {
+                    String transaction = url.substring(url.indexOf(ApiCalls.getPaymentReturnUrl()) + ApiCalls.getPaymentReturnUrl().length() + 1);
                     Log.d("ExampleApp", "transaction: " + transaction);
                     presenter.endTransaction(transaction);
                     return true;

@@ -179,6 +179,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         // Picks the first card whose symbol equals the package name, ignoring case.
         CardModel specialCard = ((SearchPresenter) presenter).getCards().stream().filter(card -> card.getSymbol().equalsIgnoreCase(packageTitle)).findFirst().orElse(null);
         ((SearchPresenter) presenter).setDistance(specialCard.getId());
+        // Checked too, so a card pick still on its way through the debounce does not replace it.
+        radioGroup.check(radioGroup.findViewWithTag(specialCard.getId()).getId());
         styleRadioButtons(specialCard.getId());
         // Disabling comes after styling because styleRadioButtons re-enables every button. In the
         // reverse order the buttons would stay clickable.
@@ -435,9 +437,9 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @Override
     public void populateCards(List cards) {
-        // Returns before touching any view when cards is null or getActivity() returns null. The radio
-        // group then keeps its earlier buttons.
-        if (cards == null || getActivity() == null) {
+        // Returns before touching any view when cards is null, getActivity() returns null or the
+        // views are not bound. The radio group then keeps its earlier buttons.
+        if (cards == null || getActivity() == null || radioGroup == null) {
             return;
         }
 
@@ -489,7 +491,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             if (((SearchPresenter) presenter).getDistance() != -1) {
                 for (int i = 0; i < radioGroup.getChildCount(); i++) {
                     if ((Integer) radioGroup.getChildAt(i).getTag() == ((SearchPresenter) presenter).getDistance()) {
-                        radioGroup.check((Integer) radioGroup.getChildAt(i).getTag());
+                        radioGroup.check(radioGroup.getChildAt(i).getId());
                         break;
                     }
                 }
@@ -536,7 +538,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @Override
     public void onRadiusSelected(float range) {
         // range is in km, while the seek bar counts metres.
-        seekBar.setProgress((int) range * 1000);
+        seekBar.setProgress((int) (range * 1000));
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SearchPresenter extends Presenter {
     final SearchFilters filter;
     final PlaceFilter repository;
     /**
-     * Null until getCards() first runs.
+     * Null until getCards() or a configuration first sets it.
      */
     private List cards;
 
@@ -107,12 +107,11 @@ public class SearchPresenter extends Presenter {
     }
 
     /**
-     * Refills the existing list instead of replacing it, so the object returned by getCards()
-     * stays current.
+     * The bus also hands over its latest configuration on subscribing, before the views exist;
+     * the cards are kept as a copy, so the configuration's own list is never cleared.
      */
     private void onConfigurationLoaded(ConfigurationModel configurationModel) {
-        this.cards.clear();
-        this.cards.addAll(configurationModel.getCardModelList());
+        this.cards = new ArrayList(configurationModel.getCardModelList());
         ((SearchView) view).populateCards(this.cards);
     }
 

@@ -312,8 +312,8 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
 
     @Override
     public void showUserData(UserDataResponseModel userDataResponseModel) {
-        // Runs only on the change from hidden to visible. While profileVisible is true, later
-        // calls, including refreshes, leave every view as it is.
+        // The flags, tracking and keyboard change only on the change from hidden to visible. The
+        // views below are filled on every call, so a refresh shows the new data.
         if (!profileVisible) {
             setProfileVisible(true);
             setAutoRefresh(true);
@@ -324,7 +324,8 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
             if (loginLayout != null) {
                 loginLayout.setVisibility(View.GONE);
             }
-
+        }
+        {
             // If the model is null or the views are unbound, the flags above are still set but
             // nothing is filled in.
             if (userDataResponseModel != null && profileLayout != null) {
