@@ -8,15 +8,26 @@ import com.norrarex.app2.model.OpeningHoursModel;
 import com.norrarex.app2.model.PlaceModel;
 
 import java.time.LocalDate;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 /** Opening hours: days 0 (Monday) to 6 (Sunday), both ends of a range included. */
 @RunWith(AppTestRunner.class)
 public class OpeningHoursUtilsTest {
+
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
 
     @Test
     public void hoursForADayAreTheEntriesWhoseDayRangeHoldsIt() {
@@ -30,6 +41,8 @@ public class OpeningHoursUtilsTest {
 
     @Test
     public void todayIsOpenClosedOrByTimetable() {
+        // local time about noon, so that 00:00-23:59 holds it and the day doesn't change meanwhile
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - ZonedDateTime.now(ZoneOffset.UTC).getHour())));
         int today = LocalDate.now().getDayOfWeek().getValue() - 1;
         assertEquals(today, OpeningHoursUtils.getTodayIndex());
         String day = "days: {start: " + today + ", end: " + today + "}";
