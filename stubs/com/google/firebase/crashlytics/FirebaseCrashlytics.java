@@ -39,13 +39,8 @@ public class FirebaseCrashlytics {
         reports.add(new Report(throwable, new LinkedHashMap<>(customKeys), userId));
     }
 
-    /** Stand-in only: the reports recorded so far. */
-    public synchronized List<Report> getRecordedReports() {
-        return new ArrayList<>(reports);
-    }
-
-    /** Stand-in only: one recorded report. */
-    public static final class Report {
+    /** One recorded report. */
+    private static final class Report {
 
         public final Throwable throwable;
         public final Map<String, String> customKeys;

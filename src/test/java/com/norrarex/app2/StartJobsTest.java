@@ -164,6 +164,7 @@ public class StartJobsTest extends AppTest {
         assertEquals(5, pages.getAdapter().getCount());
         assertNotNull(fragments.findFragmentByTag("disclaimer_dialog"));
         assertFalse(AppPreferences.getInstance(app).isFirstRun());
+        assertNull(first.get().findViewById(R.id.loading_overlay)); // the loading view is gone
         first.pause().stop().destroy();
 
         FragmentManager again = startMain().get().getSupportFragmentManager();
@@ -194,6 +195,7 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void updateCheckOnResumeClosesTheAppWhenTheUpdateIsCancelled() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS);
         ActivityController<MainActivity> controller = startMain();
         ShadowActivity shadow = shadowOf(controller.get());
         assertNull(shadow.getNextStartedActivityForResult());

@@ -39,11 +39,6 @@ public final class GoogleMap {
         return circle;
     }
 
-    public void clear() {
-        markers.clear();
-        circles.clear();
-    }
-
     public CameraPosition getCameraPosition() {
         return camera;
     }
@@ -66,10 +61,6 @@ public final class GoogleMap {
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setOnCameraIdleListener(OnCameraIdleListener listener) {

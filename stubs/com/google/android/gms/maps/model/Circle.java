@@ -22,14 +22,6 @@ public final class Circle {
         return options.radius;
     }
 
-    public int getFillColor() {
-        return options.fillColor;
-    }
-
-    public int getStrokeColor() {
-        return options.strokeColor;
-    }
-
     public void setCenter(LatLng center) {
         options.center = center;
     }

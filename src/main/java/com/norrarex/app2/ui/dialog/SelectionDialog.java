@@ -21,7 +21,7 @@ import app.ui.base.Presenter;
 
 /**
  * Shows a titled list in a RecyclerView. The title and items travel through the bundle under the
- * keys "title" and "items", which must match those read in T1.
+ * keys "title" and "items", which must match those read in onCreate.
  */
 public class SelectionDialog extends MvpFragment {
     @BindView(R.id.title_text_view) protected TextView titleTextView;

@@ -21,7 +21,7 @@ import app.ui.base.MvpFragment;
 import app.ui.base.Presenter;
 
 /**
- * Five-page image tutorial in a ViewPager with a page indicator. The button calls n3 from any
+ * Five-page image tutorial in a ViewPager with a page indicator. The button calls dismiss from any
  * page.
  */
 public class TutorialDialog extends MvpFragment {

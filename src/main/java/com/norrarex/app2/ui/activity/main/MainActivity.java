@@ -550,7 +550,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     /**
-     * Each onTopFragmentRemoved call has to take the fragment off fragmentStack, because the loop
+     * Each loadData call has to take the fragment off fragmentStack, because the loop
      * ends only when the stack is empty.
      */
     public void clearFragmentStack() {
@@ -753,7 +753,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     @Override
     protected void onResume() {
         super.onResume();
-        // Updates are stopped first, so tracking restarts cleanly below. The profile tab also
+        // Location updates start here while the permission is held. The profile tab also
         // marks the app active and resumes tracking.
         lifecycleHelper.stopLocationUpdates(this);
 

@@ -188,6 +188,8 @@ class MainPresenter extends Presenter<AccountView> {
                     AppDataCache.getInstance().setConfiguration(config);
                     InitialDataBus.getInstance().publishConfiguration(config);
                 }
+                // As on the cached path, the loading view goes once the configuration is there.
+                view.refreshList();
                 if (AppPreferences.getInstance(view.getActivity()).isFirstRun()) {
                     view.clearSession();
                 }
