@@ -151,7 +151,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void profileLinks() {
         MainActivity main = startMain().get();
-        tab(main, 3);
+        clickTab(main, 3);
         click(main.findViewById(R.id.fragment_profile_registrationButton));
         assertEquals("https://ugyfelkapu.example/login", shadowOf(main).getNextStartedActivity().getDataString());
         click(main.findViewById(R.id.fragment_profile_forgotPasswordButton));
@@ -231,12 +231,12 @@ public class AccountJobsTest extends AppTest {
         return main;
     }
 
-    private static void tab(MainActivity main, int index) {
+    private static void clickTab(MainActivity main, int index) {
         click(((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(index));
     }
 
     private static void login(MainActivity main, String email, String password) {
-        tab(main, 3);
+        clickTab(main, 3);
         ((TextView) main.findViewById(R.id.fragment_profile_emailEditText)).setText(email);
         ((TextView) main.findViewById(R.id.fragment_profile_passwordEditText)).setText(password);
         click(main.findViewById(R.id.fragment_profile_loginButton));
@@ -285,15 +285,6 @@ public class AccountJobsTest extends AppTest {
             out.write(body.getBytes(UTF_8));
         }
         assertEquals(200, c.getResponseCode());
-    }
-
-    private static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
     }
 
     private static String text(MainActivity main, int id) {

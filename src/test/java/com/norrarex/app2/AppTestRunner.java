@@ -32,17 +32,22 @@ public class AppTestRunner extends RobolectricTestRunner {
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         ClassLoader loader = bootstrappedMethod.getDeclaringClass().getClassLoader();
-        for (String name : SINGLETONS) {
-            set(loader, name, "instance", null);
-        }
+        newProcess(loader, SINGLETONS);
         set(loader, "app.styleable.GmsServices", "client", null);
         set(loader, "com.google.android.play.core.appupdate.AppUpdateManager", "updateAvailable", false);
-        Field realms = Class.forName("io.realm.Realm", true, loader).getDeclaredField("instances");
-        realms.setAccessible(true);
-        ((Map<?, ?>) realms.get(null)).clear();
         super.beforeTest(sandbox, method, bootstrappedMethod);
         // A click's re-enabling post is lost with the previous test's looper.
         set(loader, "butterknife.internal.DebouncingOnClickListener", "enabled", true);
+    }
+
+    /** These singletons and the open Realms are gone, as after a new process. */
+    static void newProcess(ClassLoader loader, String... singletons) throws Exception {
+        for (String name : singletons) {
+            set(loader, name, "instance", null);
+        }
+        Field realms = Class.forName("io.realm.Realm", true, loader).getDeclaredField("instances");
+        realms.setAccessible(true);
+        ((Map<?, ?>) realms.get(null)).clear();
     }
 
     private static void set(ClassLoader loader, String className, String field, Object value) throws Exception {

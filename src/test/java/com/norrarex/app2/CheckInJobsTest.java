@@ -6,14 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -263,12 +260,7 @@ public class CheckInJobsTest extends AppTest {
     }
 
     private static void locate(MainActivity main) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(47.4979);
-        location.setLongitude(19.0402);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) main.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
+        locate(main, 47.4979, 19.0402);
     }
 
     /** The drawer's arrow opens the state the member's data calls for. */
@@ -301,14 +293,5 @@ public class CheckInJobsTest extends AppTest {
 
     private static Fragment fragment(MainActivity main, String tag) {
         return main.getSupportFragmentManager().findFragmentByTag(tag);
-    }
-
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 }

@@ -15,15 +15,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 import com.norrarex.app2.ui.fragment.contact.ContactFragment;
 import com.norrarex.app2.ui.fragment.home.HomeFragment;
@@ -40,9 +35,6 @@ import com.norrarex.app2.ui.fragment.settings.SettingsFragment;
 import com.norrarex.app2.ui.fragment.webview.WebViewFragment;
 import com.norrarex.gms.MessagingService;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -84,12 +76,12 @@ public class ContentJobsTest extends AppTest {
 
         list.scrollToPosition(0);
         idle();
-        assertEquals("Year end", text(list.getChildAt(0), R.id.title));
+        assertEquals("Year end", textOrNull(list.getChildAt(0), R.id.title));
         list.getChildAt(0).performClick();
         idle();
         NewsDetailsFragment details = find(a, NewsDetailsFragment.class);
         assertNotNull(details);
-        assertTrue(waitFor(() -> "Year end".equals(text(details.requireView(), R.id.title))));
+        assertTrue(waitFor(() -> "Year end".equals(textOrNull(details.requireView(), R.id.title))));
     }
 
     @Test
@@ -98,7 +90,7 @@ public class ContentJobsTest extends AppTest {
         prefs.setLogin("anna@example.com");
         prefs.setPassword("Anna-1234");
         MainActivity a = startMain().get();
-        tab(a, 4);
+        homeTab(a, 4);
         RecyclerView menu = find(a, MenuFragment.class).requireView().findViewById(R.id.recyclerView);
         assertTrue(waitFor(() -> menu.getAdapter().getItemCount() == 5));
         idle();
@@ -126,11 +118,11 @@ public class ContentJobsTest extends AppTest {
         RecyclerView grid = find(a, OffersFragment.class).requireView().findViewById(R.id.recycler_view);
         assertTrue(waitFor(() -> grid.getAdapter().getItemCount() == 3));
         idle();
-        assertEquals("Massage", text(grid.getChildAt(1), R.id.title_text));
+        assertEquals("Massage", textOrNull(grid.getChildAt(1), R.id.title_text));
         grid.getChildAt(1).performClick();
         idle();
         OfferDetailsFragment details = find(a, OfferDetailsFragment.class);
-        assertEquals("2000 Ft off", text(details.requireView(), R.id.subtitle));
+        assertEquals("2000 Ft off", textOrNull(details.requireView(), R.id.subtitle));
     }
 
     @Test
@@ -138,8 +130,8 @@ public class ContentJobsTest extends AppTest {
         MainActivity a = startMain().get();
         menuEntry(a, "Contact");
         View contact = find(a, ContactFragment.class).requireView();
-        assertTrue(waitFor(() -> text(contact, R.id.opening_times).length() > 0));
-        String times = text(contact, R.id.opening_times);
+        assertTrue(waitFor(() -> textOrNull(contact, R.id.opening_times).length() > 0));
+        String times = textOrNull(contact, R.id.opening_times);
         assertTrue(times, times.startsWith("Monday\n08:00 - 17:00\n\n"));
         assertTrue(times, times.contains("Friday\n08:00 - 14:00\n\nSaturday\n09:00 - 12:00\n\nSunday\nClosed"));
 
@@ -182,13 +174,13 @@ public class ContentJobsTest extends AppTest {
         row(inbox, "Welcome").performClick();
         idle();
         NewsDetailsFragment news = find(a, NewsDetailsFragment.class);
-        assertTrue(waitFor(() -> "New season starts".equals(text(news.requireView(), R.id.title))));
-        assertTrue(waitFor(() -> "read".equals(serverStatus("n1"))));
+        assertTrue(waitFor(() -> "New season starts".equals(textOrNull(news.requireView(), R.id.title))));
+        assertTrue(waitFor(() -> "read".equals(status(DEVICE, "n1"))));
         a.onBackPressed();
         idle();
 
         row(inbox, "Aqua Center").performClick();
-        assertTrue(waitFor(() -> "read".equals(serverStatus("n2"))));
+        assertTrue(waitFor(() -> "read".equals(status(DEVICE, "n2"))));
         assertNotNull(find(a, PlaceDetailsFragment.class));
         a.onBackPressed();
         idle();
@@ -211,7 +203,7 @@ public class ContentJobsTest extends AppTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(List.of("Your device", "Aqua Center", "Welcome"), titles(inbox));
-        assertTrue(waitFor(() -> "deleted".equals(serverStatus("n3"))));
+        assertTrue(waitFor(() -> "deleted".equals(status(DEVICE, "n3"))));
 
         // reopened: the deleted one is filtered out, and the next page starts after all four
         tap(a.findViewById(2131362217));
@@ -236,7 +228,7 @@ public class ContentJobsTest extends AppTest {
         idle();
         NewsDetailsFragment news = find(c.get(), NewsDetailsFragment.class);
         assertNotNull(news);
-        assertTrue(waitFor(() -> "Holiday opening hours".equals(text(news.requireView(), R.id.title))));
+        assertTrue(waitFor(() -> "Holiday opening hours".equals(textOrNull(news.requireView(), R.id.title))));
         c.get().onBackPressed();
         idle();
 
@@ -289,19 +281,6 @@ public class ContentJobsTest extends AppTest {
         return find(a, NotificationsFragment.class).requireView().findViewById(R.id.recyclerView);
     }
 
-    private String serverStatus(String id) {
-        try (InputStream in = new URL(System.getProperty("api.url") + "notifications?from=0&size=10&deviceId=" + DEVICE).openStream()) {
-            for (JsonElement e : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("items")) {
-                JsonObject n = e.getAsJsonObject();
-                if (n.get("notificationId").getAsString().equals(id)) return n.get("status").getAsString();
-            }
-            return null;
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** A tap, then the main looper runs (ButterKnife takes one tap per looper pass). */
     private static void tap(View view) {
         view.performClick();
@@ -314,17 +293,17 @@ public class ContentJobsTest extends AppTest {
         return b;
     }
 
-    private static void tab(MainActivity a, int index) {
+    private static void homeTab(MainActivity a, int index) {
         ViewGroup tabs = find(a, HomeFragment.class).requireView().findViewById(2131362472);
         tabs.getChildAt(index).performClick();
         idle();
     }
 
     private static void menuEntry(MainActivity a, String name) {
-        tab(a, 4);
+        homeTab(a, 4);
         RecyclerView menu = find(a, MenuFragment.class).requireView().findViewById(R.id.recyclerView);
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if (name.equals(text(menu.getChildAt(i), 2131362254))) {
+            if (name.equals(textOrNull(menu.getChildAt(i), 2131362254))) {
                 menu.getChildAt(i).performClick();
                 idle();
                 return;
@@ -335,7 +314,7 @@ public class ContentJobsTest extends AppTest {
 
     private static List<String> menuNames(RecyclerView menu) {
         List<String> names = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) names.add(text(menu.getChildAt(i), 2131362254));
+        for (int i = 0; i < menu.getChildCount(); i++) names.add(textOrNull(menu.getChildAt(i), 2131362254));
         return names;
     }
 
@@ -350,32 +329,13 @@ public class ContentJobsTest extends AppTest {
 
     private static View row(RecyclerView list, String title) {
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (title.equals(text(list.getChildAt(i), R.id.title_text))) return list.getChildAt(i);
+            if (title.equals(textOrNull(list.getChildAt(i), R.id.title_text))) return list.getChildAt(i);
         }
         throw new AssertionError("no row " + title);
     }
 
     private static String titleAt(RecyclerView list, int position) {
         RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        return h == null ? null : text(h.itemView, R.id.title);
-    }
-
-    private static String text(View parent, int id) {
-        TextView t = parent.findViewById(id);
-        return t == null ? null : t.getText().toString();
-    }
-
-    static <T extends Fragment> T find(MainActivity a, Class<T> type) {
-        return find(a.getSupportFragmentManager(), type);
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
+        return h == null ? null : textOrNull(h.itemView, R.id.title);
     }
 }

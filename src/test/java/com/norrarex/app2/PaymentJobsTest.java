@@ -11,11 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsIntent;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonElement;
@@ -56,15 +53,15 @@ public class PaymentJobsTest extends AppTest {
         MainActivity main = loggedIn("anna@example.com", "Anna-1234").get();
         View screen = openPayment(main);
         int year = Calendar.getInstance().get(Calendar.YEAR);
-        assertEquals(PinFormatter.formatAmount(annasDebts(year), "Ft"), text(screen, R.id.all_debit_text));
-        assertEquals(PinFormatter.formatThousands(annasDebts(year) - annasDebts(year - 1)), text(screen, R.id.amount_edit_text));
+        assertEquals(PinFormatter.formatAmount(annasDebts(year), "Ft"), textOrNull(screen, R.id.all_debit_text));
+        assertEquals(PinFormatter.formatThousands(annasDebts(year) - annasDebts(year - 1)), textOrNull(screen, R.id.amount_edit_text));
         // an entry above the total debt is clamped to it, thousands grouped
         amount(screen, "9999999");
-        assertEquals(PinFormatter.formatThousands(annasDebts(year)), text(screen, R.id.amount_edit_text));
+        assertEquals(PinFormatter.formatThousands(annasDebts(year)), textOrNull(screen, R.id.amount_edit_text));
         amount(screen, "0");
         assertFalse(screen.findViewById(R.id.pay_button).isEnabled());
         amount(screen, "15000");
-        assertEquals("15 000", text(screen, R.id.amount_edit_text));
+        assertEquals("15 000", textOrNull(screen, R.id.amount_edit_text));
 
         String page = pay(main, screen, 1);
         assertTrue(page, page.contains("Transaction T1000: 15000 Ft"));
@@ -91,7 +88,7 @@ public class PaymentJobsTest extends AppTest {
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         assertTrue(waitFor(() -> paymentDialogTitle(main) != null));
         assertEquals(main.getString(R.string.payment_successful), paymentDialogTitle(main));
-        assertEquals("5 000 Ft", text(find(main, PaymentDialog.class).requireView(), R.id.amount));
+        assertEquals("5 000 Ft", textOrNull(find(main, PaymentDialog.class).requireView(), R.id.amount));
         assertNull(find(main, PaymentFragment.class));
         // the completed payment refreshes the member's data
         assertTrue(waitFor(() -> !refreshed.isEmpty()));
@@ -172,7 +169,7 @@ public class PaymentJobsTest extends AppTest {
     private static View openPayment(MainActivity main) {
         RecyclerView menu = menu(main);
         for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("Payment".equals(text(menu.getChildAt(i), 2131362254))) menu.getChildAt(i).performClick();
+            if ("Payment".equals(textOrNull(menu.getChildAt(i), 2131362254))) menu.getChildAt(i).performClick();
         }
         idle();
         // what the start asked of the host (permissions) is not the payment's
@@ -189,7 +186,7 @@ public class PaymentJobsTest extends AppTest {
     private static List<String> menuEntries(MainActivity main) {
         List<String> names = new ArrayList<>();
         RecyclerView menu = menu(main);
-        for (int i = 0; i < menu.getChildCount(); i++) names.add(text(menu.getChildAt(i), 2131362254));
+        for (int i = 0; i < menu.getChildCount(); i++) names.add(textOrNull(menu.getChildAt(i), 2131362254));
         return names;
     }
 
@@ -241,33 +238,6 @@ public class PaymentJobsTest extends AppTest {
 
     private static String paymentDialogTitle(MainActivity main) {
         PaymentDialog dialog = find(main, PaymentDialog.class);
-        return dialog == null || dialog.getView() == null ? null : text(dialog.getView(), R.id.title);
-    }
-
-    private static <T extends Fragment> T find(MainActivity main, Class<T> type) {
-        return find(main.getSupportFragmentManager(), type);
-    }
-
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-            T child = find(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
-    private static Fragment top(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
-    private static String message() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog == null || !dialog.isShowing() ? null : String.valueOf(shadowOf(dialog).getMessage());
-    }
-
-    private static String text(View parent, int id) {
-        TextView t = parent.findViewById(id);
-        return t == null ? null : t.getText().toString();
+        return dialog == null || dialog.getView() == null ? null : textOrNull(dialog.getView(), R.id.title);
     }
 }

@@ -14,8 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Address;
 import android.location.Geocoder;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -28,15 +26,11 @@ import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
-import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -49,8 +43,6 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.RangeSlider;
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.norrarex.app2.model.PlaceModel;
 import com.norrarex.app2.model.SavedPlace;
@@ -65,18 +57,11 @@ import com.norrarex.app2.ui.fragment.map_info_window.MapInfoWindowFragment;
 import com.norrarex.app2.ui.fragment.place_details.PlaceDetailsFragment;
 import com.norrarex.app2.ui.fragment.search.SearchFragment;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.lang.reflect.Field;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -93,12 +78,7 @@ import app.place.dialog.PlaceEditDialog;
 import app.place.dialog.PlaceListDialog;
 import app.radius.RadiusDialogFragment;
 import app.data.AppPreferences;
-import app.data.PlaceFilter;
 import app.data.RealmManager;
-import app.events.DistanceSettings;
-import events.InitialDataBus;
-import events.LocationBus;
-import io.realm.Realm;
 import radius.RadiusSheet;
 import repo.PlaceRepository;
 
@@ -443,15 +423,6 @@ public class PlacesJobsTest extends AppTest {
 
     // ---- helpers
 
-    private static void locate(MainActivity activity, double latitude, double longitude) {
-        Location location = new Location(LocationManager.GPS_PROVIDER);
-        location.setLatitude(latitude);
-        location.setLongitude(longitude);
-        location.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(location);
-        idle();
-    }
-
     private static GoogleMap map(MainActivity activity) {
         GoogleMap[] map = new GoogleMap[1];
         find(activity, SupportMapFragment.class).getMapAsync(m -> map[0] = m);
@@ -524,41 +495,11 @@ public class PlacesJobsTest extends AppTest {
         return names;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** The app's singletons are gone as after a new process; what it stored on the device stays. */
     private static void newProcess() throws Exception {
-        for (Class<?> c : new Class<?>[]{AppDataCache.class, PlaceRepository.class, InitialDataBus.class, DistanceSettings.class,
-                SearchFilters.class, PlaceFilter.class, LocationBus.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
-        Field realms = Realm.class.getDeclaredField("instances");
-        realms.setAccessible(true);
-        ((Map<?, ?>) realms.get(null)).clear();
-    }
-
-    /** A notification's status for the device, as the server keeps it. */
-    private static String status(String device, String notificationId) {
-        try (InputStream in = new URL(System.getProperty("api.url") + "notifications?size=50&deviceId=" + device).openStream()) {
-            for (JsonElement n : JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("items")) {
-                if (n.getAsJsonObject().get("notificationId").getAsString().equals(notificationId)) {
-                    return n.getAsJsonObject().get("status").getAsString();
-                }
-            }
-            return "";
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    private static void tab(MainActivity activity, int index) {
-        ((LinearLayout) activity.findViewById(2131362472)).getChildAt(index).performClick();
-        idle();
+        AppTestRunner.newProcess(PlacesJobsTest.class.getClassLoader(), "app.data.AppDataCache", "repo.PlaceRepository",
+                "events.InitialDataBus", "app.events.DistanceSettings", "com.norrarex.app2.model.SearchFilters",
+                "app.data.PlaceFilter", "events.LocationBus");
     }
 
     private static void layout(View view) {
@@ -581,19 +522,5 @@ public class PlacesJobsTest extends AppTest {
                 double upperRightLatitude, double upperRightLongitude, Geocoder.GeocodeListener listener) {
             listener.onGeocode(addresses);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
-        return (T) find(activity.getSupportFragmentManager(), type);
-    }
-
-    private static Fragment find(FragmentManager manager, Class<?> type) {
-        for (Fragment f : manager.getFragments()) {
-            if (type.isInstance(f)) return f;
-            Fragment inner = find(f.getChildFragmentManager(), type);
-            if (inner != null) return inner;
-        }
-        return null;
     }
 }

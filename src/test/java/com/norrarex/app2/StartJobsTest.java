@@ -126,7 +126,7 @@ public class StartJobsTest extends AppTest {
         ConfigurationModel fromCache = InitialDataBus.getInstance().getConfiguration().blockingFirst();
         assertNotSame(fromServer, fromCache);
         assertSameConfiguration(fromServer, fromCache);
-        assertEquals(app.getString(R.string.network_unavailable), shownMessage());
+        assertEquals(app.getString(R.string.network_unavailable), message());
         assertFalse(withCache.isFinishing());
     }
 
@@ -135,10 +135,10 @@ public class StartJobsTest extends AppTest {
         // under this base every path is unknown to the server, which answers 404 {"err": ...}
         System.setProperty("api.url", System.getProperty("api.url") + "down/");
         MainActivity noCache = startMain().get();
-        assertEquals(app.getString(R.string.error_internet), shownMessage());
+        assertEquals(app.getString(R.string.error_internet), message());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
         noCache.showTimeoutError();
-        assertEquals(app.getString(R.string.timeout_error), shownMessage());
+        assertEquals(app.getString(R.string.timeout_error), message());
 
         ConfigurationModel stored = new ConfigurationModel();
         stored.setCities(List.of("Budapest"));
@@ -272,22 +272,8 @@ public class StartJobsTest extends AppTest {
         idle();
     }
 
-    private static String shownMessage() {
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        return dialog != null && dialog.isShowing() ? shadowOf(dialog).getMessage().toString() : null;
-    }
-
-    private static Fragment top(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.container);
-    }
-
     private static void click(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static void tab(MainActivity activity, int position) {
-        ((ViewGroup) activity.findViewById(2131362472)).getChildAt(position).performClick();
         idle();
     }
 
