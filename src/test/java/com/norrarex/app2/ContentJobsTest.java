@@ -54,10 +54,12 @@ public class ContentJobsTest extends AppTest {
     private static final String DEVICE = "test-device-1";
 
     @Test
+    @Config(qualifiers = "h640dp") // short enough that the first page's last row stays unbound
     public void newsTabPagesAndOpensDetails() {
         MainActivity a = startMain().get();
         RecyclerView list = find(a, NewsFragment.class).requireView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 10));
+        // a progress row may stay behind the first page until the next page replaces it
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() >= 10));
         List<Integer> inserted = new ArrayList<>();
         list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
