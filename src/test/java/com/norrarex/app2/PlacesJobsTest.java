@@ -90,9 +90,7 @@ public class PlacesJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = startMain().get();
         locate(activity, 46.26, 20.14); // Szeged
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         // a known location sorts by distance, nearest first, each row showing its distance
         assertEquals(List.of("Online Yoga", "Aqua Center", "Iron Gym", "Squash Point"), names(list));
         assertTrue(text(list.getChildAt(0), R.id.distance_text).endsWith(activity.getString(R.string.meter_short)));
@@ -115,9 +113,7 @@ public class PlacesJobsTest extends AppTest {
     @Test
     public void placeDetailsShowServerDetailsGalleryAndLinks() {
         MainActivity activity = startMain().get();
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         layout(list);
         list.getChildAt(1).performClick(); // Iron Gym
         assertTrue(waitFor(() -> find(activity, PlaceDetailsFragment.class) != null));
@@ -156,9 +152,7 @@ public class PlacesJobsTest extends AppTest {
     @Test
     public void ratingSendsTheRatingShowsTheNewAverageAndHidesTheBarNextTime() {
         MainActivity activity = startMain().get();
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         layout(list);
         list.getChildAt(1).performClick(); // Iron Gym: 4 and 5
         assertTrue(waitFor(() -> find(activity, PlaceDetailsFragment.class) != null));
@@ -193,9 +187,7 @@ public class PlacesJobsTest extends AppTest {
         shadowOf(cm).setActiveNetworkInfo(null);
 
         MainActivity activity = startMain().get();
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         assertEquals(List.of("Aqua Center", "Iron Gym", "Online Yoga", "Squash Point"), names(list));
         assertEquals("Yoga", AppDataCache.getInstance().getServiceName(5)); // the search names chosen services so
     }
@@ -337,9 +329,7 @@ public class PlacesJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity activity = startMain().get();
         locate(activity, 47.4979, 19.0540);
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         activity.findViewById(2131362394).performClick();
         idle();
         View search = find(activity, SearchFragment.class).getView();
@@ -401,9 +391,7 @@ public class PlacesJobsTest extends AppTest {
         prefs.setPassword("Anna-1234");
         MainActivity activity = startMain().get();
         assertTrue(waitFor(() -> AppDataCache.getInstance().getUserData() != null));
-        tab(activity, 1);
-        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
-        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        RecyclerView list = placesTab(activity);
         activity.findViewById(2131362394).performClick();
         idle();
         View search = find(activity, SearchFragment.class).getView();
@@ -422,6 +410,14 @@ public class PlacesJobsTest extends AppTest {
     }
 
     // ---- helpers
+
+    /** The places tab opened, its list holding the four seeded places. */
+    private static RecyclerView placesTab(MainActivity activity) {
+        tab(activity, 1);
+        RecyclerView list = find(activity, PlacesFragment.class).getView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
+        return list;
+    }
 
     private static GoogleMap map(MainActivity activity) {
         GoogleMap[] map = new GoogleMap[1];
