@@ -28,6 +28,8 @@ public class Realm implements Closeable {
     private final File file;
     private final RealmConfiguration configuration;
     private HashMap<String, ArrayList<Object>> tables;
+    /** Set by the writes, so a transaction that only read saves nothing. */
+    boolean changed;
 
     public interface Transaction {
         void execute(Realm realm);
@@ -63,7 +65,7 @@ public class Realm implements Closeable {
         new Handler(Looper.myLooper()).post(() -> callback.onSuccess(getInstance(configuration)));
     }
 
-    /** Saves when the transaction ends; if it throws, the store goes back to the saved state. */
+    /** Saves a changed store when the transaction ends; if it throws, the store goes back to the saved state. */
     public synchronized void executeTransaction(Transaction transaction) {
         try {
             transaction.execute(this);
@@ -71,7 +73,9 @@ public class Realm implements Closeable {
             load();
             throw e;
         }
-        save();
+        if (changed) {
+            save();
+        }
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -80,10 +84,12 @@ public class Realm implements Closeable {
 
     public synchronized void insert(RealmModel object) {
         table(object.getClass()).add(copy(object));
+        changed = true;
     }
 
     /** Replaces the stored object with the same id; a class without an id field only adds. */
     public synchronized void insertOrUpdate(Collection<? extends RealmModel> objects) {
+        changed = true;
         Map<Class<?>, Map<Object, Integer>> indexes = new HashMap<>();
         for (RealmModel object : objects) {
             List<Object> table = table(object.getClass());
@@ -112,6 +118,7 @@ public class Realm implements Closeable {
 
     public synchronized void delete(Class<? extends RealmModel> clazz) {
         table(clazz).clear();
+        changed = true;
     }
 
     public synchronized boolean isEmpty() {
@@ -151,6 +158,7 @@ public class Realm implements Closeable {
     @SuppressWarnings("unchecked")
     private void load() {
         tables = new HashMap<>();
+        changed = false;
         if (!file.exists()) {
             return;
         }
@@ -177,5 +185,6 @@ public class Realm implements Closeable {
             throw new IllegalStateException(e);
         }
         temp.renameTo(file);
+        changed = false;
     }
 }

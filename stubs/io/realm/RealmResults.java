@@ -28,6 +28,7 @@ public class RealmResults<E> extends AbstractList<E> {
             for (E item : items) {
                 realm.table(item.getClass()).remove(item);
             }
+            realm.changed = true;
         }
         boolean deleted = !items.isEmpty();
         items.clear();

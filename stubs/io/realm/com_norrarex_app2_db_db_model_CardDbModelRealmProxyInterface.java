@@ -7,9 +7,4 @@ public interface com_norrarex_app2_db_db_model_CardDbModelRealmProxyInterface {
     String realmGet$symbol();
     int realmGet$position();
     String realmGet$price();
-    void realmSet$id(int value);
-    void realmSet$name(String value);
-    void realmSet$symbol(String value);
-    void realmSet$position(int value);
-    void realmSet$price(String value);
 }

@@ -4,6 +4,4 @@ package io.realm;
 public interface com_norrarex_app2_db_db_model_CategoryDbModelRealmProxyInterface {
     int realmGet$id();
     String realmGet$name();
-    void realmSet$id(int value);
-    void realmSet$name(String value);
 }

@@ -3,5 +3,4 @@ package io.realm;
 
 public interface com_norrarex_app2_db_db_model_CityListRealmProxyInterface {
     RealmList realmGet$cities();
-    void realmSet$cities(RealmList value);
 }

@@ -8,10 +8,4 @@ public interface com_norrarex_app2_db_db_model_ConfigurationDbModelRealmProxyInt
     RealmList realmGet$cards();
     RealmList realmGet$cities();
     RealmList realmGet$locationTerms();
-    void realmSet$primaryKey(String value);
-    void realmSet$services(RealmList value);
-    void realmSet$serviceCategories(RealmList value);
-    void realmSet$cards(RealmList value);
-    void realmSet$cities(RealmList value);
-    void realmSet$locationTerms(RealmList value);
 }

@@ -7,9 +7,4 @@ public interface com_norrarex_app2_db_db_model_OpeningHourDbModelRealmProxyInter
     String realmGet$open();
     int realmGet$end();
     int realmGet$start();
-    void realmSet$text(String value);
-    void realmSet$close(String value);
-    void realmSet$open(String value);
-    void realmSet$end(int value);
-    void realmSet$start(int value);
 }

@@ -3,5 +3,4 @@ package io.realm;
 
 public interface com_norrarex_app2_db_db_model_RealmIntegerRealmProxyInterface {
     int realmGet$value();
-    void realmSet$value(int value);
 }

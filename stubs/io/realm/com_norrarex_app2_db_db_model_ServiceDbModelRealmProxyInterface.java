@@ -5,7 +5,4 @@ public interface com_norrarex_app2_db_db_model_ServiceDbModelRealmProxyInterface
     int realmGet$id();
     String realmGet$name();
     RealmList realmGet$serviceCategoryIds();
-    void realmSet$id(int value);
-    void realmSet$name(String value);
-    void realmSet$serviceCategoryIds(RealmList value);
 }

@@ -7,9 +7,4 @@ public interface com_norrarex_app2_model_CardModelRealmProxyInterface {
     int realmGet$position();
     String realmGet$price();
     String realmGet$symbol();
-    void realmSet$id(int value);
-    void realmSet$name(String value);
-    void realmSet$position(int value);
-    void realmSet$price(String value);
-    void realmSet$symbol(String value);
 }

@@ -4,6 +4,4 @@ package io.realm;
 public interface com_norrarex_app2_model_OpeningHoursDaysModelRealmProxyInterface {
     int realmGet$end();
     int realmGet$start();
-    void realmSet$end(int value);
-    void realmSet$start(int value);
 }

@@ -8,8 +8,4 @@ public interface com_norrarex_app2_model_OpeningHoursModelRealmProxyInterface {
     OpeningHoursDaysModel realmGet$days();
     String realmGet$open();
     String realmGet$text();
-    void realmSet$close(String value);
-    void realmSet$days(OpeningHoursDaysModel value);
-    void realmSet$open(String value);
-    void realmSet$text(String value);
 }

@@ -14,16 +14,17 @@ import com.norrarex.app2.R;
  */
 public class ToolbarAlphaListener implements AppBarLayout.OnOffsetChangedListener {
     private final View toolbarContent;
+    private final int color;
 
     public ToolbarAlphaListener(View toolbarContent) {
         this.toolbarContent = toolbarContent;
+        color = ContextCompat.getColor(toolbarContent.getContext(), R.color.colorPrimary);
     }
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int range = appBarLayout.getTotalScrollRange();
         float fraction = range == 0 ? 1f : Math.abs(verticalOffset) / (float) range;
-        int color = ContextCompat.getColor(toolbarContent.getContext(), R.color.colorPrimary);
         toolbarContent.setBackgroundColor(ColorUtils.setAlphaComponent(color, Math.round(fraction * 255)));
     }
 }

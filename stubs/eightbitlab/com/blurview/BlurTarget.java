@@ -7,10 +7,6 @@ import android.widget.FrameLayout;
 
 public class BlurTarget extends FrameLayout {
 
-    public BlurTarget(Context context) {
-        super(context);
-    }
-
     public BlurTarget(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

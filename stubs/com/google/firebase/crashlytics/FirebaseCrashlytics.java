@@ -1,18 +1,12 @@
-// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (firebase-crashlytics): reports are recorded
-// on the device with the keys and user id set at the time, never sent.
+// Stand-in for Firebase Crashlytics' FirebaseCrashlytics (firebase-crashlytics): nothing is sent;
+// a recorded exception goes to the device log.
 package com.google.firebase.crashlytics;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import android.util.Log;
 
 public class FirebaseCrashlytics {
 
     private static FirebaseCrashlytics instance;
-    private final Map<String, String> customKeys = new LinkedHashMap<>();
-    private final List<Report> reports = new ArrayList<>();
-    private String userId;
 
     private FirebaseCrashlytics() {}
 
@@ -23,33 +17,16 @@ public class FirebaseCrashlytics {
         return instance;
     }
 
-    public synchronized void setCustomKey(String key, String value) {
-        customKeys.put(key, value);
+    public void setCustomKey(String key, String value) {
     }
 
-    public synchronized void setCustomKey(String key, int value) {
-        customKeys.put(key, Integer.toString(value));
+    public void setCustomKey(String key, int value) {
     }
 
-    public synchronized void setUserId(String identifier) {
-        userId = identifier;
+    public void setUserId(String identifier) {
     }
 
-    public synchronized void recordException(Throwable throwable) {
-        reports.add(new Report(throwable, new LinkedHashMap<>(customKeys), userId));
-    }
-
-    /** One recorded report. */
-    private static final class Report {
-
-        public final Throwable throwable;
-        public final Map<String, String> customKeys;
-        public final String userId;
-
-        Report(Throwable throwable, Map<String, String> customKeys, String userId) {
-            this.throwable = throwable;
-            this.customKeys = customKeys;
-            this.userId = userId;
-        }
+    public void recordException(Throwable throwable) {
+        Log.w("FirebaseCrashlytics", "recorded", throwable);
     }
 }

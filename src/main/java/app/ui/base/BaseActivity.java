@@ -135,9 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                     .setPositiveButton(R.string.common_ok, (dialog, which) -> timeoutDialog.dismiss())
                     .create();
         }
-        if (!isFinishing() && !isDestroyed()) {
-            if (!timeoutDialog.isShowing()) timeoutDialog.show();
-        }
+        showDialogSafely(timeoutDialog);
     }
 
     @Override

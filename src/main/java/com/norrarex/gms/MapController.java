@@ -34,8 +34,10 @@ import com.google.maps.android.clustering.ClusterManager;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * Owns the map, the cluster manager and the search circle. Every method that needs the map returns
@@ -45,7 +47,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     private static final LatLng BUDAPEST_CENTER = new LatLng(47.4983946, 19.0317102);
     private List<PlaceClusterItem> items;
-    private List<LatLng> drawnPlaces = new ArrayList<>();
+    private Set<LatLng> drawnPlaces = new HashSet<>();
     private final List<Marker> savedPlaceMarkers = new ArrayList<>();
     private ClusterManager clusterManager;
     private ClusterRenderer clusterRenderer;
@@ -70,7 +72,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
      */
     private List<PlaceClusterItem> resetItems() {
         items = new ArrayList<>();
-        drawnPlaces = new ArrayList<>();
+        drawnPlaces = new HashSet<>();
         if (listener != null) {
             listener.onMapRefresh();
         }

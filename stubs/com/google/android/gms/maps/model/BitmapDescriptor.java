@@ -1,15 +1,8 @@
-// Stand-in for Google Maps' BitmapDescriptor (play-services-maps): a marker image, kept as given.
+// Stand-in for Google Maps' BitmapDescriptor (play-services-maps): a marker image; the stand-in map
+// draws nothing, so it keeps none.
 package com.google.android.gms.maps.model;
-
-import android.graphics.Bitmap;
 
 public final class BitmapDescriptor {
 
-    final Bitmap bitmap;
-    final int resourceId;
-
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
-        this.resourceId = resourceId;
-    }
+    BitmapDescriptor() {}
 }

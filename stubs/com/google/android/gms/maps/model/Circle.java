@@ -31,11 +31,9 @@ public final class Circle {
     }
 
     public void setFillColor(int color) {
-        options.fillColor = color;
     }
 
     public void setStrokeColor(int color) {
-        options.strokeColor = color;
     }
 
     public void remove() {

@@ -5,9 +5,6 @@ public final class CircleOptions {
 
     LatLng center;
     double radius;
-    float strokeWidth = 10f, zIndex;
-    int strokeColor = 0xff000000, fillColor;
-    boolean clickable;
 
     public CircleOptions center(LatLng center) {
         this.center = center;
@@ -20,27 +17,22 @@ public final class CircleOptions {
     }
 
     public CircleOptions strokeWidth(float width) {
-        strokeWidth = width;
         return this;
     }
 
     public CircleOptions strokeColor(int color) {
-        strokeColor = color;
         return this;
     }
 
     public CircleOptions fillColor(int color) {
-        fillColor = color;
         return this;
     }
 
     public CircleOptions clickable(boolean clickable) {
-        this.clickable = clickable;
         return this;
     }
 
     public CircleOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 }
