@@ -35,6 +35,7 @@ import java.util.Random;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
@@ -44,7 +45,7 @@ public class ApiServer {
     private static final Gson GSON = new Gson();
     private static final long DAY = 24 * 60 * 60 * 1000L;
 
-    private final Path seedFile;
+    private final Path seedFile = Paths.get(System.getProperty("server.seed", "stubs/server/seed.json"));
     private final Random random = new Random();
     private final Map<String, Session> sessions = new HashMap<>();
     private final Map<String, Pin> pins = new HashMap<>();
@@ -68,14 +69,6 @@ public class ApiServer {
         }
     }
 
-    public ApiServer() {
-        this(Paths.get(System.getProperty("server.seed", "stubs/server/seed.json")));
-    }
-
-    public ApiServer(Path seedFile) {
-        this.seedFile = seedFile;
-    }
-
     /** Starts on 127.0.0.1 (port 0 = any free port) and returns the base URL, ending in "/api/". */
     public synchronized String start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
@@ -92,6 +85,11 @@ public class ApiServer {
             http.stop(0);
             http = null;
         }
+    }
+
+    /** A test's own call: changes the member's seeded entry; the server must have started. */
+    public synchronized void changeMember(String login, Consumer<JsonObject> change) {
+        change.accept(find(members(), "login", login));
     }
 
     /** A test's own call: the bank accepts the payment of this transaction. */
@@ -452,8 +450,9 @@ public class ApiServer {
         if (m.get("payingDisabled").getAsBoolean()) return v2Error("PAYING_DISABLED");
         int year = body.get("year").getAsInt();
         JsonObject r = ok();
-        r.addProperty("allDebit", debt(m, year));
-        r.addProperty("currentDebit", debt(m, year) - debt(m, year - 1));
+        int all = debt(m, year);
+        r.addProperty("allDebit", all);
+        r.addProperty("currentDebit", all - debt(m, year - 1));
         return r;
     }
 

@@ -13,12 +13,10 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -62,14 +60,13 @@ public class AccountJobsTest extends AppTest {
         assertNotNull(main.findViewById(R.id.checkInText));
         // The last check-in (status "0") is labelled and opened as a success.
         RecyclerView list = main.findViewById(R.id.check_in_recycler_view);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
+        layout(list);
         View row = list.getChildAt(0);
-        assertEquals("2025-12-01 18:10  |  Successful", ((TextView) row.findViewById(R.id.info)).getText().toString());
+        assertEquals("2025-12-01 18:10  |  Successful", text(row, R.id.info));
         click(row);
-        View dialog = ((Fragment) main.getSupportFragmentManager().findFragmentByTag("selfCheckin")).getView();
-        assertEquals(main.getString(R.string.dialog_self_checkin_success_title), ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-        assertEquals("Iron Gym", ((TextView) dialog.findViewById(R.id.place_text)).getText().toString());
+        View dialog = fragment(main, "selfCheckin").getView();
+        assertEquals(main.getString(R.string.dialog_self_checkin_success_title), text(dialog, R.id.title_text));
+        assertEquals("Iron Gym", text(dialog, R.id.place_text));
     }
 
     @Test
@@ -151,7 +148,7 @@ public class AccountJobsTest extends AppTest {
     @Test
     public void profileLinks() {
         MainActivity main = startMain().get();
-        clickTab(main, 3);
+        tab(main, 3);
         click(main.findViewById(R.id.fragment_profile_registrationButton));
         assertEquals("https://ugyfelkapu.example/login", shadowOf(main).getNextStartedActivity().getDataString());
         click(main.findViewById(R.id.fragment_profile_forgotPasswordButton));
@@ -231,22 +228,11 @@ public class AccountJobsTest extends AppTest {
         return main;
     }
 
-    private static void clickTab(MainActivity main, int index) {
-        click(((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(index));
-    }
-
     private static void login(MainActivity main, String email, String password) {
-        clickTab(main, 3);
+        tab(main, 3);
         ((TextView) main.findViewById(R.id.fragment_profile_emailEditText)).setText(email);
         ((TextView) main.findViewById(R.id.fragment_profile_passwordEditText)).setText(password);
         click(main.findViewById(R.id.fragment_profile_loginButton));
-    }
-
-    /** A tap on a shown view; the next one comes in a later frame (ButterKnife drops taps within one frame). */
-    private static void click(View view) {
-        assertTrue(view.isShown());
-        assertTrue(view.performClick());
-        idle();
     }
 
     private static void menu(MainActivity main, int item) {

@@ -18,11 +18,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -34,9 +31,6 @@ import com.norrarex.app2.ui.activity.main.CustomScannerActivity;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 import com.norrarex.app2.ui.fragment.contact.ContactFragment;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
@@ -48,7 +42,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import app.data.AppPreferences;
-import server.ApiServer;
 
 /** Jobs 27-30: the check-in drawer - check in, device activation, change to ePass, self check-in. */
 public class CheckInJobsTest extends AppTest {
@@ -228,19 +221,9 @@ public class CheckInJobsTest extends AppTest {
 
     // ---- helpers
 
-    /** Anna logged in, the server restarted first from the seed with her entry changed. */
-    private MainActivity anna(String device, Consumer<JsonObject> change) throws Exception {
-        JsonObject seed = JsonParser.parseString(Files.readString(
-                Paths.get(System.getProperty("server.seed", "stubs/server/seed.json")))).getAsJsonObject();
-        for (JsonElement m : seed.getAsJsonArray("members")) {
-            if (m.getAsJsonObject().get("login").getAsString().equals("anna@example.com")) change.accept(m.getAsJsonObject());
-        }
-        Path file = Files.createTempFile("seed", ".json");
-        file.toFile().deleteOnExit();
-        Files.writeString(file, seed.toString());
-        server.stop();
-        server = new ApiServer(file);
-        System.setProperty("api.url", server.start(0));
+    /** Anna logged in, her entry on the server changed first. */
+    private MainActivity anna(String device, Consumer<JsonObject> change) {
+        server.changeMember("anna@example.com", change);
         return start("anna@example.com", "Anna-1234", device);
     }
 
@@ -293,9 +276,5 @@ public class CheckInJobsTest extends AppTest {
     /** A view of the drawer (some of its ids are used by other screens too). */
     private static <T extends View> T view(MainActivity main, int id) {
         return ((View) main.findViewById(R.id.topArrow).getParent().getParent()).findViewById(id);
-    }
-
-    private static Fragment fragment(MainActivity main, String tag) {
-        return main.getSupportFragmentManager().findFragmentByTag(tag);
     }
 }

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,8 +20,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 import com.norrarex.app2.ui.fragment.contact.ContactFragment;
-import com.norrarex.app2.ui.fragment.home.HomeFragment;
-import com.norrarex.app2.ui.fragment.home.menu.MenuFragment;
 import com.norrarex.app2.ui.fragment.home.news.NewsFragment;
 import com.norrarex.app2.ui.fragment.news_details.NewsDetailsFragment;
 import com.norrarex.app2.ui.fragment.notification_webview.NotificationWebViewFragment;
@@ -92,8 +89,7 @@ public class ContentJobsTest extends AppTest {
         prefs.setLogin("anna@example.com");
         prefs.setPassword("Anna-1234");
         MainActivity a = startMain().get();
-        homeTab(a, 4);
-        RecyclerView menu = find(a, MenuFragment.class).requireView().findViewById(R.id.recyclerView);
+        RecyclerView menu = menu(a);
         assertTrue(waitFor(() -> menu.getAdapter().getItemCount() == 5));
         idle();
         assertEquals(List.of("Offers", "Contact", "Settings", "Home", "Payment"), menuNames(menu));
@@ -293,31 +289,6 @@ public class ContentJobsTest extends AppTest {
         Bundle b = new Bundle();
         for (int i = 0; i < pairs.length; i += 2) b.putString(pairs[i], pairs[i + 1]);
         return b;
-    }
-
-    private static void homeTab(MainActivity a, int index) {
-        ViewGroup tabs = find(a, HomeFragment.class).requireView().findViewById(2131362472);
-        tabs.getChildAt(index).performClick();
-        idle();
-    }
-
-    private static void menuEntry(MainActivity a, String name) {
-        homeTab(a, 4);
-        RecyclerView menu = find(a, MenuFragment.class).requireView().findViewById(R.id.recyclerView);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (name.equals(textOrNull(menu.getChildAt(i), 2131362254))) {
-                menu.getChildAt(i).performClick();
-                idle();
-                return;
-            }
-        }
-        fail("no menu entry " + name);
-    }
-
-    private static List<String> menuNames(RecyclerView menu) {
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < menu.getChildCount(); i++) names.add(textOrNull(menu.getChildAt(i), 2131362254));
-        return names;
     }
 
     private static List<String> titles(RecyclerView list) {

@@ -8,7 +8,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -21,7 +20,6 @@ import com.google.gson.JsonParser;
 import com.norrarex.app2.networking.response_model.UserDataResponseModel;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 import com.norrarex.app2.ui.dialog.PaymentDialog;
-import com.norrarex.app2.ui.fragment.home.menu.MenuFragment;
 import com.norrarex.app2.ui.fragment.payment.PaymentFragment;
 import com.norrarex.app2.ui.fragment.payment.PaymentSzepCardFragment;
 
@@ -161,33 +159,16 @@ public class PaymentJobsTest extends AppTest {
         prefs.setPassword(password);
         prefs.setToken(null);
         ActivityController<MainActivity> c = startMain();
-        assertTrue(waitFor(() -> prefs.getToken() != null && menuEntries(c.get()).contains("Payment")));
+        assertTrue(waitFor(() -> prefs.getToken() != null && menuNames(menu(c.get())).contains("Payment")));
         return c;
     }
 
     /** The Payment entry of the menu tab. */
     private static View openPayment(MainActivity main) {
-        RecyclerView menu = menu(main);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if ("Payment".equals(textOrNull(menu.getChildAt(i), 2131362254))) menu.getChildAt(i).performClick();
-        }
-        idle();
+        menuEntry(main, "Payment");
         // what the start asked of the host (permissions) is not the payment's
         while (shadowOf(main).getNextStartedActivity() != null) ;
         return ((PaymentFragment) top(main)).requireView();
-    }
-
-    private static RecyclerView menu(MainActivity main) {
-        ((ViewGroup) main.findViewById(R.id.home_tab_layout)).getChildAt(4).performClick();
-        idle();
-        return find(main.getSupportFragmentManager(), MenuFragment.class).requireView().findViewById(R.id.recyclerView);
-    }
-
-    private static List<String> menuEntries(MainActivity main) {
-        List<String> names = new ArrayList<>();
-        RecyclerView menu = menu(main);
-        for (int i = 0; i < menu.getChildCount(); i++) names.add(textOrNull(menu.getChildAt(i), 2131362254));
-        return names;
     }
 
     private static void amount(View screen, String typed) {

@@ -482,26 +482,11 @@ public class PlacesJobsTest extends AppTest {
         idle();
     }
 
-    private static List<String> names(RecyclerView list) {
-        layout(list);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(text(list.getChildAt(i), R.id.name_text));
-        }
-        return names;
-    }
-
     /** The app's singletons are gone as after a new process; what it stored on the device stays. */
     private static void newProcess() throws Exception {
         AppTestRunner.newProcess(PlacesJobsTest.class.getClassLoader(), "app.data.AppDataCache", "repo.PlaceRepository",
                 "events.InitialDataBus", "app.events.DistanceSettings", "com.norrarex.app2.model.SearchFilters",
                 "app.data.PlaceFilter", "events.LocationBus");
-    }
-
-    private static void layout(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 1920);
     }
 
     /**

@@ -15,18 +15,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.pm.PackageManager;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -225,12 +219,12 @@ public class StartJobsTest extends AppTest {
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertTrue(LocationBus.getInstance().permissionChanges().blockingFirst());
 
-        locate(47.53, 21.62);
+        locate(activity, 47.53, 21.62);
         assertEquals(21.62, LocationBus.getInstance().locationUpdates().blockingFirst().getLongitude(), 1e-9);
-        assertEquals(List.of("Squash Point", "Online Yoga", "Aqua Center", "Iron Gym"), placeNames(activity));
+        assertEquals(List.of("Squash Point", "Online Yoga", "Aqua Center", "Iron Gym"), names(find(activity, PlacesFragment.class).requireView().findViewById(R.id.recyclerView)));
         controller.pause();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)); // past the request's interval
-        locate(46.25, 20.14);
+        locate(activity, 46.25, 20.14);
         assertEquals(21.62, LocationBus.getInstance().locationUpdates().blockingFirst().getLongitude(), 1e-9);
     }
 
@@ -262,32 +256,9 @@ public class StartJobsTest extends AppTest {
         return sorted;
     }
 
-    private void locate(double latitude, double longitude) {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(latitude);
-        fix.setLongitude(longitude);
-        fix.setTime(System.currentTimeMillis());
-        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
-        shadowOf(app.getSystemService(LocationManager.class)).simulateLocation(fix);
-        idle();
-    }
-
+    /** A tap on a toolbar view, shown or not (the toolbar hides some for a screen's title). */
     private static void click(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
-    }
-
-    private static List<String> placeNames(MainActivity activity) {
-        HomeFragment home = (HomeFragment) top(activity);
-        Fragment places = home.getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof PlacesFragment).findFirst().get();
-        RecyclerView list = places.requireView().findViewById(R.id.recyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        List<String> names = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            names.add(((TextView) list.getChildAt(i).findViewById(R.id.name_text)).getText().toString());
-        }
-        return names;
     }
 }
