@@ -80,7 +80,8 @@ public class ApiServer {
         return base;
     }
 
-    public synchronized void stop() {
+    /** Not synchronized: stopping waits for a request in progress, which needs the lock. */
+    public void stop() {
         if (http != null) {
             http.stop(0);
             http = null;
