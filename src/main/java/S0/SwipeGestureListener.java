@@ -6,7 +6,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that turns a vertical fling into a pull: upwards opens, downwards closes. A touch
+ * Touch listener that turns a horizontal fling into a pull: leftwards (towards the inside of the
+ * screen from its right edge) opens, rightwards (towards the edge) closes. A touch
  * that ends without such a fling (a tap or a short drag) settles.
  */
 public abstract class SwipeGestureListener implements View.OnTouchListener {
@@ -26,9 +27,9 @@ public abstract class SwipeGestureListener implements View.OnTouchListener {
             @Override
             public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
                 if (e1 == null) return false;
-                float dy = e2.getY() - e1.getY();
-                if (Math.abs(dy) < SWIPE_DISTANCE || Math.abs(velocityY) < SWIPE_VELOCITY) return false;
-                if (dy < 0) {
+                float dx = e2.getX() - e1.getX();
+                if (Math.abs(dx) < SWIPE_DISTANCE || Math.abs(velocityX) < SWIPE_VELOCITY) return false;
+                if (dx < 0) {
                     onPullOpen();
                 } else {
                     onPullClose();

@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -96,10 +98,11 @@ public class CheckInJobsTest extends AppTest {
         assertTrue(pin.getText().toString().matches("\\d \\d \\d"));
         assertEquals(View.GONE, view(main, R.id.qr_code).getVisibility());
 
-        // status 2: the server knows another device as the activated one and says so
-        view(main, R.id.topArrow).performClick();
+        // status 2: the server knows another device as the activated one and says so; a fling on
+        // the strip towards the edge closes the drawer to its main state, one inwards opens it
+        fling(main, 300);
         Settings.Secure.putString(main.getContentResolver(), Settings.Secure.ANDROID_ID, "device-b");
-        open(main);
+        fling(main, -300);
         TextView message = view(main, R.id.simpleMessage);
         assertTrue(waitFor(() -> message.getVisibility() == View.VISIBLE));
         assertEquals("This device is not activated", message.getText().toString());
@@ -251,6 +254,16 @@ public class CheckInJobsTest extends AppTest {
     /** The drawer's arrow opens the state the member's data calls for. */
     private static void open(MainActivity main) {
         view(main, R.id.bottomArrow).performClick();
+        idle();
+    }
+
+    /** A fling of dx pixels sideways, begun on the drawer's strip. */
+    private static void fling(MainActivity main, float dx) {
+        View drawer = (View) view(main, R.id.topArrow).getParent().getParent();
+        long t = SystemClock.uptimeMillis();
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 5, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10 + dx / 2, 5, 0));
+        drawer.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10 + dx, 5, 0));
         idle();
     }
 
