@@ -163,6 +163,11 @@ public class PlaceFilter {
       return false;
     }
 
+    // hours past midnight, e.g. 22:00-02:00, close on the next day
+    if (close < open) {
+      close += 24 * 60;
+    }
+
     return Math.max(open, earliest) < Math.min(close, latest);
   }
 

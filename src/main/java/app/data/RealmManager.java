@@ -48,7 +48,11 @@ public class RealmManager {
             }
 
             public void execute(Realm realm) {
-                realm.executeTransaction(transaction);
+                try {
+                    realm.executeTransaction(transaction);
+                } finally {
+                    realm.close();
+                }
             }
         });
     }
@@ -73,8 +77,10 @@ public class RealmManager {
      * Reads every part into a single ConfigurationModel, then hands it to the callback.
      */
     static void readConfiguration(Callback callback) {
+        Realm instanceRealm = null;
         try {
-            RealmManager.instance.openRealm().executeTransaction(realm -> {
+            instanceRealm = RealmManager.instance.openRealm();
+            instanceRealm.executeTransaction(realm -> {
                 ConfigurationModel configuration = new ConfigurationModel();
 
                 configuration.setServiceCategoryModelList(ModelMapper2.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll()));
@@ -104,12 +110,15 @@ public class RealmManager {
                 configuration.setServiceModelList(ModelMapper2.toServiceModels(realm.where(ServiceDbModel.class).findAll()));
 
                 callback.onResult(configuration);
-                realm.close();
             });
         } catch (Exception ex) {
             // The exception is printed and not rethrown, so a failure before the callback leaves
             // the caller without a result.
             ex.printStackTrace();
+        } finally {
+            if (instanceRealm != null) {
+                instanceRealm.close();
+            }
         }
     }
 
@@ -138,12 +147,18 @@ public class RealmManager {
     }
 
     public static void loadPlaces(Callback<List<PlaceModel>> callback) {
+        Realm instanceRealm = null;
         try {
-            RealmManager.instance.openRealm().executeTransaction(realm -> {
+            instanceRealm = RealmManager.instance.openRealm();
+            instanceRealm.executeTransaction(realm -> {
                 callback.onResult(ModelMapper2.toPlaceModels(realm.where(PlaceDbModel.class).sort("name", Sort.ASCENDING).findAll()));
             });
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (instanceRealm != null) {
+                instanceRealm.close();
+            }
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.LatLng;
@@ -24,8 +25,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 
 /**
- * Dialog showing a map and a slider that reports a radius in km. The listener lives only in a
- * field, not in the arguments, so both buttons null-check it.
+ * Dialog showing a map and a slider that reports a radius in km. The listener lives in a field,
+ * and a listening fragment is also kept as the target fragment, so a recreated dialog finds it
+ * again; both buttons null-check it.
  */
 public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCallback {
     private static final String ARG_LAT = "arg_lat";
@@ -61,6 +63,9 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
         args.putFloat(ARG_RADIUS_KM, radiusKm);
         fragment.setArguments(args);
         fragment.setListener(listener);
+        if (listener instanceof Fragment) {
+            fragment.setTargetFragment((Fragment) listener, 0);
+        }
         return fragment;
     }
 
@@ -82,6 +87,9 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
         longitude = getArguments().getDouble(ARG_LNG);
         // Defaults to 0 km when the argument is missing.
         radiusKm = getArguments().getFloat(ARG_RADIUS_KM, 0f);
+        if (listener == null && getTargetFragment() instanceof Listener) {
+            listener = (Listener) getTargetFragment();
+        }
 
         bindViews(dialog);
         // Must follow bindViews, which assigns mapView.
@@ -108,13 +116,14 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
 
         // The slider range is 0 to 35. A progress of 0 is stored and shown as 1 km through minKm.
         radiusSeekBar.setMax(maxKm);
+        radiusKm = Math.max(minKm, Math.min(maxKm, radiusKm));
         int initialProgress = Math.round(radiusKm);
         radiusSeekBar.setProgress(initialProgress);
         showRadiusText(initialProgress);
 
-        // The listener is attached after setProgress, so the initial value skips clamping and
-        // radiusKm keeps its fraction until the user moves the slider. For example, 2.6 displays
-        // as 3 km.
+        // The initial value is clamped to 1..35 above. The listener is attached after
+        // setProgress, so radiusKm keeps its fraction until the user moves the slider. For
+        // example, 2.6 displays as 3 km.
         radiusSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -134,7 +143,7 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
         });
 
         confirmButton.setOnClickListener(v -> {
-            // Reports the current radiusKm, which may still be the unrounded initial value.
+            // Reports the current radiusKm, which may still be the unrounded (clamped) initial value.
             if (listener != null) listener.onRadiusSelected(radiusKm);
             dismiss();
         });
@@ -241,7 +250,14 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
     }
 
     @Override
+    public void onStop() {
+        super.onStop();
+        mapView.onStop();
+    }
+
+    @Override
     public void onDestroy() {
+        mapView.onDestroy();
         super.onDestroy();
     }
 

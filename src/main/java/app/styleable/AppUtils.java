@@ -126,7 +126,7 @@ public abstract class AppUtils {
 
     public static String colorToHex(Context context, int colorId) {
         // The mask drops the alpha byte, leaving only the RGB part.
-        return "#" + Integer.toHexString(ContextCompat.getColor(context, colorId) & 0x00ffffff);
+        return String.format("#%06x", ContextCompat.getColor(context, colorId) & 0x00ffffff);
     }
 
     /**

@@ -34,6 +34,10 @@ public abstract class BlurBitmapUtils {
         theScript.setInput(intIn);
         theScript.forEach(intOut);
         intOut.copyTo(blurredBitmap);
+        intIn.destroy();
+        intOut.destroy();
+        theScript.destroy();
+        rs.destroy();
 
         return blurredBitmap;
     }
@@ -99,10 +103,10 @@ public abstract class BlurBitmapUtils {
 
         float ratio;
 
-        // Only scales up; a bitmap already at least as large keeps its size. The ratio always
-        // comes from the original size. Example: 100x200 to fill 400x300 uses the width ratio 4,
-        // giving 400x800.
-        while (initWidth < widthLimit || initHeight < heightLimit) {
+        // Scales up, or down while both sides are larger, until one side matches and the other
+        // covers its limit. The ratio always comes from the original size. Example: 100x200 to
+        // fill 400x300 uses the width ratio 4, giving 400x800.
+        while (initWidth < widthLimit || initHeight < heightLimit || (initWidth > widthLimit && initHeight > heightLimit)) {
 
             if(Math.abs(initWidth-widthLimit) < Math.abs(initHeight-heightLimit)) {
                 ratio = (float) heightLimit / (float) initBitmap.getHeight();

@@ -199,10 +199,8 @@ public abstract class ProfilePictureUtils {
 
             File file = getProfilePictureFile(context);
             if(file != null) {
-                try {
-                    FileOutputStream fos = new FileOutputStream(file);
+                try (FileOutputStream fos = new FileOutputStream(file)) {
                     fos.write(byteArray);
-                    fos.close();
                     return true;
                 } catch (IOException e) {
                     e.printStackTrace();

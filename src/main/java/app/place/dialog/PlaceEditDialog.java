@@ -162,7 +162,7 @@ public class PlaceEditDialog extends DialogFragment {
 
         if (place == null) {
             animator.setDisplayedChild(0);
-            // The fresh place keeps its constructed id, and save uses id == 0 to tell new from
+            // The fresh place keeps its constructed id, and saving uses id == 0 to tell new from
             // existing.
             place = new SavedPlace();
         } else {
@@ -281,8 +281,6 @@ public class PlaceEditDialog extends DialogFragment {
             place.iconType = iconRes;
             place.colorIndex = colorRes;
 
-            boolean isNew = (place.id == 0);
-
             // The address is checked before the name. Only the first failure shows a toast, and
             // the dialog stays open.
             if (place.address == null || place.address.isEmpty()) {
@@ -297,12 +295,7 @@ public class PlaceEditDialog extends DialogFragment {
 
             // Without a listener, a valid save just closes the dialog.
             if (listener != null) {
-
-                if (isNew) {
-                    listener.onSave(place);
-                } else {
-                    listener.onDelete(place);
-                }
+                listener.onSave(place);
             }
 
             dismiss();
@@ -362,7 +355,7 @@ public class PlaceEditDialog extends DialogFragment {
         if (query.length() < 3) return;
 
         // The lookup runs off the main thread. Every qualifying keystroke starts its own thread,
-        // and the list shows whichever thread finishes last.
+        // and the list shows only the results for the query still in the search field.
         new Thread(() -> {
 
             List<Address> results = new ArrayList<>();
@@ -389,7 +382,7 @@ public class PlaceEditDialog extends DialogFragment {
                 AddressAdapter adapter =
                         (AddressAdapter) resultsList.getAdapter();
 
-                if (adapter != null) adapter.setAddresses(results);
+                if (adapter != null && query.equals(searchEdit.getText().toString())) adapter.setAddresses(results);
             });
 
         }).start();

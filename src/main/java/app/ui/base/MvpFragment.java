@@ -15,7 +15,9 @@ import butterknife.Unbinder;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 
 /**
- * The presenter is created in onCreate, and views are bound in onCreateView and unbound in onDestroyView.
+ * The presenter is created in onCreate, and views are bound in onCreateView and unbound in onDestroyView,
+ * where the presenter's subscriptions are disposed. Calls after the fragment has left its activity
+ * are dropped.
  */
 public abstract class MvpFragment<P extends Presenter> extends DialogFragment implements BaseView {
     protected P presenter;
@@ -30,7 +32,7 @@ public abstract class MvpFragment<P extends Presenter> extends DialogFragment im
 
     @Override
     public void showErrorMessage(String errorMessage) {
-        getMainActivity().showErrorMessage(errorMessage);
+        if (getMainActivity() != null) getMainActivity().showErrorMessage(errorMessage);
     }
 
     public void showInContainer(AppCompatActivity act, String tag) {
@@ -55,32 +57,32 @@ public abstract class MvpFragment<P extends Presenter> extends DialogFragment im
 
     @Override
     public void setProgressVisible(boolean visible) {
-        getMainActivity().setProgressVisible(visible);
+        if (getMainActivity() != null) getMainActivity().setProgressVisible(visible);
     }
 
     @Override
     public void hideLoading() {
-        getMainActivity().hideLoading();
+        if (getMainActivity() != null) getMainActivity().hideLoading();
     }
 
     @Override
     public void showLoading(String message) {
-        getMainActivity().showLoading(message);
+        if (getMainActivity() != null) getMainActivity().showLoading(message);
     }
 
     @Override
     public void showConnectionError() {
-        getMainActivity().showConnectionError();
+        if (getMainActivity() != null) getMainActivity().showConnectionError();
     }
 
     @Override
     public void showTimeoutError() {
-        getMainActivity().showTimeoutError();
+        if (getMainActivity() != null) getMainActivity().showTimeoutError();
     }
 
     @Override
     public void showBlurDialog(String message, Runnable onOk) {
-        getMainActivity().showBlurDialog(message, onOk);
+        if (getMainActivity() != null) getMainActivity().showBlurDialog(message, onOk);
     }
 
     @Override
@@ -100,6 +102,8 @@ public abstract class MvpFragment<P extends Presenter> extends DialogFragment im
 
     @Override
     public void onDestroyView() {
+        // As in BaseFragment, subscriptions stop before the views are unbound.
+        if (presenter != null) presenter.dispose();
         super.onDestroyView();
         unbinder.unbind();
     }

@@ -25,6 +25,10 @@ public class MapView extends FrameLayout {
 
     public void onPause() {}
 
+    public void onStop() {}
+
+    public void onDestroy() {}
+
     public void onLowMemory() {}
 
     /** The map is handed over on the main thread, after the caller returns. */

@@ -141,11 +141,14 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
                         ped.setListener(new PlaceEditDialog.PlaceEditListener() {
                             @Override
                             public void onSave(SavedPlace p) {
+                                SavedPlacesStore.savePlace(getContext(), p);
+                                radiusSheet.refreshPlaces();
+                                refreshSavedPlaces();
                             }
 
                             @Override
                             public void onDelete(SavedPlace p) {
-                                SavedPlacesStore.savePlace(getContext(), p);
+                                SavedPlacesStore.removeSavedPlace(getContext(), p.id);
                                 radiusSheet.refreshPlaces();
                                 refreshSavedPlaces();
                             }
@@ -216,7 +219,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
                     @Override
                     public void onDelete(SavedPlace place) {
-                        SavedPlacesStore.savePlace(getContext(), place);
+                        SavedPlacesStore.removeSavedPlace(getContext(), place.id);
                         radiusSheet.refreshPlaces();
                         refreshSavedPlaces();
                     }
