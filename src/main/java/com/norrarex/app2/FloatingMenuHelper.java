@@ -49,6 +49,7 @@ import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.styleable.AppUtils;
 import app.styleable.DeviceInfo;
@@ -408,10 +409,12 @@ public class FloatingMenuHelper {
             updateProgress(0, false);
             line.setVisibility(View.GONE);
             validationProgressBar.setVisibility(View.VISIBLE);
-            // The countdown starts 500 ms after the code is shown. Its first tick therefore comes
-            // after the static full-bar state set above.
+            // The countdown starts 500 ms after the code is shown, if the drawer is still in
+            // check-in. Its first tick therefore comes after the static full-bar state set above.
             new Handler().postDelayed(
-                    () -> startCountdown(activity, millis),
+                    () -> {
+                        if (state == 3) startCountdown(activity, millis);
+                    },
                     500);
         }
     }
@@ -447,8 +450,9 @@ public class FloatingMenuHelper {
             qrCodeGenerator.setColorBlack(Color.BLACK);
             Bitmap qrCodeBitmap = qrCodeGenerator.getBitmap();
             qrCode.setImageBitmap(qrCodeBitmap);
-            new Handler().postDelayed(
-                    () -> startCountdown(activity, millis), 500);
+            new Handler().postDelayed(() -> {
+                if (state == 3) startCountdown(activity, millis);
+            }, 500);
         }
     }
 
@@ -481,10 +485,12 @@ public class FloatingMenuHelper {
 
     /**
      * Formats milliseconds as minutes and seconds, for example 90000 gives "01:30". Durations of
-     * an hour or more wrap, because hours are not shown.
+     * an hour or more wrap, because hours are not shown. UTC keeps a zone's offset out of it.
      */
     private String formatTime(long millis) {
-        return new SimpleDateFormat("mm:ss", new Locale(AppUtils.language)).format(millis);
+        SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", new Locale(AppUtils.language));
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return formatter.format(millis);
     }
 
     private void setBackdropVisible(boolean animate) {
@@ -1007,8 +1013,8 @@ public class FloatingMenuHelper {
         /**
          * An already activated user skips the status check and opens check-in directly. Status 0
          * and unknown codes reset and show the server message. Status 1 marks activation, and
-         * status 3 sends the user to customer service. Status 2 only toasts the remaining
-         * activations and leaves the spinner visible.
+         * status 3 sends the user to customer service. Status 2 toasts the remaining activations
+         * and, as onError does, hides the spinner and restores the buttons.
          */
         public void handleStatus(StatusResponseModel responseModel) {
             if (activated) {
@@ -1030,6 +1036,9 @@ public class FloatingMenuHelper {
                     }
                     break;
                 case 2:
+                    progressBar.setVisibility(View.GONE);
+                    activateButton.setVisibility(activateVisibility);
+                    changeButton.setVisibility(changeVisibility);
                     if (navigator != null) {
                         navigator.showToast(responseModel.getActivateLeft());
                     }

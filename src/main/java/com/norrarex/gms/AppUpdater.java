@@ -60,7 +60,7 @@ public class AppUpdater extends AppUpdateService {
 
    @Override
    public void onActivityResult(int requestCode, int resultCode) {
-       if (requestCode == UPDATE_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED) {
+       if (requestCode == UPDATE_REQUEST_CODE && resultCode == Activity.RESULT_CANCELED && listener != null) {
            listener.onCancel();
        }
    }

@@ -133,6 +133,8 @@ public class SzepCardFormAdapter extends RecyclerView.Adapter {
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
             else
                 editText.setInputType(InputType.TYPE_CLASS_TEXT);
+            // A recycled or rebound row shows this item's stored value, not the previous text.
+            editText.setText(input.getSelectedValue());
             // The style follows the stored value, so an empty value shows the row as disabled.
             updateStyle(input);
         }

@@ -159,6 +159,10 @@ public class PagerIndicator extends LinearLayout {
 	}
 
 	public void setSelectedPosition(int position) {
+		// The selected dot is already active; animating it again would restart its fade and move it.
+		if(position == selectedPosition) {
+			return;
+		}
 		previousPosition = selectedPosition;
 		selectedPosition = position;
 		animateSelection();
