@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import com.norrarex.app2.R;
 
@@ -135,11 +136,12 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
     }
 
     /**
-     * The milliseconds are formatted as a date, so only minutes and seconds appear, e.g. 75000
-     * gives "01:15".
+     * The milliseconds are formatted as a UTC date, so only minutes and seconds appear, e.g. 75000
+     * gives "01:15" in any time zone.
      */
     private String formatTime(long time) {
         SimpleDateFormat formatter = new SimpleDateFormat("mm:ss", new Locale(AppUtils.language));
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         return formatter.format(time);
     }
 

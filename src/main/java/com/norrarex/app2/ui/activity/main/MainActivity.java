@@ -91,7 +91,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     /**
      * Registered as a field initializer so the launcher exists before the activity reaches
      * STARTED, which registerForActivityResult requires. Only non-null scan contents reach
-     * parseQrCode; a cancelled scan is just logged.
+     * parseQrCode, and only once the drawer exists; a cancelled scan is just logged.
      */
     private final ActivityResultLauncher<ScanOptions> scannerLauncher = registerForActivityResult(
             new ScanContract(),
@@ -105,7 +105,10 @@ public class MainActivity extends BaseActivity implements AccountView {
                     }
                 } else {
                     Log.d("MainActivity", "Scanned");
-                    floatingMenuHelper.parseQrCode(getActivity(), result.getContents());
+                    // A recreated activity has no drawer until the member's data is loaded again.
+                    if (floatingMenuHelper != null) {
+                        floatingMenuHelper.parseQrCode(getActivity(), result.getContents());
+                    }
                 }
             });
 
@@ -918,8 +921,9 @@ public class MainActivity extends BaseActivity implements AccountView {
         } else if (data.toString().startsWith(ApiCalls.getPaymentReturnUrl())) {
             // startsWith above guarantees indexOf returns 0 here.
             final String paymentUrlPrefix = ApiCalls.getPaymentReturnUrl();
-            // skip the prefix and the separator that follows it
-            String transaction = data.toString().substring(data.toString().indexOf(paymentUrlPrefix) + paymentUrlPrefix.length() + 1);
+            // skip the prefix and the separator that follows it; a link that ends at the prefix
+            // carries an empty code
+            String transaction = data.toString().substring(Math.min(data.toString().indexOf(paymentUrlPrefix) + paymentUrlPrefix.length() + 1, data.toString().length()));
             Log.d("App", "transaction: " + transaction);
 
             androidx.fragment.app.Fragment current =

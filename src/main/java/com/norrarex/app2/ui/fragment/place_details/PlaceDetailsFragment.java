@@ -238,8 +238,8 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
     }
 
     /**
-     * Cuts every span from the first "<script" to the first "</script>" plus its 9 characters,
-     * repeating until no pair is left. Example: "a<script>x</script>b" gives start 1 and end 10,
+     * Cuts every span from the first "<script" to the first "</script>" after it plus its 9
+     * characters, repeating until no pair is left. Example: "a<script>x</script>b" gives start 1 and end 10,
      * so substring(1, 19) is removed and "ab" remains. The description must be non-null here.
      */
     private void removeScriptTags(PlaceDetailsModel placeDetailsModel) {
@@ -247,7 +247,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
         boolean done = true;
         while (done) {
             int startIndex = placeDetailsModel.getDescription().indexOf("<script");
-            int endIndex = placeDetailsModel.getDescription().indexOf("</script>");
+            int endIndex = placeDetailsModel.getDescription().indexOf("</script>", startIndex);
             if (startIndex != -1 && endIndex != -1) {
                 String scriptTag = placeDetailsModel.getDescription().substring(startIndex, endIndex + 9);
                 if (!TextUtils.isEmpty(scriptTag)) {

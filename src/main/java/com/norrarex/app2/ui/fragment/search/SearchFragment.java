@@ -178,6 +178,10 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         String packageTitle = AppDataCache.getInstance().getUserData().getMessage().getPkg();
         // Picks the first card whose symbol equals the package name, ignoring case.
         CardModel specialCard = ((SearchPresenter) presenter).getCards().stream().filter(card -> card.getSymbol().equalsIgnoreCase(packageTitle)).findFirst().orElse(null);
+        // A package that names no card leaves the card choice to the user.
+        if (specialCard == null) {
+            return;
+        }
         ((SearchPresenter) presenter).setDistance(specialCard.getId());
         // Checked too, so a card pick still on its way through the debounce does not replace it.
         radioGroup.check(radioGroup.findViewWithTag(specialCard.getId()).getId());
