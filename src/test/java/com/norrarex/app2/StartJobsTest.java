@@ -21,6 +21,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.play.core.appupdate.AppUpdateManager;
@@ -56,6 +57,7 @@ import app.styleable.AppUtils;
 import app.styleable.GmsServices;
 import events.InitialDataBus;
 import events.LocationBus;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /** Jobs 1-6: process start, main screen, first run, toolbar and screen stack, update check, location. */
 public class StartJobsTest extends AppTest {
@@ -159,12 +161,19 @@ public class StartJobsTest extends AppTest {
         assertNotNull(fragments.findFragmentByTag("disclaimer_dialog"));
         assertFalse(AppPreferences.getInstance(app).isFirstRun());
         assertNull(first.get().findViewById(R.id.loading_overlay)); // the loading view is gone
+        tab(first.get(), 1);
+        RecyclerView list = find(first.get(), PlacesFragment.class).requireView().findViewById(R.id.recyclerView);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 4));
         first.pause().stop().destroy();
 
+        // reopened while the process lives: the new screens take the places it kept without an error
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
         FragmentManager again = startMain().get().getSupportFragmentManager();
         assertTrue(waitFor(() -> published.size() == 3)); // the first start's, then the cached and the server's
         assertNull(again.findFragmentByTag("tutorial"));
         assertNull(again.findFragmentByTag("disclaimer_dialog"));
+        assertEquals(List.of(), errors);
     }
 
     @Test

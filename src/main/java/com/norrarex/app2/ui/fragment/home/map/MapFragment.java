@@ -53,6 +53,8 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
     @Override
     public void setProgressVisible(boolean visible) {
+        // A list the presenter replays before the views are bound has no bar to change.
+        if (progressBar == null) return;
         if (visible) {
             progressBar.setVisibility(View.VISIBLE);
         } else {

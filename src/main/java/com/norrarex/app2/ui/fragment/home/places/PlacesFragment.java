@@ -65,6 +65,8 @@ public class PlacesFragment extends BaseFragment<PlacesPresenter>
 
     @Override
     public void setProgressVisible(boolean visible) {
+        // A list the presenter replays before the views are bound has no bar to change.
+        if (progressBar == null) return;
         // GONE rather than INVISIBLE, so the hidden bar takes no layout space.
         if (visible) {
             progressBar.setVisibility(View.VISIBLE);
