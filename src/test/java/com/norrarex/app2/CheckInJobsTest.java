@@ -36,8 +36,10 @@ import com.norrarex.app2.ui.fragment.contact.ContactFragment;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Collections;
+import java.util.TimeZone;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,9 +50,18 @@ import app.data.AppPreferences;
 /** Jobs 27-30: the check-in drawer - check in, device activation, change to ePass, self check-in. */
 public class CheckInJobsTest extends AppTest {
 
+    private final TimeZone zone = TimeZone.getDefault();
+
+    @After
+    public void restoreTimeZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @Test
     public void checkInShowsTimedQrCodeThatExpands() throws Exception {
         // Activated on this device earlier: the drawer knows it by the device id and checks in.
+        // The device's zone is half an hour off UTC, which the times left must not show.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
         MainActivity main = anna("device-a", m -> card(m).addProperty("deviceId", "device-a"));
         locate(main);
         long before = System.currentTimeMillis() / 1000 * 1000;
@@ -66,6 +77,7 @@ public class CheckInJobsTest extends AppTest {
         ProgressBar bar = view(main, R.id.validationProgressBar);
         assertEquals(120, bar.getMax() / 1000.0, 1);
         assertEquals(bar.getMax(), bar.getProgress());
+        assertTrue(((TextView) view(main, 2131362016)).getText().toString().matches("Valid for 0[12]:\\d\\d"));
         ValueAnimator.setDurationScale(0); // animations off: the bar follows each tick at once
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         assertEquals(bar.getMax() - 29500, bar.getProgress(), 1000);
@@ -76,6 +88,7 @@ public class CheckInJobsTest extends AppTest {
         assertEquals(ExpandedQrCodeActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("KR100123", intent.getStringExtra("code"));
         ExpandedQrCodeActivity expanded = Robolectric.buildActivity(ExpandedQrCodeActivity.class, intent).setup().get();
+        assertTrue(((TextView) expanded.findViewById(R.id.date_text)).getText().toString().matches("Valid for 01:\\d\\d"));
         expanded.findViewById(R.id.close_button).performClick();
         idle();
         // closing resets the drawer: collapsed to its main state, the screen no longer dimmed

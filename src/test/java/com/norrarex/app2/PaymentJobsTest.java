@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.norrarex.app2.networking.ApiCalls;
 import com.norrarex.app2.networking.response_model.UserDataResponseModel;
 import com.norrarex.app2.ui.activity.main.MainActivity;
 import com.norrarex.app2.ui.dialog.PaymentDialog;
@@ -70,6 +71,11 @@ public class PaymentJobsTest extends AppTest {
         ActivityController<MainActivity> c = loggedIn("anna@example.com", "Anna-1234");
         MainActivity main = c.get();
         View screen = openPayment(main);
+        // a return link that ends at the payment path names no transaction: the server says so
+        c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(ApiCalls.getPaymentReturnUrl())));
+        assertTrue(waitFor(() -> "[NOT_FOUND]".equals(message())));
+        assertTrue(top(main) instanceof PaymentFragment);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
         amount(screen, "5000");
         // the bank refuses a transaction that nobody paid: the failure dialog, the screen stays
         c.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(returnLink(pay(main, screen, 0)))));

@@ -121,7 +121,9 @@ public class PlacesJobsTest extends AppTest {
         assertTrue(waitFor(() -> text(details, R.id.place_details_rating).equals("4.50 / 5")));
         assertEquals("Iron Gym", text(details, R.id.place_details_name));
         assertEquals("Gym / Yoga", text(details, R.id.place_details_services));
-        assertTrue(shadowOf((WebView) details.findViewById(R.id.place_details_description)).getLastLoadDataWithBaseURL().data.contains("free weights"));
+        // its script goes, though a stray closing tag comes first
+        String description = shadowOf((WebView) details.findViewById(R.id.place_details_description)).getLastLoadDataWithBaseURL().data;
+        assertTrue(description.contains("free weights") && description.contains("Open to all cards.") && !description.contains("track("));
         assertEquals("06:00-22:00", text(details, R.id.place_details_monday));
         assertEquals("08:00-20:00", text(details, R.id.place_details_sunday));
         assertEquals(3, ((ViewGroup) details.findViewById(R.id.place_details_card_layout)).getChildCount());
@@ -389,8 +391,21 @@ public class PlacesJobsTest extends AppTest {
         AppPreferences prefs = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         prefs.setLogin("anna@example.com");
         prefs.setPassword("Anna-1234");
-        MainActivity activity = startMain().get();
+        // a package that no card is named after: the search opens, the toggle on, no card taken
+        server.changeMember("anna@example.com", m -> m.getAsJsonObject("card").addProperty("package", "Gold"));
+        ActivityController<MainActivity> gold = startMain();
         assertTrue(waitFor(() -> AppDataCache.getInstance().getUserData() != null));
+        placesTab(gold.get());
+        gold.get().findViewById(2131362394).performClick();
+        idle();
+        View goldSearch = find(gold.get(), SearchFragment.class).getView();
+        assertEquals("Special package: Gold", text(goldSearch, R.id.special_package_toggle_button));
+        assertTrue(((RadioGroup) goldSearch.findViewById(R.id.radioGroup)).findViewWithTag(1).isEnabled());
+        gold.pause().stop().destroy();
+
+        server.changeMember("anna@example.com", m -> m.getAsJsonObject("card").addProperty("package", "Premium"));
+        MainActivity activity = startMain().get();
+        assertTrue(waitFor(() -> "Premium".equals(AppDataCache.getInstance().getUserData().getMessage().getPkg())));
         RecyclerView list = placesTab(activity);
         activity.findViewById(2131362394).performClick();
         idle();
