@@ -239,8 +239,9 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
 
     /**
      * Cuts every span from the first "<script" to the first "</script>" after it plus its 9
-     * characters, repeating until no pair is left. Example: "a<script>x</script>b" gives start 1 and end 10,
-     * so substring(1, 19) is removed and "ab" remains. The description must be non-null here.
+     * characters, repeating until no pair is left. Example: "a<script>x</script>b" gives start 1
+     * and end 10, so substring(1, 19) is removed and "ab" remains. The description must be non-null
+     * here.
      */
     private void removeScriptTags(PlaceDetailsModel placeDetailsModel) {
 
