@@ -215,9 +215,13 @@ public class FloatingMenuHelper {
     }
 
     /**
-     * Any running timer is cancelled first, so at most one timer drives the bar and text.
+     * Any running timer is cancelled first, so at most one timer drives the bar and text. It runs
+     * after a delay, so a drawer that has left check-in (3) meanwhile starts nothing.
      */
     private void startCountdown(Activity activity,long millis) {
+        if (state != 3) {
+            return;
+        }
         AppUtils.dimScreen(activity);
         cancelCountdown();
         countDownTimer = createCountDownTimer(activity, millis);
@@ -412,9 +416,7 @@ public class FloatingMenuHelper {
             // The countdown starts 500 ms after the code is shown, if the drawer is still in
             // check-in. Its first tick therefore comes after the static full-bar state set above.
             new Handler().postDelayed(
-                    () -> {
-                        if (state == 3) startCountdown(activity, millis);
-                    },
+                    () -> startCountdown(activity, millis),
                     500);
         }
     }
@@ -450,9 +452,8 @@ public class FloatingMenuHelper {
             qrCodeGenerator.setColorBlack(Color.BLACK);
             Bitmap qrCodeBitmap = qrCodeGenerator.getBitmap();
             qrCode.setImageBitmap(qrCodeBitmap);
-            new Handler().postDelayed(() -> {
-                if (state == 3) startCountdown(activity, millis);
-            }, 500);
+            new Handler().postDelayed(
+                    () -> startCountdown(activity, millis), 500);
         }
     }
 
