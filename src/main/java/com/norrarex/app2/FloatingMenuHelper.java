@@ -633,7 +633,7 @@ public class FloatingMenuHelper {
             if (serviceId != null && clubId != null) {
                 String krCode = kr;
                 progressBar.setVisibility(View.VISIBLE);
-                ApiCalls.submitRequest(activity, serviceId, clubId, content, new ListCallback() {
+                ApiCalls.validateQrLogin(activity, serviceId, clubId, content, new ListCallback() {
                     @Override
                     public void onSuccess(Object data) {
                         onResult((SuccessResultModel) data);

@@ -108,12 +108,12 @@ public abstract class ApiCalls {
                 });
     }
 
-    public static void searchList(Context context, String search, ApiCallback callback) {
+    public static void getSpecialLocations(Context context, String cardNumber, ApiCallback callback) {
 
         withToken(context, new SessionCallback() {
             @Override
             public void onValidToken(int kr, String token) {
-                ApiClient.getInstance().getSpecialLocations(context, kr, token, search)
+                ApiClient.getInstance().getSpecialLocations(context, kr, token, cardNumber)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<List>() {
@@ -142,9 +142,9 @@ public abstract class ApiCalls {
         });
     }
 
-    public static void submitForm(Context context, String topic, String message, ApiCallback callback) {
+    public static void pushNotificationEvent(Context context, String notificationId, String event, ApiCallback callback) {
 
-        ApiClient.getInstance().pushNotificationEvent(context, topic, message)
+        ApiClient.getInstance().pushNotificationEvent(context, notificationId, event)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<ResponseModel>() {
@@ -165,12 +165,12 @@ public abstract class ApiCalls {
                 });
     }
 
-    public static void submitRequest(Context context, String type, String text, String reason, ListCallback callback) {
+    public static void validateQrLogin(Context context, String serviceId, String clubId, String barcode, ListCallback callback) {
 
         withToken(context, new SessionCallback() {
             @Override
             public void onValidToken(int kr, String token) {
-                ApiClient.getInstance().validateQrLogin(context, token, kr, type, text, reason)
+                ApiClient.getInstance().validateQrLogin(context, token, kr, serviceId, clubId, barcode)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<SuccessResultModel>() {
@@ -517,10 +517,10 @@ public abstract class ApiCalls {
         });
     }
 
-    public static void getPagedList(Context context, int offset, int count, ApiCallback callback) {
+    public static void getNews(Context context, int page, int rows, ApiCallback callback) {
         ApiClient
                 .getInstance()
-                .getNews(context, offset, count)
+                .getNews(context, page, rows)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List>() {
@@ -566,10 +566,10 @@ public abstract class ApiCalls {
                 });
     }
 
-    public static void getFilteredList(Context context, int offset, int count, boolean read, ApiCallback callback) {
+    public static void getNotifications(Context context, int from, int size, boolean isTest, ApiCallback callback) {
         ApiClient
                 .getInstance()
-                .getNotifications(context, offset, count, read)
+                .getNotifications(context, from, size, isTest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<List>() {
@@ -590,7 +590,7 @@ public abstract class ApiCalls {
                 });
     }
 
-    public static void getItemList(Context context, ApiCallback callback) {
+    public static void getOffers(Context context, ApiCallback callback) {
 
         ApiClient.getInstance().getDiscounts(context).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -614,7 +614,7 @@ public abstract class ApiCalls {
     }
 
 
-    public static void getAverageRating(Context context, int locationId, int rating, ApiCallback callback) {
+    public static void rate(Context context, int locationId, int rating, ApiCallback callback) {
 
         ApiClient.getInstance().rate(context, locationId, rating).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -45,7 +45,7 @@ class NewsDetailsPresenter extends Presenter {
 
     private void markNotificationAsRead(String id) {
         // Posts "read" for the notification id. Both the response and errors are ignored.
-        ApiCalls.submitForm(((NewsDetailsView) view).getMainActivity(), id, "read", new ReadCallback(this));
+        ApiCalls.pushNotificationEvent(((NewsDetailsView) view).getMainActivity(), id, "read", new ReadCallback(this));
     }
 
     /**

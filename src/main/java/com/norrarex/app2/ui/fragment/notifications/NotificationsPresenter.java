@@ -58,7 +58,7 @@ public class NotificationsPresenter extends Presenter{
 
     private void loadPage(int offset) {
         // Pages hold 10 items, so offset 20 asks for up to 10 items starting after the first 20.
-        ApiCalls.getFilteredList(((NotificationsView) view).getActivity(), offset, 10, false, new LoadNotificationsCallback(NotificationsPresenter.this));
+        ApiCalls.getNotifications(((NotificationsView) view).getActivity(), offset, 10, false, new LoadNotificationsCallback(NotificationsPresenter.this));
     }
 
     /**
@@ -76,6 +76,6 @@ public class NotificationsPresenter extends Presenter{
     }
 
     private void deleteRemote(String notificationId) {
-        ApiCalls.submitForm(((NotificationsView) view).getActivity(), notificationId, "deleted", new DeleteNotificationCallback(NotificationsPresenter.this));
+        ApiCalls.pushNotificationEvent(((NotificationsView) view).getActivity(), notificationId, "deleted", new DeleteNotificationCallback(NotificationsPresenter.this));
     }
 }

@@ -23,7 +23,7 @@ public class OffersPresenter extends Presenter {
     private void loadOffers() {
         ((OffersView) view).setProgressVisible(true);
 
-        ApiCalls.getItemList(((OffersView) view).getActivity(),new OffersLoadCallback(this));
+        ApiCalls.getOffers(((OffersView) view).getActivity(),new OffersLoadCallback(this));
     }
 
     @Override

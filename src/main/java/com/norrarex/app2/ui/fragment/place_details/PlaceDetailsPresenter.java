@@ -61,12 +61,12 @@ class PlaceDetailsPresenter extends Presenter {
     private void markNoteRead(String noteId) {
         // The note id is submitted with the value "read". NoteCallback drops both outcomes, so the
         // user sees no feedback.
-        ApiCalls.submitForm(((PlaceDetailsView) view).getActivity(), noteId, "read", new NoteCallback(this));
+        ApiCalls.pushNotificationEvent(((PlaceDetailsView) view).getActivity(), noteId, "read", new NoteCallback(this));
     }
 
     private void sendRating(int placeId, int rating) {
         // The callback keeps placeId and rating so the user's own rating is saved only after the
         // server accepts it.
-        ApiCalls.getAverageRating(((PlaceDetailsView) view).getActivity(), placeId, rating, new RatingCallback(this, placeId, rating));
+        ApiCalls.rate(((PlaceDetailsView) view).getActivity(), placeId, rating, new RatingCallback(this, placeId, rating));
     }
 }

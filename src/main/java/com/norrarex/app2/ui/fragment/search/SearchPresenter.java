@@ -264,7 +264,7 @@ public class SearchPresenter extends Presenter {
 
     private void performSearch(String str) {
         ((SearchView) view).setProgressVisible(true);
-        ApiCalls.searchList(((SearchView) view).getActivity(), str, new SearchResultCallback(this));
+        ApiCalls.getSpecialLocations(((SearchView) view).getActivity(), str, new SearchResultCallback(this));
     }
 
     /**

@@ -26,6 +26,6 @@ class NewsPresenter extends Presenter {
 
     private void fetchNews(int pageNumber, int pageSize) {
         ((NewsView) view).setProgressVisible(true);
-        ApiCalls.getPagedList(((NewsView) view).getActivity(), pageNumber, pageSize, new LoadCallback(this));
+        ApiCalls.getNews(((NewsView) view).getActivity(), pageNumber, pageSize, new LoadCallback(this));
     }
 }
