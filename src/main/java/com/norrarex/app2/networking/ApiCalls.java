@@ -442,8 +442,8 @@ public abstract class ApiCalls {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<ChangePasswordResponseModel>() {
                             @Override
-                            public void onSuccess(ChangePasswordResponseModel invStateResponseModel) {
-                                callback.onSuccess(invStateResponseModel);
+                            public void onSuccess(ChangePasswordResponseModel changePasswordResponseModel) {
+                                callback.onSuccess(changePasswordResponseModel);
                             }
 
                             @Override
@@ -711,11 +711,11 @@ public abstract class ApiCalls {
         });
     }
 
-    public static void startTransaction(Context context, int discountId, String paymentAmount, String paymentType, PayerDataModel payerDataModel, ListCallback callback) {
+    public static void startTransaction(Context context, int amount, String method, String label, PayerDataModel payerDataModel, ListCallback callback) {
         withToken(context, new SessionCallback() {
             @Override
             public void onValidToken(int kr, String token) {
-                ApiClient.getInstance().startTransaction(context, token, kr, discountId, paymentAmount, paymentType, payerDataModel)
+                ApiClient.getInstance().startTransaction(context, token, kr, amount, method, label, payerDataModel)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SingleObserver<StartTransactionResponseModel>() {

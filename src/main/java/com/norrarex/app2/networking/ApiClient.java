@@ -11,7 +11,6 @@ import android.util.Log;
 import com.norrarex.app2.model.ConfigurationModel;
 import com.norrarex.app2.model.ContactOpenTimesModel;
 import com.norrarex.app2.model.NewsDetailsModel;
-import com.norrarex.app2.model.NotificationModel;
 import com.norrarex.app2.model.NotificationResponse;
 import com.norrarex.app2.model.PayerDataModel;
 import com.norrarex.app2.model.PlaceDetailsModel;
@@ -250,11 +249,11 @@ class ApiClient {
         });
     }
 
-    Single getNews(final Context ctx, final int limit, final int offset) {
+    Single getNews(final Context ctx, final int page, final int rows) {
         return Single.fromCallable(() -> {
             Response x;
             try {
-                x = api.getNews("news", limit, offset).execute();
+                x = api.getNews("news", page, rows).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "news", e.getMessage());
                 throw new Exception(e.getMessage());
@@ -282,13 +281,12 @@ class ApiClient {
         });
     }
 
-    Single getNotifications(final Context ctx, final int limit, final int offset,
-                               final boolean unreadOnly) {
+    Single getNotifications(final Context ctx, final int from, final int size,
+                               final boolean isTest) {
         return Single.fromCallable(() -> {
             Response x;
-            List<NotificationModel> notifications;
             try {
-                x = api.getNotifications("notifications", limit, offset, unreadOnly,
+                x = api.getNotifications("notifications", from, size, isTest,
                         DeviceInfo.getAndroidId(ctx)).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "notifications", e.getMessage());
@@ -297,8 +295,7 @@ class ApiClient {
 
             checkResponse(ctx, "notifications", x);
             // Only the items list is returned, not the NotificationResponse that wraps it.
-            notifications = ((NotificationResponse) x.body()).getItems();
-            return notifications;
+            return ((NotificationResponse) x.body()).getItems();
         });
     }
 
@@ -368,16 +365,16 @@ class ApiClient {
     }
 
     Single getSpecialLocations(final Context ctx, final int id, final String token,
-                                  final String type) {
+                                  final String cardNumber) {
         return Single.fromCallable(() -> {
             Response x;
             try {
-                // The type is appended to the path as given, so "gym" requests
-                // "location/special/gym".
-                x = api.fetchPlaces("location/special/" + type, id, "Bearer " + token).execute();
+                // The card number is appended to the path as given, so "1234" requests
+                // "location/special/1234".
+                x = api.fetchPlaces("location/special/" + cardNumber, id, "Bearer " + token).execute();
             } catch (IOException | RuntimeException e) {
-                // The failure is logged under the fixed context "location/special", so the type is
-                // not recorded even though the request path includes it.
+                // The failure is logged under the fixed context "location/special", so the card
+                // number is not recorded even though the request path includes it.
                 logError(ctx, "location/special", e.getMessage());
                 throw new Exception(e.getMessage());
             }
@@ -485,7 +482,7 @@ class ApiClient {
     }
 
     Single validateQrLogin(final Context ctx, final String token, final int id,
-                              final String placeId, final String gymId, final String barcode) {
+                              final String serviceId, final String clubId, final String barcode) {
         // This runs as soon as validateQrLogin is called, outside the lambda below.
         Log.d("SELFCHECKIN", barcode);
         return Single.fromCallable(() -> {
@@ -493,18 +490,18 @@ class ApiClient {
             HashMap<String, String> personal = new HashMap<>();
             szolg.put(
                     "clubid",
-                    gymId
+                    clubId
             );
             szolg.put(
                     "szolgid",
-                    placeId
+                    serviceId
             );
             personal.put(
                     "aycmid",
                     barcode
             );
             // The body nests two maps. "personal" holds the barcode under "aycmid", and "szolg"
-            // holds gymId under "clubid" and placeId under "szolgid".
+            // holds clubId under "clubid" and serviceId under "szolgid".
             HashMap<String, Object> params = new HashMap<>();
             params.put("personal", personal);
             params.put("szolg", szolg);
@@ -523,11 +520,11 @@ class ApiClient {
         });
     }
 
-    Single pushNotificationEvent(final Context ctx, final String id, final String type) {
+    Single pushNotificationEvent(final Context ctx, final String notificationId, final String event) {
         return Single.fromCallable(() -> {
             HashMap<String, Object> params = new HashMap<>();
-            params.put("event", type);
-            params.put("notificationId", id);
+            params.put("event", event);
+            params.put("notificationId", notificationId);
             // "SPORTAPP" is upper case here, unlike the "sportapp" app type sent elsewhere. Each
             // value is sent exactly as written.
             params.put("site", "SPORTAPP");
@@ -550,23 +547,21 @@ class ApiClient {
     }
 
     Single startTransaction(final Context ctx, final String token, final int id,
-                               final int price, final String desc, final String lang,
+                               final int price, final String method, final String label,
                                final PayerDataModel payer) {
         return Single.fromCallable(() -> {
             HashMap<String, Object> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("amount", price);
-            params.put("method", desc);
+            params.put("method", method);
             params.put("lang", DeviceInfo.getLanguage2());
-            // The lang argument is sent under "label", while the "lang" key carries
-            // DeviceInfo.getLanguage2().
-            params.put("label", lang);
+            params.put("label", label);
             params.put("url", ApiCalls.getPaymentReturnUrl());
 
             // Payer fields are sent only for method "A". fSajat is true when payer is null.
             // Otherwise fPart and fCim carry the payer, and payer.getAddress() must then be
             // non-null because it is read once for each field.
-            if (desc.equals("A")) {
+            if (method.equals("A")) {
                 params.put("fSajat", payer == null ? true : false);
                 if (payer != null) {
                     params.put("fPart", payer.getName());
