@@ -57,7 +57,7 @@ public interface ApiService {
             @Url String url,
             @Header("Authorization") String authHeader,
             @Header("kr") int kr,
-            @Body HashMap<String, String> userId
+            @Body HashMap<String, String> data
     );
 
     @GET
@@ -107,11 +107,8 @@ public interface ApiService {
     @GET
     Call<PlaceDetailsModel> getPlaceDetails(@Url String url, @Query("langCode") String langCode);
 
-    /**
-     * The name isKrModeActive does not change anything: the value is still sent as the kr header.
-     */
     @POST
-    Call<UserDataResponseModel> getUserData(@Url String url, @Body HashMap<String, String> requestBody, @Header("kr") int isKrModeActive, @Header("Authorization") String token);
+    Call<UserDataResponseModel> getUserData(@Url String url, @Body HashMap<String, String> requestBody, @Header("kr") int kr, @Header("Authorization") String token);
 
     @GET
     Call<List<OfferModel>> getOffers(@Url String url);
