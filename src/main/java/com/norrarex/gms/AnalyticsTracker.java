@@ -33,8 +33,8 @@ public class AnalyticsTracker extends AnalyticsService {
     }
 
     @Override
-    public void setCollectionEnabled(boolean isUser) {
-        firebaseAnalytics.setAnalyticsCollectionEnabled(isUser);
+    public void setCollectionEnabled(boolean enabled) {
+        firebaseAnalytics.setAnalyticsCollectionEnabled(enabled);
     }
 
     @Override

@@ -34,8 +34,8 @@ public class ClusterRenderer extends DefaultClusterRenderer<PlaceClusterItem> {
         // The layout is inflated once, and its image is set before the view is passed to the icon
         // generator.
         View clusterIcon = LayoutInflater.from(context).inflate(LayoutIds.clusterIconLayout, null);
-        ImageView mClusterImageView = clusterIcon.findViewById(ViewIds.clusterIcon);
-        mClusterImageView.setImageResource(clusterIconResId);
+        ImageView clusterImageView = clusterIcon.findViewById(ViewIds.clusterIcon);
+        clusterImageView.setImageResource(clusterIconResId);
         iconGenerator.setContentView(clusterIcon);
 
         iconGenerator.setTextAppearance(StyleIds.clusterStyle);
@@ -66,10 +66,10 @@ public class ClusterRenderer extends DefaultClusterRenderer<PlaceClusterItem> {
         return minClusterSize > 0 && minClusterSize <= cluster.getSize();
     }
 
-    protected void drawItem(PlaceClusterItem cluster, MarkerOptions markerOptions) {
+    protected void drawItem(PlaceClusterItem item, MarkerOptions markerOptions) {
         // The icon is set before super.onBeforeClusterItemRendered runs with these options.
         markerOptions.icon(BitmapDescriptorFactory.fromResource(clusterIconResId));
-        super.onBeforeClusterItemRendered(cluster, markerOptions);
+        super.onBeforeClusterItemRendered(item, markerOptions);
     }
 
     public void setMinClusterSize(int minClusterSize)

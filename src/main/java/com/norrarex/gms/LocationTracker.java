@@ -78,5 +78,5 @@ public class LocationTracker extends LocationService {
     }
 
     @Override
-    public void onActivityResult(Context context, int requestCode, int resultCode, Intent callback) {}
+    public void onActivityResult(Context context, int requestCode, int resultCode, Intent data) {}
 }

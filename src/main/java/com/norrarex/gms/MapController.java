@@ -275,8 +275,7 @@ public class MapController extends MapService implements OnMapReadyCallback {
 
     @Override
     public String getMapUrl(double latitude, double longitude) {
-        String latLng = String.format(Locale.getDefault(), "https://www.google.hu/maps/dir//%s,%s", String.valueOf(latitude).replace(",", "."), String.valueOf(longitude).replace(",", "."));
-        return latLng;
+        return String.format(Locale.getDefault(), "https://www.google.hu/maps/dir//%s,%s", String.valueOf(latitude).replace(",", "."), String.valueOf(longitude).replace(",", "."));
     }
 
     @Override
