@@ -18,7 +18,7 @@ public class RequestFactory {
         return instance;
     }
 
-    public void clear() {
+    public void notifyClosed() {
         closed.onNext(true);
     }
 

@@ -198,7 +198,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
     }
 
     private void close() {
-        RequestFactory.getInstance().clear();
+        RequestFactory.getInstance().notifyClosed();
         finish();
     }
 
