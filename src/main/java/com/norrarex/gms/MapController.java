@@ -113,21 +113,18 @@ public class MapController extends MapService implements OnMapReadyCallback {
             return;
         }
 
-        double  lat = this.latitude,
-                lon = this.longitude;
-
         // Meters per degree of latitude
-        double latRadian = 111320d;
+        double metersPerDegreeLatitude = 111320d;
 
         double radDist = this.radius;
-        double latitude = lat;
-        double longitude = lon;
+        double latitude = this.latitude;
+        double longitude = this.longitude;
 
         // Meters per degree of longitude at this latitude
-        double degreeLongitude = latRadian * Math.cos(Math.toRadians(latitude));
+        double degreeLongitude = metersPerDegreeLatitude * Math.cos(Math.toRadians(latitude));
 
         // Half of the box size in degrees
-        double latitudeBoxSizeInDeg = radDist / latRadian;
+        double latitudeBoxSizeInDeg = radDist / metersPerDegreeLatitude;
         // Example: a 1000 m radius at latitude 47.5 gives about 0.0090 degrees of latitude.
         // Longitude meters are 111320 × cos(47.5°) ≈ 75210, which gives about 0.0133 degrees.
         double longitudeBoxSizeInDeg = radDist / degreeLongitude;
