@@ -103,7 +103,7 @@ class ApiClient {
      * thrown message is the "err" string from the JSON read through x.errorBody(). It falls back to x.message()
      * when that text is not JSON or has no "err" string, and it is empty when x.errorBody() returns null.
      */
-    private void checkResponse(Context ctx, String cont, Response x) throws Exception {
+    private void checkResponse(Context ctx, String url, Response x) throws Exception {
         if (x.body() == null) {
             String error = x.message();
             String errResp = "";
@@ -115,10 +115,10 @@ class ApiClient {
                     // recordError comes after getString so that each path through the try records
                     // exactly once. A JSONException skips this line, and the catch records
                     // instead.
-                    CrashLogger.recordError(ctx, cont, x.code(), body, error);
+                    CrashLogger.recordError(ctx, url, x.code(), body, error);
                 } catch (JSONException ex) {
                     ex.printStackTrace();
-                    CrashLogger.recordError(ctx, cont, x.code(), body, error);
+                    CrashLogger.recordError(ctx, url, x.code(), body, error);
                     throw new Exception(error);
                 }
             }
@@ -131,14 +131,14 @@ class ApiClient {
      * ClassCastException for any other model. A result whose status equals the name of
      * ResponseStatus.ERROR becomes a MessageException carrying its messages.
      */
-    private void checkStatus(Context ctx, String cont, Response x) throws Exception {
+    private void checkStatus(Context ctx, String url, Response x) throws Exception {
         if (x.body() == null) {
-            CrashLogger.recordError(ctx, cont, x.code(), null, x.message());
+            CrashLogger.recordError(ctx, url, x.code(), null, x.message());
             throw new Exception(x.message());
         }
 
         if (((ResponseModelV2) x.body()).getStatus().equals(ResponseStatus.ERROR.name())) {
-            CrashLogger.recordError(ctx, cont, x.code(), null, ((ResponseModelV2) x.body()).getMessages().toString());
+            CrashLogger.recordError(ctx, url, x.code(), null, ((ResponseModelV2) x.body()).getMessages().toString());
             throw new MessageException(((ResponseModelV2) x.body()).getMessages());
         }
     }
@@ -146,8 +146,8 @@ class ApiClient {
     /**
      * Used where no response exists, so it records 0 and a null body.
      */
-    private void logError(Context ctx, String cont, String err) {
-        CrashLogger.recordError(ctx, cont, 0, null, err);
+    private void logError(Context ctx, String url, String err) {
+        CrashLogger.recordError(ctx, url, 0, null, err);
     }
 
     /**
