@@ -35,7 +35,7 @@ public class EventHub {
     /**
      * True when the user data is gone (logout).
      */
-    public Observable<Boolean> userLoadedObservable() {
+    public Observable<Boolean> logoutObservable() {
         return EventBus.getInstance().getLogoutObservable();
     }
 }

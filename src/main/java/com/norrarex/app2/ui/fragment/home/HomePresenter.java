@@ -23,9 +23,9 @@ class HomePresenter extends Presenter {
     @Override
     protected void onViewCreated() {
         addDisposable(EventHub.getDefault().userDataObservable().subscribe(r -> userLoaded = true));
-        // A true from userLoadedObservable resets the flag to false. A false leaves the flag
+        // A true from logoutObservable resets the flag to false. A false leaves the flag
         // unchanged.
-        addDisposable(EventHub.getDefault().userLoadedObservable().subscribe(r -> {if (r) userLoaded = false;}));
+        addDisposable(EventHub.getDefault().logoutObservable().subscribe(r -> {if (r) userLoaded = false;}));
     }
 
     boolean isUserLoaded() {
