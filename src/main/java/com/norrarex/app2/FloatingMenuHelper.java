@@ -272,7 +272,7 @@ public class FloatingMenuHelper {
             progressBar.setVisibility(View.VISIBLE);
             NetworkUtils.executeIfConnectedOrElse(
                     (MainActivity) activity,
-                    () -> ApiCalls.getStatus(
+                    () -> ApiCalls.activateEbl(
                             activity,
                             new ActivationStatusCallback(activity, activateVisibility, changeVisibility)
                     ),
@@ -952,7 +952,7 @@ public class FloatingMenuHelper {
         if (activity != null) {
             NetworkUtils.executeIfConnectedOrElse(
                     (MainActivity) activity,
-                    () -> ApiCalls.getSessionStatus(activity, new ActivationCallback(activity)),
+                    () -> ApiCalls.confirmEbl(activity, new ActivationCallback(activity)),
                     () -> resetState(activity)
             );
         }

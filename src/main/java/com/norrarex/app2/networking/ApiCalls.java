@@ -199,7 +199,7 @@ public abstract class ApiCalls {
         });
     }
 
-    public static void getStatus(Context context, ApiCallback callback) {
+    public static void activateEbl(Context context, ApiCallback callback) {
 
         withToken(context, new SessionCallback() {
             @Override
@@ -233,7 +233,7 @@ public abstract class ApiCalls {
         });
     }
 
-    public static void getSessionStatus(Context context, ApiCallback callback) {
+    public static void confirmEbl(Context context, ApiCallback callback) {
 
         withToken(context, new SessionCallback() {
             @Override
