@@ -111,8 +111,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     private float currentDistance = SearchFilters.getInstance().distanceKm;
     private AlertDialog errorDialog;
 
-    // Buttons up to and including the one tagged with distanceId get the selected background.
-    private void styleRadioButtons(int distanceId) {
+    // Buttons up to and including the one tagged with cardId get the selected background.
+    private void styleRadioButtons(int cardId) {
         if (radioGroup != null) {
             boolean shouldEnable = true;
             for (int i = 0; i < radioGroup.getChildCount(); i++) {
@@ -124,9 +124,9 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                     radioGroup.getChildAt(i).setBackgroundResource(com.norrarex.app2.R.drawable.search_divider);
                 }
                 // The test comes after styling, so the matching button still gets the selected
-                // background. Example: tags 3, 5, 7 with distanceId 5 mark the first two. If no
+                // background. Example: tags 3, 5, 7 with cardId 5 mark the first two. If no
                 // tag matches, every button keeps the selected background.
-                if ((Integer) radioGroup.getChildAt(i).getTag() == distanceId) {
+                if ((Integer) radioGroup.getChildAt(i).getTag() == cardId) {
                     shouldEnable = false;
                 }
             }
@@ -159,7 +159,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         radioButton.setTextColor(ContextCompat.getColor(getActivity(), com.norrarex.app2.R.color.textListLight));
         radioButton.setBackgroundResource(com.norrarex.app2.R.drawable.search_divider_selected);
         // The card id in the tag is what styleRadioButtons and populateCards compare against the
-        // presenter's distance.
+        // presenter's card id.
         radioButton.setTag(model.getId());
         // The transparent button drawable hides the radio circle, leaving only the symbol text on
         // the divider background.
@@ -177,12 +177,12 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     private void selectSpecialPackageCard() {
         String packageTitle = AppDataCache.getInstance().getUserData().getMessage().getPkg();
         // Picks the first card whose symbol equals the package name, ignoring case.
-        CardModel specialCard = ((SearchPresenter) presenter).getCards().stream().filter(card -> card.getSymbol().equalsIgnoreCase(packageTitle)).findFirst().orElse(null);
+        CardModel specialCard = presenter.getCards().stream().filter(card -> card.getSymbol().equalsIgnoreCase(packageTitle)).findFirst().orElse(null);
         // A package that names no card leaves the card choice to the user.
         if (specialCard == null) {
             return;
         }
-        ((SearchPresenter) presenter).setDistance(specialCard.getId());
+        presenter.setCardId(specialCard.getId());
         // Checked too, so a card pick still on its way through the debounce does not replace it.
         radioGroup.check(radioGroup.findViewWithTag(specialCard.getId()).getId());
         styleRadioButtons(specialCard.getId());
@@ -208,21 +208,21 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 specialPackageToggleButton.setVisibility(View.VISIBLE);
                 if (AppPreferences.getInstance(getActivity()).isSyncEnabled()) {
                     specialPackageToggleButton.setEnabled(true);
-                    ((SearchPresenter) presenter).setSpecialPackage(true);
+                    presenter.setSpecialPackage(true);
                     selectSpecialPackageCard();
                 } else {
                     specialPackageToggleButton.setEnabled(false);
-                    ((SearchPresenter) presenter).setSpecialPackage(false);
+                    presenter.setSpecialPackage(false);
                 }
             } else {
-                ((SearchPresenter) presenter).setSpecialPackage(false);
+                presenter.setSpecialPackage(false);
                 specialPackageToggleButton.setVisibility(View.GONE);
             }
             // With user data present, the login prompt is hidden whatever the card status is.
             specialPackageLoginText.setVisibility(View.GONE);
             specialPackageLoginButton.setVisibility(View.GONE);
         } else {
-            ((SearchPresenter) presenter).setSpecialPackage(false);
+            presenter.setSpecialPackage(false);
             // Without user data, the login prompt replaces the toggle.
             specialPackageToggleButton.setVisibility(View.GONE);
             specialPackageLoginText.setVisibility(View.VISIBLE);
@@ -231,31 +231,31 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     }
 
     private void selectCard(Integer id) {
-        ((SearchPresenter) presenter).setDistance(id);
+        presenter.setCardId(id);
     }
 
     private void searchFor(String query) {
-        ((SearchPresenter) presenter).setSortBy(query);
+        presenter.setQuery(query);
     }
 
     private void onClearConfirmed(DialogInterface dialog, int id) {
-        ((SearchPresenter) presenter).resetFilters();
+        presenter.resetFilters();
     }
 
     private void setupSearchInput() {
         RealmManager.loadPlaces(places -> {
-            final String[] cityNames = places.stream().map(PlaceModel::getName).toArray(String[]::new);
+            final String[] placeNames = places.stream().map(PlaceModel::getName).toArray(String[]::new);
             // The adapter is set inside runOnUiThread so the view is touched on the UI thread,
             // whichever thread delivers places.
             getActivity().runOnUiThread(() -> {
-                PlaceAdapter adapter = new PlaceAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, Arrays.asList(cityNames));
+                PlaceAdapter adapter = new PlaceAdapter(getActivity(), android.R.layout.simple_dropdown_item_1line, Arrays.asList(placeNames));
                 editText.setAdapter(adapter);
                 // Suggestions appear from the first typed character.
                 editText.setThreshold(1);
             });
         });
 
-        final io.reactivex.subjects.PublishSubject m = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.PublishSubject queryChanges = io.reactivex.subjects.PublishSubject.create();
         editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -276,13 +276,13 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                         clearEditTextButton.setVisibility(View.VISIBLE);
                     }
                 }
-                // Every change, including clearing the field, is passed to m.
-                m.onNext(text.toString());
+                // Every change, including clearing the field, is passed to queryChanges.
+                queryChanges.onNext(text.toString());
             }
         });
 
         // Typed text is applied after 500 ms without further input.
-        m.debounce(500, TimeUnit.MILLISECONDS)
+        queryChanges.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(query -> searchFor((String) query));
@@ -292,7 +292,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             // The search key applies the text at once and searches, without waiting for the
             // delayed update.
             if (keycode == EditorInfo.IME_ACTION_SEARCH) {
-                ((SearchPresenter) presenter).setSortBy(editText.getText().toString());
+                presenter.setQuery(editText.getText().toString());
                 performSearch();
                 return true;
             }
@@ -304,8 +304,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         // Progress counts metres, so 35000 caps the range at 35.0 km. The label divides by 1000,
         // e.g. 12500 shows as 12.5 km, using the decimal separator of AppUtils.language.
         seekBar.setMax(35000);
-        seekBar.setProgress((int) (currentDistance - 0));
-        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+        seekBar.setProgress((int) currentDistance);
+        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", currentDistance / 1000));
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -315,7 +315,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 currentDistance = progress;
                 // distanceKm receives the same metre value as the seek bar.
                 SearchFilters.getInstance().distanceKm = currentDistance;
-                distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+                distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", currentDistance / 1000));
                 updateDistanceColors(currentDistance > 0);
             }
 
@@ -373,22 +373,22 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
     @OnClick(R.id.clear_search)
     public void onClearSearch() {
-        ((SearchPresenter) presenter).resetFilters();
+        presenter.resetFilters();
     }
 
     @OnClick(R.id.select_city_button)
     public void onSelectCity() {
-        ((SearchPresenter) presenter).showKeywordPicker();
+        presenter.showKeywordPicker();
     }
 
     @OnClick(R.id.service_selection_container)
     public void onSelectService() {
-        ((SearchPresenter) presenter).showServicePicker();
+        presenter.showServicePicker();
     }
 
     @OnClick(R.id.service_category_container)
     public void onSelectServiceCategory() {
-        ((SearchPresenter) presenter).showCategoryPicker();
+        presenter.showCategoryPicker();
     }
 
     @OnClick(R.id.show_results)
@@ -415,7 +415,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         // The current distance is saved before searching, so values set without a drag are stored
         // too.
         DistanceSettings.getInstance().saveDistance(currentDistance);
-        ((SearchPresenter) presenter).search();
+        presenter.search();
     }
 
     @Override
@@ -447,11 +447,11 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             return;
         }
 
-        // A new m is created on each call. Every checked card id is passed to it, and the chain
+        // Created anew on each call. Every checked card id is passed to it, and the chain
         // below hands the ids on to selectCard.
-        final io.reactivex.subjects.PublishSubject m = io.reactivex.subjects.PublishSubject.create();
+        final io.reactivex.subjects.PublishSubject checkedCardIds = io.reactivex.subjects.PublishSubject.create();
 
-        m.debounce(500, TimeUnit.MILLISECONDS)
+        checkedCardIds.debounce(500, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(integer -> selectCard((Integer) integer));
@@ -478,10 +478,10 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
             RadioButton radioButton = createRadioButton(model, params);
 
             // The listener is attached before the check below, so the initial selection also
-            // reaches m and styles the row.
+            // reaches checkedCardIds and styles the row.
             radioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 if (isChecked) {
-                    m.onNext(model.getId());
+                    checkedCardIds.onNext(model.getId());
                     styleRadioButtons(model.getId());
                 }
             });
@@ -490,11 +490,11 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         }
 
         if (treeMap.size() > 0) {
-            // -1 means no distance has been chosen yet. In that case the last button, the one with
+            // -1 means no card has been chosen yet. In that case the last button, the one with
             // the highest position, is checked.
-            if (((SearchPresenter) presenter).getDistance() != -1) {
+            if (presenter.getCardId() != -1) {
                 for (int i = 0; i < radioGroup.getChildCount(); i++) {
-                    if ((Integer) radioGroup.getChildAt(i).getTag() == ((SearchPresenter) presenter).getDistance()) {
+                    if ((Integer) radioGroup.getChildAt(i).getTag() == presenter.getCardId()) {
                         radioGroup.check(radioGroup.getChildAt(i).getId());
                         break;
                     }
@@ -503,9 +503,9 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 radioGroup.check(radioGroup.getChildAt(treeMap.size() - 1).getId());
             }
         }
-        // Restyles the row from the presenter's distance. With -1 no tag matches, so every button
+        // Restyles the row from the presenter's card id. With -1 no tag matches, so every button
         // keeps the selected background.
-        styleRadioButtons(((SearchPresenter) presenter).getDistance());
+        styleRadioButtons(presenter.getCardId());
     }
 
     @Override
@@ -524,7 +524,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     @OnClick(R.id.btn_distance_info)
     public void showDistanceSelectorPopup() {
         // Converts seek bar metres to km for the dialog, e.g. 12500 becomes 12.5.
-        float distance = (float) currentDistance / 1000;
+        float distance = currentDistance / 1000;
         Location location;
         // A location held in SearchFilters takes precedence over the one from GmsServices. With
         // neither, no dialog opens.
@@ -581,21 +581,21 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
 
         // Cards are added before updateSpecialPackageState, which may select and disable the
         // package card among these buttons.
-        populateCards(((SearchPresenter) presenter).getCards());
+        populateCards(presenter.getCards());
         setupSearchInput();
         setupDistanceSeekBar();
 
-        ((SearchPresenter) presenter).updateKeywordText();
-        ((SearchPresenter) presenter).updateCategoryText();
-        ((SearchPresenter) presenter).updateServiceText();
-        ((SearchPresenter) presenter).updateShowResultsButton();
+        presenter.updateKeywordText();
+        presenter.updateCategoryText();
+        presenter.updateServiceText();
+        presenter.updateShowResultsButton();
         updateSpecialPackageState();
 
         // The enabled state follows the presenter's special-package flag, which
         // updateSpecialPackageState has just set.
-        specialPackageToggleButton.setEnabled(((SearchPresenter) presenter).isSpecialPackage());
+        specialPackageToggleButton.setEnabled(presenter.isSpecialPackage());
         specialPackageToggleButton.setButtonStateListener(state -> {
-            ((SearchPresenter) presenter).setSpecialPackage(state);
+            presenter.setSpecialPackage(state);
             if (state) {
                 selectSpecialPackageCard();
                 AppPreferences.getInstance(getActivity()).setSyncEnabled(true);
@@ -603,30 +603,30 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 // Turning the package off selects the last entry of getCards() in list order. It
                 // also clears the sync preference, so the next updateSpecialPackageState leaves
                 // the toggle disabled.
-                CardModel lastElement = ((SearchPresenter) presenter).getCards().get(((SearchPresenter) presenter).getCards().size() - 1);
-                ((SearchPresenter) presenter).setDistance(lastElement.getId());
-                styleRadioButtons(((SearchPresenter) presenter).getDistance());
+                CardModel lastElement = presenter.getCards().get(presenter.getCards().size() - 1);
+                presenter.setCardId(lastElement.getId());
+                styleRadioButtons(presenter.getCardId());
                 AppPreferences.getInstance(getActivity()).setSyncEnabled(false);
 
             }
         });
 
-        openingHoursFilterView.setOnOpeningHoursChangeListener((city, hourFrom, hourTill) -> {
+        openingHoursFilterView.setOnOpeningHoursChangeListener((day, hourFrom, hourTill) -> {
             // 0 and 24 * 60 (1440, the minutes in a day) are the unbounded start and end. Only a
-            // narrowed bound is passed on. If city is null, a default day is selected first.
+            // narrowed bound is passed on. If day is null, a default day is selected first.
             if (hourFrom != 0) {
-                if (city == null) {
+                if (day == null) {
                     openingHoursFilterView.selectDefaultDay();
                 }
-                ((SearchPresenter) presenter).setPage(hourFrom);
+                presenter.setEarliestMinute(hourFrom);
             }
             if (hourTill != 24 * 60) {
-                if (city == null) {
+                if (day == null) {
                     openingHoursFilterView.selectDefaultDay();
                 }
-                ((SearchPresenter) presenter).setLimit(hourTill);
+                presenter.setLatestMinute(hourTill);
             }
-            ((SearchPresenter) presenter).setCityId(city);
+            presenter.setDay(day);
         });
     }
 
@@ -677,8 +677,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         // If progress is already 0 the listener doesn't run, so currentDistance and the label are
         // set here directly.
         currentDistance = 0;
-        seekBar.setProgress((int) (0 - 0));
-        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", (float) currentDistance / 1000));
+        seekBar.setProgress(0);
+        distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", currentDistance / 1000));
     }
 
     @Override

@@ -210,24 +210,24 @@ public class SearchPresenter extends Presenter {
         }
     }
 
-    void setDistance(int i) {
-        this.filter.selectedIndex = i;
+    void setCardId(int cardId) {
+        this.filter.selectedIndex = cardId;
     }
 
-    void setLimit(int i) {
-        this.filter.latestMinute = i;
+    void setLatestMinute(int minute) {
+        this.filter.latestMinute = minute;
     }
 
-    void setCityId(Integer cityId) {
-        this.filter.selectedDay = cityId;
+    void setDay(Integer day) {
+        this.filter.selectedDay = day;
     }
 
-    void setSortBy(String str) {
-        this.filter.query = str;
+    void setQuery(String query) {
+        this.filter.query = query;
     }
 
-    void setPage(int i) {
-        this.filter.earliestMinute = i;
+    void setEarliestMinute(int minute) {
+        this.filter.earliestMinute = minute;
     }
 
     List<CardModel> getCards() {
@@ -238,7 +238,7 @@ public class SearchPresenter extends Presenter {
         return cards;
     }
 
-    int getDistance() {
+    int getCardId() {
         return filter.selectedIndex;
     }
 
