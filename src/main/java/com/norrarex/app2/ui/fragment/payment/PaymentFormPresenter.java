@@ -95,12 +95,12 @@ public class PaymentFormPresenter extends Presenter {
     /**
      * Offline, the progress indicator is hidden and a connection error shown instead of starting.
      */
-    private void runStartTransaction(final int period, final PayerDataModel payerData) {
+    private void runStartTransaction(final int amount, final PayerDataModel payerData) {
         NetworkUtils.executeIfConnectedOrElse(view,
                 new Presenter.Task() {
                     @Override
                     public void inBackground() {
-                        PaymentFormPresenter.this.startTransaction(period, payerData);
+                        PaymentFormPresenter.this.startTransaction(amount, payerData);
                     }
                 },
                 new Presenter.Task() {
@@ -136,13 +136,13 @@ public class PaymentFormPresenter extends Presenter {
         );
     }
 
-    private void startTransaction(int period, PayerDataModel payerData) {
+    private void startTransaction(int amount, PayerDataModel payerData) {
         ((PaymentRedirectView) view).setProgressVisible(true);
-        // Type "A" and the service description are fixed for every transaction; only period and
+        // Type "A" and the service description are fixed for every transaction; only amount and
         // payer data vary.
         ApiCalls.startTransaction(
                 ((PaymentRedirectView) view).getActivity(),
-                period,
+                amount,
                 "A",
                 "SportPass szolgáltatás",
                 payerData,
@@ -182,7 +182,7 @@ public class PaymentFormPresenter extends Presenter {
      * Precondition: getFormItems was called, since this reads formItems by index without a null
      * check.
      */
-    void submitPayment(int period) {
+    void submitPayment(int amount) {
         PayerDataModel payerData = new PayerDataModel();
         payerData.setName(((SzepCardFormItem) formItems.get(0)).getSelectedValue());
         PayerAddressModel address = new PayerAddressModel();
@@ -195,14 +195,14 @@ public class PaymentFormPresenter extends Presenter {
         address.setFloor(((SzepCardFormItem) formItems.get(7)).getSelectedValue());
         address.setDoor(((SzepCardFormItem) formItems.get(8)).getSelectedValue());
         payerData.setAddress(address);
-        runStartTransaction(period, payerData);
+        runStartTransaction(amount, payerData);
     }
 
     /**
      * Starts the transaction with null payer data, skipping the form.
      */
-    void submitWithoutPayerData(int period) {
-        runStartTransaction(period, null);
+    void submitWithoutPayerData(int amount) {
+        runStartTransaction(amount, null);
     }
 
     public PaymentFormPresenter(PaymentRedirectView view) {

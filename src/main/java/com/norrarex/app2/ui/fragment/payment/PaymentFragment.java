@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -232,11 +233,9 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
             }
         });
 
-        PaymentFragment fragment = PaymentFragment.this;
-
         PaymentAdapter adapter = new PaymentAdapter(
                 presenter.getPaymentItems(),
-                str -> fragment.paymentMethod = str
+                method -> paymentMethod = method
         );
         // The first payment item is preselected.
         adapter.selectPayment(0);
@@ -257,12 +256,11 @@ public class PaymentFragment extends BaseFragment<PaymentPresenter> implements P
         paymentProfileName.setText(AppDataCache.getInstance().getUserData().getMessage().getName());
         paymentProfileKr.setText(String.format(Locale.getDefault(), "%d", AppDataCache.getInstance().getUserData().getKr()));
 
-        // A key event with action 0 and key code 66 only hides the keyboard and is consumed; every
-        // other key passes through.
+        // A key-down of the enter key only hides the keyboard and is consumed; every other key
+        // passes through.
         amountEditText.setOnKeyListener((view, keyCode, keyEvent) -> {
-            if (keyEvent.getAction() == 0 && keyCode == 66) {
-                Context context = fragment.getActivity();
-                AppUtils.hideKeyboard(context);
+            if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_ENTER) {
+                AppUtils.hideKeyboard(getActivity());
                 return true;
             }
             return false;

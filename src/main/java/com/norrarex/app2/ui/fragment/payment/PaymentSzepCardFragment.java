@@ -172,13 +172,11 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
         paymentProfileName.setText(AppDataCache.getInstance().getUserData().getMessage().getName());
         paymentProfileKr.setText(String.format(Locale.getDefault(), "%d", AppDataCache.getInstance().getUserData().getKr()));
 
-        PaymentSzepCardFragment fragment = PaymentSzepCardFragment.this;
-
         // Each form item change re-evaluates whether paying is allowed.
         SzepCardFormAdapter adapter = new SzepCardFormAdapter(
                 presenter.getFormItems(),
                 item -> {
-                    payButton.setEnabled(fragment.presenter.isFormValid());
+                    payButton.setEnabled(presenter.isFormValid());
                 }
         );
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -196,7 +194,7 @@ public class PaymentSzepCardFragment extends BaseFragment<PaymentFormPresenter> 
                 return;
             }
             setFormVisible(true);
-            payButton.setEnabled(fragment.presenter.isFormValid());
+            payButton.setEnabled(presenter.isFormValid());
         });
     }
 
