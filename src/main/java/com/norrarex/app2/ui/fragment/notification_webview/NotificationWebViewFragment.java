@@ -31,11 +31,11 @@ public class NotificationWebViewFragment extends BaseFragment<NotificationWebVie
      * The "url" key here must match the key read back in onCreate.
      */
     public static NotificationWebViewFragment newInstance(String url) {
-        NotificationWebViewFragment newsDetailsFragment = new NotificationWebViewFragment();
+        NotificationWebViewFragment fragment = new NotificationWebViewFragment();
         Bundle args = new Bundle();
         args.putString("url", url);
-        newsDetailsFragment.setArguments(args);
-        return newsDetailsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -21,7 +21,7 @@ interface NotificationsView extends BaseView {
     /**
      * The presenter only passes "read" here.
      */
-    void updateItemStatus(int adapterPosition, String read);
+    void updateItemStatus(int adapterPosition, String status);
 
     void openWebPage(NotificationModel notification);
 }

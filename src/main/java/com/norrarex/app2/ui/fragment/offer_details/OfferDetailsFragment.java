@@ -45,11 +45,11 @@ public class OfferDetailsFragment extends BaseFragment implements BaseView{
      * The "offer" key must match the key read in onViewReady.
      */
     public static OfferDetailsFragment newInstance(OfferModel offerModel) {
-        OfferDetailsFragment newsDetailsFragment = new OfferDetailsFragment();
+        OfferDetailsFragment fragment = new OfferDetailsFragment();
         Bundle args = new Bundle();
         args.putParcelable("offer",offerModel);
-        newsDetailsFragment.setArguments(args);
-        return newsDetailsFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
