@@ -1,6 +1,7 @@
 package com.norrarex.app2.ui.fragment.place_details;
 
 import android.animation.ObjectAnimator;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Bundle;
@@ -213,7 +214,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
                 noteWebView.setHorizontalScrollBarEnabled(false);
                 noteWebView.getSettings().setJavaScriptEnabled(false);
                 // A transparent background lets the layout behind the WebView show through.
-                noteWebView.setBackgroundColor(0x00000000);
+                noteWebView.setBackgroundColor(Color.TRANSPARENT);
                 noteWebView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
             }
         } else if (noteWebView != null) {
@@ -225,7 +226,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
             descriptionWebView.loadDataWithBaseURL(null, placeDetailsModel.getDescription(), "text/html", "UTF-8", null);
             descriptionWebView.setHorizontalScrollBarEnabled(false);
             descriptionWebView.getSettings().setJavaScriptEnabled(false);
-            descriptionWebView.setBackgroundColor(0x00000000);
+            descriptionWebView.setBackgroundColor(Color.TRANSPARENT);
 
         }
 
