@@ -12,7 +12,6 @@ import app.data.PlaceFilter;
 import app.data.RealmManager;
 import events.InitialDataBus;
 import app.events.DistanceSettings;
-import app.ui.base.BaseView;
 import app.ui.base.Presenter;
 import com.norrarex.app2.ui.fragment.search.SearchView;
 
@@ -46,19 +45,19 @@ public class SearchPresenter extends Presenter {
     /**
      * Adding an id that is already present changes nothing and refreshes no text.
      */
-    private void onCategoryAdded(CategoryModel cardModel) {
-        if (!this.filter.categoryIds.contains(cardModel.getId())) {
-            this.filter.categoryIds.add(Integer.valueOf(cardModel.getId()));
+    private void onCategoryAdded(CategoryModel categoryModel) {
+        if (!this.filter.categoryIds.contains(categoryModel.getId())) {
+            this.filter.categoryIds.add(Integer.valueOf(categoryModel.getId()));
             updateCategoryText();
             updateShowResultsButton();
         }
     }
 
-    private void onCategoryRemoved(CategoryModel cardModel) {
-        if (this.filter.categoryIds.contains(cardModel.getId())) {
-            this.filter.categoryIds.remove(Integer.valueOf(cardModel.getId()));
+    private void onCategoryRemoved(CategoryModel categoryModel) {
+        if (this.filter.categoryIds.contains(categoryModel.getId())) {
+            this.filter.categoryIds.remove(Integer.valueOf(categoryModel.getId()));
             final ArrayList arrayList = new ArrayList();
-            arrayList.add(Integer.valueOf(cardModel.getId()));
+            arrayList.add(Integer.valueOf(categoryModel.getId()));
             List<ServiceModel> services = RealmManager.getServices(arrayList, false);
             List arrayList2 = new ArrayList<>();
             for (ServiceModel add : services) {
@@ -172,17 +171,15 @@ public class SearchPresenter extends Presenter {
     /**
      * Nothing is shown for a count of zero or less, or when the view or its activity is gone.
      */
-    private void showResultCountToast(int i) {
-        if (i > 0) {
-            BaseView baseView;
+    private void showResultCountToast(int count) {
+        if (count > 0) {
             if (view != null && ((SearchView) view).getActivity() != null) {
                 Toast toast = new Toast(((SearchView) view).getActivity());
                 View toastRoot = LayoutInflater.from(((SearchView) view).getActivity()).inflate(R.layout.custom_toast_layout, null);
                 TextView textView = (TextView) toastRoot.findViewById(android.R.id.message);
-                baseView = view;
                 // The count fills the placeholder in search_result_toast_text. For example, 12
                 // results show that string with 12.
-                textView.setText(String.format(((SearchView) baseView).getActivity().getString(R.string.search_result_toast_text), new Object[]{Integer.valueOf(i)}));
+                textView.setText(String.format(((SearchView) view).getActivity().getString(R.string.search_result_toast_text), count));
                 toast.setDuration(Toast.LENGTH_SHORT);
                 toast.setView(toastRoot);
                 toast.show();
