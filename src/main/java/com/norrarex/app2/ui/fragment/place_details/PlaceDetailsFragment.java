@@ -246,8 +246,8 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
      */
     private void removeScriptTags(PlaceDetailsModel placeDetailsModel) {
 
-        boolean done = true;
-        while (done) {
+        boolean searching = true;
+        while (searching) {
             int startIndex = placeDetailsModel.getDescription().indexOf("<script");
             int endIndex = placeDetailsModel.getDescription().indexOf("</script>", startIndex);
             if (startIndex != -1 && endIndex != -1) {
@@ -259,7 +259,7 @@ public class PlaceDetailsFragment extends BaseFragment<PlaceDetailsPresenter> im
                     continue;
                 }
             }
-            done = false;
+            searching = false;
         }
     }
 
