@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,7 +39,7 @@ public class SelectionDialog extends MvpFragment {
     public static SelectionDialog newInstance(String title, List items) {
         SelectionDialog fragment = new SelectionDialog();
         // Passes 0 here, where the other dialogs pass a style resource.
-        fragment.setStyle(1, 0);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
 
         Bundle bundle = new Bundle();
         bundle.putString("title", title);

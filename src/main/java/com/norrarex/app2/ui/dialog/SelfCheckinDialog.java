@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.DialogFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -56,7 +57,7 @@ public class SelfCheckinDialog extends MvpFragment {
         bundle.putString("card", card);
         fragment.setArguments(bundle);
 
-        fragment.setStyle(1, R.style.DialogFragmentStyle);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragmentStyle);
         fragment.dismissListener = dismissListener;
 
         return fragment;

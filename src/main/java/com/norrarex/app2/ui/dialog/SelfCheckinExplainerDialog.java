@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -26,7 +28,7 @@ public class SelfCheckinExplainerDialog extends MvpFragment {
     public static SelfCheckinExplainerDialog newInstance() {
         SelfCheckinExplainerDialog fragment = new SelfCheckinExplainerDialog();
 
-        fragment.setStyle(1, R.style.DialogFragmentStyle);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.DialogFragmentStyle);
 
         return fragment;
     }

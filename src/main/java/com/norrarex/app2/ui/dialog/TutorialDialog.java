@@ -3,6 +3,7 @@ package com.norrarex.app2.ui.dialog;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -30,7 +31,7 @@ public class TutorialDialog extends MvpFragment {
 
     public static TutorialDialog newInstance() {
         TutorialDialog fragment = new TutorialDialog();
-        fragment.setStyle(1, R.style.TutorialDialogFragmentStyle);
+        fragment.setStyle(DialogFragment.STYLE_NO_TITLE, R.style.TutorialDialogFragmentStyle);
         return fragment;
     }
 
