@@ -18,8 +18,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(HomeFragment homeFragment, View view) {
         this.fragment = homeFragment;
-        homeFragment.viewPager = (HomeViewPager) Utils.findRequiredViewAsType(view, 2131362564, "field 'viewPager'", HomeViewPager.class);
-        homeFragment.tabLayout = (LinearLayout) Utils.findRequiredViewAsType(view, 2131362472, "field 'tabLayout'", LinearLayout.class);
+        homeFragment.viewPager = Utils.findRequiredViewAsType(view, 2131362564, "field 'viewPager'", HomeViewPager.class);
+        homeFragment.tabLayout = Utils.findRequiredViewAsType(view, 2131362472, "field 'tabLayout'", LinearLayout.class);
     }
 
     @Override

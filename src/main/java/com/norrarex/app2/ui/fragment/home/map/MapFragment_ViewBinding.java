@@ -13,7 +13,7 @@ public class MapFragment_ViewBinding implements Unbinder {
   public MapFragment_ViewBinding(MapFragment target, View source) {
     this.target = target;
 
-    target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, 2131362353, "field 'progressBar'", ProgressBar.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, 2131362353, "field 'progressBar'", ProgressBar.class);
   }
 
   @Override

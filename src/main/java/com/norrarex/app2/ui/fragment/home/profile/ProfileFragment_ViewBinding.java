@@ -38,58 +38,58 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         // Each description string names the field and, where there is one, the click method tied
         // to that view id.
         target.loginLayout = Utils.findRequiredView(source, R.id.fragment_profile_loginLayout, "field 'loginLayout'");
-        target.emailEditText = (EditText) Utils.findRequiredViewAsType(source, R.id.fragment_profile_emailEditText, "field 'emailEditText'", EditText.class);
-        target.passwordEditText = (TextInputEditText) Utils.findRequiredViewAsType(source, R.id.fragment_profile_passwordEditText, "field 'passwordEditText'", TextInputEditText.class);
-        target.progressBar = (ProgressBar) Utils.findRequiredViewAsType(source, R.id.fragment_profile_progressBar, "field 'progressBar'", ProgressBar.class);
-        target.nameTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_nameTextView, "field 'nameTextView'", TextView.class);
-        target.krCodeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_krCodeTextView, "field 'krCodeTextView'", TextView.class);
+        target.emailEditText = Utils.findRequiredViewAsType(source, R.id.fragment_profile_emailEditText, "field 'emailEditText'", EditText.class);
+        target.passwordEditText = Utils.findRequiredViewAsType(source, R.id.fragment_profile_passwordEditText, "field 'passwordEditText'", TextInputEditText.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.fragment_profile_progressBar, "field 'progressBar'", ProgressBar.class);
+        target.nameTextView = Utils.findRequiredViewAsType(source, R.id.fragment_profile_nameTextView, "field 'nameTextView'", TextView.class);
+        target.krCodeTextView = Utils.findRequiredViewAsType(source, R.id.fragment_profile_krCodeTextView, "field 'krCodeTextView'", TextView.class);
         // The card fields use item_card_ ids rather than the fragment_profile_ prefix, but they
         // are still looked up inside source.
-        target.cardPackageTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_package, "field 'cardPackageTextView'", TextView.class);
-        target.cardStatusTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_status, "field 'cardStatusTextView'", TextView.class);
-        target.cardTypeTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_type, "field 'cardTypeTextView'", TextView.class);
-        target.cardNumberTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.item_card_number, "field 'cardNumberTextView'", TextView.class);
-        target.date = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_date, "field 'date'", TextView.class);
-        target.checkInRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.check_in_recycler_view, "field 'checkInRecyclerView'", RecyclerView.class);
-        target.profileLayout = (SwipeRefreshLayout) Utils.findRequiredViewAsType(source, R.id.fragment_profile_mainContainer, "field 'profileLayout'", SwipeRefreshLayout.class);
+        target.cardPackageTextView = Utils.findRequiredViewAsType(source, R.id.item_card_package, "field 'cardPackageTextView'", TextView.class);
+        target.cardStatusTextView = Utils.findRequiredViewAsType(source, R.id.item_card_status, "field 'cardStatusTextView'", TextView.class);
+        target.cardTypeTextView = Utils.findRequiredViewAsType(source, R.id.item_card_type, "field 'cardTypeTextView'", TextView.class);
+        target.cardNumberTextView = Utils.findRequiredViewAsType(source, R.id.item_card_number, "field 'cardNumberTextView'", TextView.class);
+        target.date = Utils.findRequiredViewAsType(source, R.id.fragment_profile_date, "field 'date'", TextView.class);
+        target.checkInRecyclerView = Utils.findRequiredViewAsType(source, R.id.check_in_recycler_view, "field 'checkInRecyclerView'", RecyclerView.class);
+        target.profileLayout = Utils.findRequiredViewAsType(source, R.id.fragment_profile_mainContainer, "field 'profileLayout'", SwipeRefreshLayout.class);
         // The view is looked up once, cast for the field, and kept in profilePictureView so that
         // unbind can remove its listener.
         view = Utils.findRequiredView(source, R.id.fragment_profile_profileImageView, "field 'profilePicture' and method 'onProfilePictureClicked'");
-        target.profilePicture = (ImageView) Utils.castView(view, R.id.fragment_profile_profileImageView, "field 'profilePicture'", ImageView.class);
+        target.profilePicture = Utils.castView(view, R.id.fragment_profile_profileImageView, "field 'profilePicture'", ImageView.class);
         profilePictureView = view;
         // The anonymous listener captures target. That is why unbind has to clear it.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onProfilePictureClicked();
             }
         });
-        target.creditTextView = (TextView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_creditTextView, "field 'creditTextView'", TextView.class);
+        target.creditTextView = Utils.findRequiredViewAsType(source, R.id.fragment_profile_creditTextView, "field 'creditTextView'", TextView.class);
         view = Utils.findRequiredView(source, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton' and method 'onForgotPasswordButtonClicked'");
-        target.forgotPasswordButton = (TextView) Utils.castView(view, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton'", TextView.class);
+        target.forgotPasswordButton = Utils.castView(view, R.id.fragment_profile_forgotPasswordButton, "field 'forgotPasswordButton'", TextView.class);
         forgotPasswordButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onForgotPasswordButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.fragment_profile_registrationButton, "field 'registrationButton' and method 'onRegistrationButtonClicked'");
-        target.registrationButton = (TextView) Utils.castView(view, R.id.fragment_profile_registrationButton, "field 'registrationButton'", TextView.class);
+        target.registrationButton = Utils.castView(view, R.id.fragment_profile_registrationButton, "field 'registrationButton'", TextView.class);
         registrationButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onRegistrationButtonClicked();
             }
         });
-        target.loadingScreenBgImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.fragment_profile_bgImageView, "field 'loadingScreenBgImageView'", ImageView.class);
+        target.loadingScreenBgImageView = Utils.findRequiredViewAsType(source, R.id.fragment_profile_bgImageView, "field 'loadingScreenBgImageView'", ImageView.class);
         // This container has no field, only a click handler, which hides the keyboard.
         view = Utils.findRequiredView(source, R.id.fragment_profile_loginLayoutContainer, "method 'onLoginLayoutClicked'");
         loginLayoutClickView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onLoginLayoutClicked();
             }
         });
@@ -97,7 +97,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         loginButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onLoginButtonClicked();
             }
         });
@@ -105,7 +105,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         nameButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onNameButtonClicked();
             }
         });
@@ -115,7 +115,7 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         packageButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view3) {
+            public void doClick(View v) {
                 target.onPackageButtonClicked();
             }
         });
