@@ -61,14 +61,14 @@ class LocationPresenter extends Presenter<AccountView> {
         this.locationRequested = value;
     }
 
-    void stopLocationUpdates(Activity activity) {
+    void startLocationUpdates(Activity activity) {
         // startLocationUpdates is called only while permission is held.
         if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
             GmsServices.getGamesClient().startLocationUpdates(activity);
         }
     }
 
-    void resetLocation() {
+    void stopLocationUpdates() {
         GmsServices.getGamesClient().stopLocationUpdates();
     }
 }

@@ -83,7 +83,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     @BindView(android.R.id.content) protected ViewGroup contentView;
 
     private List<BaseFragment> fragmentStack;
-    private LocationPresenter lifecycleHelper;
+    private LocationPresenter locationPresenter;
     private FloatingMenuHelper floatingMenuHelper;
     private AlertDialog endDialog;
     private View loadingView2;
@@ -146,7 +146,7 @@ public class MainActivity extends BaseActivity implements AccountView {
                 permissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION);
                 // The flag is set before the request so the result handler can tell this location
                 // request apart.
-                lifecycleHelper.setLocationRequested(true);
+                locationPresenter.setLocationRequested(true);
             }
 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
@@ -370,11 +370,11 @@ public class MainActivity extends BaseActivity implements AccountView {
         }
 
         // Below API 33 notifications need no runtime permission, so only location is requested,
-        // through lifecycleHelper.
+        // through locationPresenter.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             requestRuntimePermissions();
         } else {
-            lifecycleHelper.requestLocationPermission(this);
+            locationPresenter.requestLocationPermission(this);
         }
     }
 
@@ -624,12 +624,12 @@ public class MainActivity extends BaseActivity implements AccountView {
         PlaceSortingDialog.newInstance(new PlaceSortingDialog.SortOrderListener() {
                                   @Override
                                   public void onDistanceSelected() {
-                                      mainPresenter.handleLocationPermission(false);
+                                      mainPresenter.handleSortOrder(false);
                                   }
 
                                   @Override
                                   public void onAbcSelected() {
-                                      mainPresenter.handleLocationPermission(true);
+                                      mainPresenter.handleSortOrder(true);
                                   }
                               }
         ).showInContainer(this, "place_sorting");
@@ -679,7 +679,7 @@ public class MainActivity extends BaseActivity implements AccountView {
         mainPresenter = new MainPresenter(this);
         mainPresenter.onViewCreated();
         mainPresenter.updateMenu();
-        lifecycleHelper = new LocationPresenter(this);
+        locationPresenter = new LocationPresenter(this);
         // Online: log in automatically unless the activity was opened by a notification intent,
         // then load fresh configuration, plus the cached one if stored. Offline with cached data:
         // use the cache and flag the app offline. Offline with no cache: show the blocking dialog.
@@ -708,8 +708,8 @@ public class MainActivity extends BaseActivity implements AccountView {
         if (mainPresenter != null) {
             mainPresenter.dispose();
         }
-        if (lifecycleHelper != null) {
-            lifecycleHelper.dispose();
+        if (locationPresenter != null) {
+            locationPresenter.dispose();
         }
         super.onDestroy();
     }
@@ -742,14 +742,14 @@ public class MainActivity extends BaseActivity implements AccountView {
     protected void onPause() {
         super.onPause();
         // Location tracking is reset while the activity is not visible.
-        lifecycleHelper.resetLocation();
+        locationPresenter.stopLocationUpdates();
         AppStateBus.getInstance().setActive(false);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        lifecycleHelper.handlePermissionResult(this, requestCode, permissions, grantResults);
+        locationPresenter.handlePermissionResult(this, requestCode, permissions, grantResults);
         ProfilePictureUtils.handlePermissionResult(this, requestCode, permissions, grantResults);
     }
 
@@ -757,15 +757,15 @@ public class MainActivity extends BaseActivity implements AccountView {
     protected void onResume() {
         super.onResume();
         // Location updates start here while the permission is held. The profile tab also
-        // marks the app active and resumes tracking.
-        lifecycleHelper.stopLocationUpdates(this);
+        // marks the app active and asks for fresh user data.
+        locationPresenter.startLocationUpdates(this);
 
         if (mainPresenter.getHomeFragment().isProfileTabSelected()) {
             AppStateBus.getInstance().setActive(true);
-            mainPresenter.resumeLocationTracking();
+            mainPresenter.requestUserDataRefresh();
         }
 
-        mainPresenter.startLocationTracking();
+        mainPresenter.checkForAppUpdate();
 
         if (floatingMenuHelper != null) {
             // The padding is cleared 100 ms after resume on the main thread, letting pending

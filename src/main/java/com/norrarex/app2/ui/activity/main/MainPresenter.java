@@ -102,7 +102,7 @@ class MainPresenter extends Presenter<AccountView> {
 
     private void showUserData(UserDataResponseModel userData) {
         // The flag is set before the view check, so loaded data still counts for updateMenu and
-        // resumeLocationTracking while the view is detached.
+        // requestUserDataRefresh while the view is detached.
         userDataLoaded = true;
         if (view == null || view.getActivity() == null) return;
         if (homeFragment != null && homeFragment.isProfileTabSelected()) {
@@ -162,10 +162,10 @@ class MainPresenter extends Presenter<AccountView> {
         addDisposable(EventBus.getInstance().getLogoutObservable().subscribe(hide -> {
             if (hide) hideUserData();
         }));
-        addDisposable(EventBus.getInstance().getLoginStateObservable().subscribe(enabled -> handleLocationState(enabled)));
+        addDisposable(EventBus.getInstance().getLoginStateObservable().subscribe(loggedIn -> handleLoginState(loggedIn)));
     }
 
-    void resumeLocationTracking() {
+    void requestUserDataRefresh() {
         if (userDataLoaded) {
             EventBus.getInstance().postRefresh(true);
         }
@@ -222,12 +222,12 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     /**
-     * On denial the order is: if permission is held, report false when a last location exists,
+     * For distance order: if permission is held, report false when a last location exists,
      * otherwise show a dialog. If it is not held, offer app settings when shouldOpenSettings says
      * so, otherwise ask again.
      */
-    void handleLocationPermission(boolean granted) {
-        if (granted) {
+    void handleSortOrder(boolean byName) {
+        if (byName) {
             DistanceSettings.getInstance().setLocationRequestResult(true);
             return;
         }
@@ -264,9 +264,9 @@ class MainPresenter extends Presenter<AccountView> {
         homeFragment.refreshNews();
     }
 
-    private void handleLocationState(Boolean hasLocation) {
-        // hasLocation is unboxed here, so a null value would throw a NullPointerException.
-        if (!hasLocation) {
+    private void handleLoginState(Boolean loggedIn) {
+        // loggedIn is unboxed here, so a null value would throw a NullPointerException.
+        if (!loggedIn) {
             homeFragment.onUserDataLoaded(null);
         }
         view.refreshList();
@@ -313,7 +313,7 @@ class MainPresenter extends Presenter<AccountView> {
         view.pushFragment(searchFragment);
     }
 
-    void startLocationTracking() {
+    void checkForAppUpdate() {
         GmsServices.getLocationClient().checkForUpdate(view.getActivity());
     }
 
