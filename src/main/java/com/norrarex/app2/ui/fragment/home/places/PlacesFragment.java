@@ -87,6 +87,6 @@ public class PlacesFragment extends BaseFragment<PlacesPresenter>
      * Does nothing once any saved-place update has arrived.
      */
     public void refresh() {
-        ((PlacesPresenter) presenter).loadPlaces();
+        presenter.loadPlaces();
     }
 }

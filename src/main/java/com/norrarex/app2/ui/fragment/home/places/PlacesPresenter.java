@@ -30,10 +30,10 @@ import places.PlacesView;
  */
 class PlacesPresenter extends Presenter {
 
-    private final SearchFilters cache = SearchFilters.getInstance();
+    private final SearchFilters searchFilters = SearchFilters.getInstance();
     private List places;
     private boolean loaded = false;
-    private boolean locationEnabled;
+    private boolean sortByName;
     private boolean loadedFromServer;
 
     PlacesPresenter(PlacesView view) {
@@ -52,7 +52,7 @@ class PlacesPresenter extends Presenter {
         observeLocation();
         observeServerPlaces();
         observeSavedPlaces();
-        observeLocationEnabled();
+        observeSortOrder();
     }
 
     void showPlaces() {
@@ -105,10 +105,9 @@ class PlacesPresenter extends Presenter {
     private void observeLocation() {
         addDisposable(LocationBus.getInstance().locationUpdates()
                 .subscribe(result -> {
-                    SearchFilters sf = cache;
                     // Only the first location is stored; later updates still trigger a re-sort.
-                    if (sf.userLocation == null) {
-                        sf.userLocation = result;
+                    if (searchFilters.userLocation == null) {
+                        searchFilters.userLocation = result;
                     }
                     refreshDisplay();
 
@@ -116,10 +115,10 @@ class PlacesPresenter extends Presenter {
                 }));
     }
 
-    private void observeLocationEnabled() {
+    private void observeSortOrder() {
         addDisposable(DistanceSettings.getInstance().locationSettingUpdates()
                 .subscribe(result -> {
-                    locationEnabled = result;
+                    sortByName = result;
                     refreshDisplay();
                 }));
     }
@@ -127,7 +126,7 @@ class PlacesPresenter extends Presenter {
     private void refreshDisplay() {
         // True sorts by name. Distance order is used only when the flag is false and a last
         // location exists.
-        if (locationEnabled) {
+        if (sortByName) {
             sortAndShow(places);
         } else {
             Location userLocation = GmsServices.getGamesClient().getLastLocation();
@@ -185,8 +184,7 @@ class PlacesPresenter extends Presenter {
      */
     final void loadOffline() {
         AppDataCache.getInstance().loadPlaces(result -> {
-            List places = (List) result;
-            PlaceRepository.getInstance().publish(places);
+            PlaceRepository.getInstance().publish(result);
         });
     }
 
