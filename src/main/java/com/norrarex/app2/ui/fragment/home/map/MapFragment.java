@@ -75,8 +75,8 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
     }
 
     @Override
-    public View onCreateView(LayoutInflater i, ViewGroup c, Bundle s) {
-        View v = super.onCreateView(i, c, s);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         // The shared map client is handed this view every time the view is created, not just once.
         GmsServices.getSharedClient().registerMapView(this);
         return v;

@@ -35,8 +35,8 @@ class MapPresenter extends Presenter {
     private List places;
     private boolean initialized;
 
-    private final SearchFilters appState = SearchFilters.getInstance();
-    private final PlaceFilter placeStore = PlaceFilter.getInstance();
+    private final SearchFilters searchFilters = SearchFilters.getInstance();
+    private final PlaceFilter placeFilter = PlaceFilter.getInstance();
 
     MapPresenter(MapView v) {
         super(v);
@@ -98,11 +98,11 @@ class MapPresenter extends Presenter {
     }
 
     public void setRadius(float radiusM, boolean limit) {
-        appState.distanceKm = radiusM;
+        searchFilters.distanceKm = radiusM;
         // hasRadius is only ever set to true in this class, so after the first radius every new
         // list goes through the filtered path.
         hasRadius = true;
-        showPlaces(placeStore.getFilteredPlaces(), limit, true);
+        showPlaces(placeFilter.getFilteredPlaces(), limit, true);
     }
 
     public void loadPlaces() {
@@ -113,21 +113,21 @@ class MapPresenter extends Presenter {
             NetworkUtils.executeIfConnectedOrElse(
                     view,
                     () -> fetchPlaces(),
-                    () -> subscribePlaces());
+                    () -> loadCachedPlaces());
         }
     }
 
     public void updateLocation(Location l) {
         // Only the first fix becomes the search center. Later fixes move the user marker only, so
         // a chosen saved place stays the center.
-        if (appState.userLocation == null) {
-            appState.userLocation = l;
+        if (searchFilters.userLocation == null) {
+            searchFilters.userLocation = l;
         }
         GmsServices.getSharedClient().updateUserLocation(l);
 
     }
 
-    final void subscribePlaces() {
+    final void loadCachedPlaces() {
         AppDataCache.getInstance().loadPlaces(places -> PlaceRepository.getInstance().publish(places));
     }
 

@@ -21,7 +21,7 @@ class PlacesCallback implements ApiCallback {
     }
 
     public void publishPlaces(List placeList) {
-        // The list is cached before publishing, so a later offline subscribePlaces sees it.
+        // The list is cached before publishing, so a later offline loadCachedPlaces sees it.
         AppDataCache.getInstance().setPlaces(placeList);
         PlaceRepository.getInstance().publish(placeList);
     }
@@ -29,6 +29,6 @@ class PlacesCallback implements ApiCallback {
     @Override
     public void onError(String error) {
         // On error, the presenter falls back to the cached places.
-        presenter.subscribePlaces();
+        presenter.loadCachedPlaces();
     }
 }
