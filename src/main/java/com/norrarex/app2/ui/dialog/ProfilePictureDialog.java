@@ -60,7 +60,7 @@ public class ProfilePictureDialog extends MvpFragment {
     }
 
     @OnClick(R2.id.camera)
-    protected void opCameraButtonClicked() {
+    protected void onCameraButtonClicked() {
         // The camera is launched from the host activity, so dismissing right after does not cancel
         // it.
         ProfilePictureUtils.takeProfilePicture(requireActivity());

@@ -36,12 +36,12 @@ public class ProfilePictureDialog_ViewBinding implements Unbinder {
             }
         });
         // Camera and gallery are click targets only, with no field on the dialog.
-        view = Utils.findRequiredView(source, R.id.camera, "method 'opCameraButtonClicked'");
+        view = Utils.findRequiredView(source, R.id.camera, "method 'onCameraButtonClicked'");
         cameraView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View doClickAfterDebounce) {
-                target.opCameraButtonClicked();
+                target.onCameraButtonClicked();
             }
         });
         view = Utils.findRequiredView(source, R.id.gallery, "method 'onGalleryButtonClicked'");

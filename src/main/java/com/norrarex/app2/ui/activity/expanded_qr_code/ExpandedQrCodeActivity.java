@@ -118,8 +118,8 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
      * 60000 and 45000 ms left, elapsed is 15000 and progress is 45000, so the bar shows time
      * remaining.
      */
-    private CountDownTimer createCountDownTimer(long million, long total) {
-        return new CountDownTimer(million, 100) {
+    private CountDownTimer createCountDownTimer(long millisInFuture, long total) {
+        return new CountDownTimer(millisInFuture, 100) {
             @Override
             public void onTick(long millisUntilFinished) {
                 updateDateText(millisUntilFinished);

@@ -493,8 +493,8 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showApiError(SuccessResultModel com, String titleText, String messageText, Runnable positiveAction, Runnable negativeAction) {
-        SelfCheckinDialog.newInstance(com,
+    public void showApiError(SuccessResultModel result, String titleText, String messageText, Runnable positiveAction, Runnable negativeAction) {
+        SelfCheckinDialog.newInstance(result,
                              titleText,
                              messageText,
                              AppPreferences.getInstance(this).getName(),

@@ -284,19 +284,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
      * Non-null data switches to the profile tab and shows the data. Null switches to news, enables
      * refresh, hides the profile, and warns when the device is offline.
      */
-    public void onUserDataLoaded(UserDataResponseModel r) {
+    public void onUserDataLoaded(UserDataResponseModel userData) {
         if (viewPager == null) {
             return;
         }
 
-        if (r != null) {
+        if (userData != null) {
             viewPager.setCurrentItem(3);
             // findViewWithTag compares with equals, so the boxed 3 matches the tag set in
             // addTabView. setupTabs must already have run.
             tabLayout.findViewWithTag(3).setSelected(true);
             updateTabSelection(3);
 
-            setUserData(r);
+            setUserData(userData);
         } else {
             viewPager.setCurrentItem(0);
             tabLayout.findViewWithTag(0).setSelected(true);

@@ -45,9 +45,9 @@ public class MenuPresenter extends Presenter {
                 }));
 
         addDisposable(EventBus.getInstance().getLogoutObservable()
-                .subscribe(o -> {
+                .subscribe(loggedOut -> {
                     // Only a true value clears; false leaves the menu as it is.
-                    if(o){
+                    if(loggedOut){
                         hasUserData = false;
                         ((MenuView) view).showItems(getMenuItems());
                     }

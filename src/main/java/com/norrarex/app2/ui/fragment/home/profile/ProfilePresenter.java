@@ -63,8 +63,8 @@ public class ProfilePresenter extends Presenter<ProfileView> {
     @Override
     protected void onViewCreated() {
         // Timer expiry arrives here as a true refresh event.
-        addDisposable(EventBus.getInstance().refreshEvents().subscribe(aBoolean -> {
-            if (aBoolean) {
+        addDisposable(EventBus.getInstance().refreshEvents().subscribe(refresh -> {
+            if (refresh) {
                 resumeSession();
             }
         }));
