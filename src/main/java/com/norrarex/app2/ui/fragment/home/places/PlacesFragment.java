@@ -84,7 +84,7 @@ public class PlacesFragment extends BaseFragment<PlacesPresenter>
     }
 
     /**
-     * Does nothing once any saved-place update has arrived.
+     * Does nothing once any place list has arrived.
      */
     public void refresh() {
         presenter.loadPlaces();

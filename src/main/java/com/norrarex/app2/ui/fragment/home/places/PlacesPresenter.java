@@ -25,7 +25,7 @@ import repo.PlaceRepository;
 import places.PlacesView;
 
 /**
- * Keeps one mutable list of places. Server and saved-place events replace its contents, and it is
+ * Keeps one mutable list of places. Place lists and search results replace its contents, and it is
  * shown sorted by name or by distance.
  */
 class PlacesPresenter extends Presenter {
@@ -34,7 +34,7 @@ class PlacesPresenter extends Presenter {
     private List places;
     private boolean loaded = false;
     private boolean sortByName;
-    private boolean loadedFromServer;
+    private boolean hasSearchResults;
 
     PlacesPresenter(PlacesView view) {
         super(view);
@@ -50,8 +50,8 @@ class PlacesPresenter extends Presenter {
         }
 
         observeLocation();
-        observeServerPlaces();
-        observeSavedPlaces();
+        observeSearchResults();
+        observePlaceList();
         observeSortOrder();
     }
 
@@ -59,16 +59,16 @@ class PlacesPresenter extends Presenter {
         ((PlacesView) view).displayPlaces(places);
     }
 
-    private void observeSavedPlaces() {
+    private void observePlaceList() {
         addDisposable(PlaceRepository.getInstance().placeListChanges()
                 .subscribe(result -> {
-                    // Any saved-place event counts as loaded, which stops loadPlaces from
+                    // Any place list counts as loaded, which stops loadPlaces from
                     // requesting again, and it also hides the spinner.
                     loaded = true;
                     ((PlacesView) view).setProgressVisible(false);
 
-                    // Until a server list has arrived, saved places replace everything.
-                    if (!loadedFromServer) {
+                    // Until search results have arrived, each place list replaces everything.
+                    if (!hasSearchResults) {
                         replacePlaces(result);
                     } else {
                         // Keep, in the current order, only the new entries whose ids are already listed
@@ -92,12 +92,12 @@ class PlacesPresenter extends Presenter {
                 }));
     }
 
-    private void observeServerPlaces() {
+    private void observeSearchResults() {
         addDisposable(DistanceSettings.getInstance().getPlacesObservable()
                 .subscribe(result -> {
-                    // Set before replacing, so later saved-place events are matched against this
-                    // server list.
-                    loadedFromServer = true;
+                    // Set before replacing, so later place lists are matched against these
+                    // results.
+                    hasSearchResults = true;
                     replacePlaces(result);
                 }));
     }
@@ -179,7 +179,7 @@ class PlacesPresenter extends Presenter {
     }
 
     /**
-     * Cached places go out through PlaceRepository, so observeSavedPlaces handles them like any saved
+     * Cached places go out through PlaceRepository, so observePlaceList handles them like any other
      * update.
      */
     final void loadOffline() {
@@ -196,7 +196,7 @@ class PlacesPresenter extends Presenter {
     }
 
     public void loadPlaces() {
-        // Runs only while no saved-place event has arrived; that event hides the spinner shown
+        // Runs only while no place list has arrived; that event hides the spinner shown
         // here.
         if (!loaded) {
             ((PlacesView) view).setProgressVisible(true);
