@@ -86,7 +86,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     private LocationPresenter locationPresenter;
     private FloatingMenuHelper floatingMenuHelper;
     private AlertDialog endDialog;
-    private View loadingView2;
+    private View loadingOverlay;
     private MainPresenter mainPresenter;
     /**
      * Registered as a field initializer so the launcher exists before the activity reaches
@@ -365,8 +365,8 @@ public class MainActivity extends BaseActivity implements AccountView {
     public void refreshList() {
         // The parent check runs on the calling thread, but the removal itself is posted to the UI
         // thread.
-        if (loadingView2 != null && loadingView2.getParent() != null) {
-            runOnUiThread(() -> contentView.removeView(loadingView2));
+        if (loadingOverlay != null && loadingOverlay.getParent() != null) {
+            runOnUiThread(() -> contentView.removeView(loadingOverlay));
         }
 
         // Below API 33 notifications need no runtime permission, so only location is requested,
@@ -832,17 +832,17 @@ public class MainActivity extends BaseActivity implements AccountView {
     {
         // The loading view is inflated once and reused. The parent check stops a second addView,
         // which would throw for a view that already has a parent.
-        if (loadingView2 == null) {
+        if (loadingOverlay == null) {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
                     FrameLayout.LayoutParams.MATCH_PARENT
             );
-            loadingView2 = this.getLayoutInflater().inflate(2131558574, null);
-            loadingView2.setLayoutParams(params);
+            loadingOverlay = this.getLayoutInflater().inflate(2131558574, null);
+            loadingOverlay.setLayoutParams(params);
         }
 
-        if (loadingView2.getParent() == null) {
-            contentView.addView(loadingView2);
+        if (loadingOverlay.getParent() == null) {
+            contentView.addView(loadingOverlay);
         }
     }
 
