@@ -16,14 +16,14 @@ public class NotificationAdapter$NotificationViewHolder_ViewBinding implements U
     public NotificationAdapter$NotificationViewHolder_ViewBinding(NotificationAdapter.NotificationViewHolder notificationViewHolder, View view) {
         this.target = notificationViewHolder;
         // Each lookup passes the field name as text alongside the id and the expected view class.
-        notificationViewHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
-        notificationViewHolder.message = (TextView) Utils.findRequiredViewAsType(view, R.id.message_text, "field 'message'", TextView.class);
-        notificationViewHolder.picture = (ImageView) Utils.findRequiredViewAsType(view, R.id.picture_image, "field 'picture'", ImageView.class);
-        notificationViewHolder.date = (TextView) Utils.findRequiredViewAsType(view, R.id.date_text, "field 'date'", TextView.class);
-        notificationViewHolder.deleteButton = (ImageView) Utils.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
+        notificationViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
+        notificationViewHolder.message = Utils.findRequiredViewAsType(view, R.id.message_text, "field 'message'", TextView.class);
+        notificationViewHolder.picture = Utils.findRequiredViewAsType(view, R.id.picture_image, "field 'picture'", ImageView.class);
+        notificationViewHolder.date = Utils.findRequiredViewAsType(view, R.id.date_text, "field 'date'", TextView.class);
+        notificationViewHolder.deleteButton = Utils.findRequiredViewAsType(view, R.id.delete_button, "field 'deleteButton'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // Unbinding works once. The first call nulls target and every view; a second call finds
         // target null and throws IllegalStateException.

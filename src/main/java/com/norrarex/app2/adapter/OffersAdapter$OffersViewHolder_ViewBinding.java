@@ -19,12 +19,12 @@ public class OffersAdapter$OffersViewHolder_ViewBinding implements Unbinder {
 
     public OffersAdapter$OffersViewHolder_ViewBinding(OffersAdapter.OffersViewHolder offersViewHolder, View view) {
         this.target = offersViewHolder;
-        offersViewHolder.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        offersViewHolder.title = (TextView) Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
-        offersViewHolder.moreButton = (ImageView) Utils.findRequiredViewAsType(view, R.id.more_button, "field 'moreButton'", ImageView.class);
+        offersViewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        offersViewHolder.title = Utils.findRequiredViewAsType(view, R.id.title_text, "field 'title'", TextView.class);
+        offersViewHolder.moreButton = Utils.findRequiredViewAsType(view, R.id.more_button, "field 'moreButton'", ImageView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // The target is read into a local before it is cleared, so the view fields can still be
         // nulled through it.

@@ -18,12 +18,12 @@ public class PaymentAdapter$PaymentViewHolder_ViewBinding implements Unbinder {
 
     public PaymentAdapter$PaymentViewHolder_ViewBinding(PaymentAdapter.PaymentViewHolder paymentViewHolder, View view) {
         this.target = paymentViewHolder;
-        paymentViewHolder.checkBoxIcon = (ImageView) Utils.findRequiredViewAsType(view, R.id.checkbox_icon, "field 'checkBoxIcon'", ImageView.class);
-        paymentViewHolder.text = (TextView) Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
-        paymentViewHolder.extraText = (TextView) Utils.findRequiredViewAsType(view, R.id.extra_text, "field 'extraText'", TextView.class);
+        paymentViewHolder.checkBoxIcon = Utils.findRequiredViewAsType(view, R.id.checkbox_icon, "field 'checkBoxIcon'", ImageView.class);
+        paymentViewHolder.text = Utils.findRequiredViewAsType(view, R.id.text, "field 'text'", TextView.class);
+        paymentViewHolder.extraText = Utils.findRequiredViewAsType(view, R.id.extra_text, "field 'extraText'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // A second unbind finds target already null and throws IllegalStateException instead of
         // clearing again.

@@ -18,16 +18,16 @@ public class PlacesAdapter$PlaceViewHolder_ViewBinding implements Unbinder {
 
     public PlacesAdapter$PlaceViewHolder_ViewBinding(PlacesAdapter.PlaceViewHolder placeViewHolder, View view) {
         this.target = placeViewHolder;
-        placeViewHolder.image = (ImageView) Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
-        placeViewHolder.name = (TextView) Utils.findRequiredViewAsType(view, R.id.name_text, "field 'name'", TextView.class);
-        placeViewHolder.address = (TextView) Utils.findRequiredViewAsType(view, R.id.address_text, "field 'address'", TextView.class);
-        placeViewHolder.distance = (TextView) Utils.findRequiredViewAsType(view, R.id.distance_text, "field 'distance'", TextView.class);
-        placeViewHolder.card = (TextView) Utils.findRequiredViewAsType(view, R.id.card_text, "field 'card'", TextView.class);
-        placeViewHolder.opening = (TextView) Utils.findRequiredViewAsType(view, R.id.opening_text, "field 'opening'", TextView.class);
-        placeViewHolder.marker = (TextView) Utils.findRequiredViewAsType(view, R.id.marker_text, "field 'marker'", TextView.class);
+        placeViewHolder.image = Utils.findRequiredViewAsType(view, R.id.image, "field 'image'", ImageView.class);
+        placeViewHolder.name = Utils.findRequiredViewAsType(view, R.id.name_text, "field 'name'", TextView.class);
+        placeViewHolder.address = Utils.findRequiredViewAsType(view, R.id.address_text, "field 'address'", TextView.class);
+        placeViewHolder.distance = Utils.findRequiredViewAsType(view, R.id.distance_text, "field 'distance'", TextView.class);
+        placeViewHolder.card = Utils.findRequiredViewAsType(view, R.id.card_text, "field 'card'", TextView.class);
+        placeViewHolder.opening = Utils.findRequiredViewAsType(view, R.id.opening_text, "field 'opening'", TextView.class);
+        placeViewHolder.marker = Utils.findRequiredViewAsType(view, R.id.marker_text, "field 'marker'", TextView.class);
     }
 
-    @Override // butterknife.Unbinder
+    @Override
     public void unbind() {
         // A second unbind finds target already null and throws IllegalStateException. Callers must
         // unbind only once per holder.
