@@ -52,15 +52,15 @@ public class PlaceFilter {
     places = filterByServices(places);
     places = filterByDistance(places);
     places = filterByCard(places);
-    settings.categories = places;
-    return settings.categories;
+    settings.filteredPlaces = places;
+    return settings.filteredPlaces;
   }
 
   private List filterByCard(List places) {
-    if (this.settings.selectedIndex != -1) {
+    if (this.settings.cardId != -1) {
       List<PlaceModel> cardOnly = new ArrayList<>();
       for (PlaceModel place : (List<PlaceModel>) places) {
-        if (place.getCards() != null && place.getCards().contains(this.settings.selectedIndex)) {
+        if (place.getCards() != null && place.getCards().contains(this.settings.cardId)) {
           cardOnly.add(place);
         }
       }
@@ -72,13 +72,13 @@ public class PlaceFilter {
   }
 
   private List filterByLocationTerms(List places) {
-    if (!this.settings.serviceIds.isEmpty()) {
+    if (!this.settings.locationTerms.isEmpty()) {
 
-      AppDataCache.getInstance().addBudapestDistricts(this.settings.serviceIds);
+      AppDataCache.getInstance().addBudapestDistricts(this.settings.locationTerms);
 
       List<PlaceModel> locationTermOnly = new ArrayList<>();
       for (PlaceModel place : (List<PlaceModel>) places) {
-        for (String serviceId : (List<String>) this.settings.serviceIds) {
+        for (String serviceId : (List<String>) this.settings.locationTerms) {
           if (place.getLocationTerms()!=null) {
             if (place.getLocationTerms().contains(serviceId)) {
               locationTermOnly.add(place);
@@ -211,7 +211,7 @@ public class PlaceFilter {
 
   private List filterByDistance(List places) {
 
-    if (this.settings.distanceKm > 0) {
+    if (this.settings.distance > 0) {
       if (this.settings.userLocation == null) {
         this.settings.userLocation = GmsServices.getGamesClient().getLastLocation();
       }
@@ -219,7 +219,7 @@ public class PlaceFilter {
         List<PlaceModel> placesWithinDistance = new ArrayList<>();
         for (PlaceModel place : (List<PlaceModel>) places) {
           if (AppUtils.distanceToPlace(this.settings.userLocation, place)
-              <= settings.distanceKm) {
+              <= settings.distance) {
             placesWithinDistance.add(place);
           }
         }
@@ -234,12 +234,12 @@ public class PlaceFilter {
   private ArrayList getServiceIds() {
     ArrayList<Integer> serviceIds = new ArrayList<>();
 
-    if (this.settings.excludedIds.isEmpty() && !this.settings.categoryIds.isEmpty()) {
+    if (this.settings.serviceIds.isEmpty() && !this.settings.categoryIds.isEmpty()) {
       for (ServiceModel service : (List<ServiceModel>) RealmManager.getServices(this.settings.categoryIds, false)) {
         serviceIds.add(service.getId());
       }
     } else {
-      serviceIds.addAll(this.settings.excludedIds);
+      serviceIds.addAll(this.settings.serviceIds);
     }
 
     return serviceIds;

@@ -50,7 +50,7 @@ public class PlaceFilterTest {
         filters.query = "USZO";
         assertEquals(List.of(1), ids());
         filters.query = null;
-        filters.serviceIds.add("Budapest");
+        filters.locationTerms.add("Budapest");
         assertEquals(List.of(1, 3), ids());
     }
 
@@ -59,12 +59,12 @@ public class PlaceFilterTest {
         filters.categoryIds.add(1);
         assertEquals(List.of(2), ids()); // once, though its service and online service both match
         filters.categoryIds.add(3);
-        filters.excludedIds.add(4);
+        filters.serviceIds.add(4);
         assertEquals(List.of(3), ids());
         filters.categoryIds.add(900);
         assertEquals(List.of(2, 3), ids());
         filters.categoryIds.clear();
-        filters.excludedIds.clear();
+        filters.serviceIds.clear();
         filters.categoryIds.add(900);
         assertEquals(List.of(2), ids());
     }
@@ -75,9 +75,9 @@ public class PlaceFilterTest {
         budapest.setLatitude(47.4979);
         budapest.setLongitude(19.0402);
         filters.userLocation = budapest;
-        filters.distanceKm = 10000;
+        filters.distance = 10000;
         assertEquals(List.of(1, 3), ids());
-        filters.selectedIndex = 2;
+        filters.cardId = 2;
         assertEquals(List.of(3), ids());
     }
 
@@ -100,7 +100,7 @@ public class PlaceFilterTest {
     public void specialPackagePlacesAreFilteredInsteadOfTheCache() {
         filters.isActive = true;
         filters.locations = places(PLACES).subList(1, 3);
-        filters.selectedIndex = 2;
+        filters.cardId = 2;
         assertEquals(List.of(2, 3), ids());
     }
 

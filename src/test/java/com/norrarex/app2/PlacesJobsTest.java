@@ -349,7 +349,7 @@ public class PlacesJobsTest extends AppTest {
         assertEquals("Yoga", text(search, R.id.selected_services));
         RadioGroup cards = search.findViewById(R.id.radioGroup);
         cards.findViewWithTag(2).performClick();
-        assertTrue(waitFor(() -> SearchFilters.getInstance().selectedIndex == 2));
+        assertTrue(waitFor(() -> SearchFilters.getInstance().cardId == 2));
         // distance: the bar at 2.5 km, kept as it is by the map dialog
         SeekBar distance = search.findViewById(R.id.distance_selector);
         slide(distance, 2500);
@@ -416,7 +416,7 @@ public class PlacesJobsTest extends AppTest {
         assertTrue(toggle.isChecked());
         idle();
         idle();
-        assertEquals(2, SearchFilters.getInstance().selectedIndex);
+        assertEquals(2, SearchFilters.getInstance().cardId);
         assertFalse(((RadioGroup) search.findViewById(R.id.radioGroup)).findViewWithTag(1).isEnabled());
 
         search.findViewById(R.id.show_results).performClick();

@@ -16,24 +16,24 @@ public class SearchFilters {
     /** Selected category ids (900 = online). */
     public List<Integer> categoryIds = new ArrayList<>();
     /** Selected service ids. */
-    public List<Integer> excludedIds = new ArrayList<>();
+    public List<Integer> serviceIds = new ArrayList<>();
     /** Selected location terms. */
-    public List<String> serviceIds = new ArrayList<>();
+    public List<String> locationTerms = new ArrayList<>();
     /** Name search text. */
     public String query;
     /** Selected card id, -1 for any card. */
-    public int selectedIndex = -1;
+    public int cardId = -1;
     public Integer selectedDay;
     public int earliestMinute = 0;
     public int latestMinute = 24 * 60;
-    public float distanceKm;
+    public float distance;
     /** Centre of the distance filter. */
     public Location userLocation;
     /** Special package search: when on, places come from locations (the server's answer). */
     public boolean isActive;
     public List locations;
     /** The last filtered result. */
-    public List categories;
+    public List filteredPlaces;
 
     public static synchronized SearchFilters getInstance() {
         if (instance == null) {
@@ -47,14 +47,14 @@ public class SearchFilters {
      */
     public void reset() {
         categoryIds.clear();
-        excludedIds.clear();
         serviceIds.clear();
+        locationTerms.clear();
         query = null;
-        selectedIndex = -1;
+        cardId = -1;
         selectedDay = null;
         earliestMinute = 0;
         latestMinute = 24 * 60;
-        distanceKm = 0;
+        distance = 0;
         isActive = false;
         locations = null;
     }

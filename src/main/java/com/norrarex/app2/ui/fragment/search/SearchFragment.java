@@ -108,7 +108,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
     /**
      * Read once when the fragment object is created. Later changes come through the seek bar.
      */
-    private float currentDistance = SearchFilters.getInstance().distanceKm;
+    private float currentDistance = SearchFilters.getInstance().distance;
     private AlertDialog errorDialog;
 
     // Buttons up to and including the one tagged with cardId get the selected background.
@@ -313,8 +313,8 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
                 // This also runs for programmatic setProgress calls, since fromUser is ignored. So
                 // onRadiusSelected updates SearchFilters and the label as well.
                 currentDistance = progress;
-                // distanceKm receives the same metre value as the seek bar.
-                SearchFilters.getInstance().distanceKm = currentDistance;
+                // distance receives the same metre value as the seek bar.
+                SearchFilters.getInstance().distance = currentDistance;
                 distanceLabel.setText(String.format(new Locale(AppUtils.language), "%.1f km", currentDistance / 1000));
                 updateDistanceColors(currentDistance > 0);
             }

@@ -64,7 +64,7 @@ public class SearchPresenter extends Presenter {
                 arrayList2.add(Integer.valueOf(add.getId()));
             }
             // services of a removed category are no longer selectable
-            this.filter.excludedIds.removeAll(arrayList2);
+            this.filter.serviceIds.removeAll(arrayList2);
             updateCategoryText();
             updateServiceText();
             updateShowResultsButton();
@@ -75,32 +75,32 @@ public class SearchPresenter extends Presenter {
      * Duplicate keywords are ignored.
      */
     private void onKeywordAdded(String keyword) {
-        if (!this.filter.serviceIds.contains(keyword)) {
-            this.filter.serviceIds.add(keyword);
+        if (!this.filter.locationTerms.contains(keyword)) {
+            this.filter.locationTerms.add(keyword);
             updateKeywordText();
         }
     }
 
     private void onKeywordRemoved(String keyword) {
-        if (this.filter.serviceIds.contains(keyword)) {
-            this.filter.serviceIds.remove(keyword);
+        if (this.filter.locationTerms.contains(keyword)) {
+            this.filter.locationTerms.remove(keyword);
             updateKeywordText();
         }
     }
 
     /**
-     * An id already in excludedIds is not added twice.
+     * An id already in serviceIds is not added twice.
      */
     private void onServiceAdded(ServiceModel serviceModel) {
-        if (!this.filter.excludedIds.contains(serviceModel.getId())) {
-            this.filter.excludedIds.add(Integer.valueOf(serviceModel.getId()));
+        if (!this.filter.serviceIds.contains(serviceModel.getId())) {
+            this.filter.serviceIds.add(Integer.valueOf(serviceModel.getId()));
             updateServiceText();
         }
     }
 
     private void onServiceRemoved(ServiceModel serviceModel) {
-        if (this.filter.excludedIds.contains(serviceModel.getId())) {
-            this.filter.excludedIds.remove(Integer.valueOf(serviceModel.getId()));
+        if (this.filter.serviceIds.contains(serviceModel.getId())) {
+            this.filter.serviceIds.remove(Integer.valueOf(serviceModel.getId()));
             updateServiceText();
         }
     }
@@ -144,7 +144,7 @@ public class SearchPresenter extends Presenter {
     }
 
     private void onDistanceChanged(Float distance) {
-        filter.distanceKm = distance;
+        filter.distance = distance;
     }
 
     private void subscribeToCategories() {
@@ -208,7 +208,7 @@ public class SearchPresenter extends Presenter {
     }
 
     void setCardId(int cardId) {
-        this.filter.selectedIndex = cardId;
+        this.filter.cardId = cardId;
     }
 
     void setLatestMinute(int minute) {
@@ -236,7 +236,7 @@ public class SearchPresenter extends Presenter {
     }
 
     int getCardId() {
-        return filter.selectedIndex;
+        return filter.cardId;
     }
 
     public boolean isSpecialPackage() {
@@ -294,7 +294,7 @@ public class SearchPresenter extends Presenter {
     }
 
     void updateKeywordText() {
-        List<String> list = this.filter.serviceIds;
+        List<String> list = this.filter.locationTerms;
         String selectedLocationTerms = "";
         if (list != null) {
             for (String part : list) {
@@ -308,7 +308,7 @@ public class SearchPresenter extends Presenter {
     }
 
     void updateServiceText() {
-        List<Integer> list = this.filter.excludedIds;
+        List<Integer> list = this.filter.serviceIds;
         String selectedServices = "";
         if (list != null) {
             for (Integer ruleId : list) {
@@ -368,18 +368,18 @@ public class SearchPresenter extends Presenter {
         List<String> locations = AppDataCache.getInstance().getLocationTerms();
         List items = new ArrayList<>();
         for (String topic : locations) {
-            items.add(new SelectableItem(topic, filter.serviceIds.contains(topic)));
+            items.add(new SelectableItem(topic, filter.locationTerms.contains(topic)));
         }
         ((SearchView) view).showSelectionDialog(((SearchView) view).getActivity().getString(R.string.search_locations_selection_toggle), items);
     }
 
     /**
-     * Services are marked selected from excludedIds before the dialog opens.
+     * Services are marked selected from serviceIds before the dialog opens.
      */
     void showServicePicker() {
         List<ServiceModel> services = RealmManager.getServices(filter.categoryIds, true);
         for (ServiceModel category : services) {
-            category.setSelected(filter.excludedIds.contains(category.getId()));
+            category.setSelected(filter.serviceIds.contains(category.getId()));
         }
         ((SearchView) view).showSelectionDialog(((SearchView) view).getActivity().getString(R.string.search_service_selection_toggle), services);
     }

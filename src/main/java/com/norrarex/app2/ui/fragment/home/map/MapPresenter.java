@@ -98,7 +98,7 @@ class MapPresenter extends Presenter {
     }
 
     public void setRadius(float radiusM, boolean limit) {
-        searchFilters.distanceKm = radiusM;
+        searchFilters.distance = radiusM;
         // hasRadius is only ever set to true in this class, so after the first radius every new
         // list goes through the filtered path.
         hasRadius = true;
