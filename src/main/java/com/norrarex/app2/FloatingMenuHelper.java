@@ -180,7 +180,7 @@ public class FloatingMenuHelper {
     private void showLimitedState(Activity activity) {
         // The backdrop fades in with animation, except when leaving check-in, where it is already
         // visible and is set directly.
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 7;
         showCommonLayout(activity);
         showSimpleMessageWithAction(
@@ -494,7 +494,7 @@ public class FloatingMenuHelper {
         return formatter.format(millis);
     }
 
-    private void setBackdropVisible(boolean animate) {
+    private void hideBackdrop(boolean animate) {
         if (backdropView != null) {
             if (animate) {
                 backdropView.animate().alpha(0f);
@@ -668,8 +668,8 @@ public class FloatingMenuHelper {
         if (state == 3) {
             if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
                 Location location = GmsServices.getGamesClient().getLastLocation();
-                Boolean isMock = GmsServices.getGamesClient().isLocationEnabled(activity);
-                if (location == null || !isMock) {
+                Boolean locationEnabled = GmsServices.getGamesClient().isLocationEnabled(activity);
+                if (location == null || !locationEnabled) {
                     navigator.showDialog(
                             activity.getString(R.string.self_check_in_no_gps_title),
                             activity.getString(R.string.self_check_in_no_gps_message),
@@ -763,7 +763,7 @@ public class FloatingMenuHelper {
         }
     }
 
-    private void setBackdropAlpha(boolean animate) {
+    private void showBackdrop(boolean animate) {
         if (backdropView != null) {
             if (animate) {
                 backdropView.animate().alpha(1f);
@@ -774,7 +774,7 @@ public class FloatingMenuHelper {
     }
 
     private void showBlockedState(Activity activity) {
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 8;
         showCommonLayout(activity);
         showSimpleMessageWithAction(
@@ -793,7 +793,7 @@ public class FloatingMenuHelper {
 
         // Fades the backdrop out. This is animated unless the previous state was main, where it is
         // already transparent.
-        setBackdropVisible(state != 1);
+        hideBackdrop(state != 1);
         state = 0;
 
         hideAllViews();
@@ -819,7 +819,7 @@ public class FloatingMenuHelper {
             return;
         }
 
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 5;
 
         showCommonLayout(activity);
@@ -836,8 +836,8 @@ public class FloatingMenuHelper {
     public void showCheckInState(Activity activity) {
         if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
             Location location = GmsServices.getGamesClient().getLastLocation();
-            Boolean isMock = GmsServices.getGamesClient().isLocationEnabled(activity);
-            if (location == null || !isMock) {
+            Boolean locationEnabled = GmsServices.getGamesClient().isLocationEnabled(activity);
+            if (location == null || !locationEnabled) {
                 navigator.showDialog(
                         activity.getString(R.string.self_check_in_no_gps_title),
                         activity.getString(R.string.self_check_in_no_gps_message),
@@ -849,7 +849,7 @@ public class FloatingMenuHelper {
                 if (activity != null) {
                     // Coming from activate, the backdrop is already visible, so it is set
                     // directly.
-                    setBackdropAlpha(state != 2);
+                    showBackdrop(state != 2);
                     int oldState = state;
                     state = 3;
                     showCommonLayout(activity);
@@ -908,7 +908,7 @@ public class FloatingMenuHelper {
                 // The initial layout starts hidden with a transparent backdrop and snaps to main
                 // without animation, because the view has not been laid out yet.
                 hideAllViews();
-                setBackdropVisible(false);
+                hideBackdrop(false);
                 showMainState(activity, false);
             });
         }
@@ -1258,7 +1258,7 @@ public class FloatingMenuHelper {
             return;
         }
 
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 2;
         showCommonLayout(activity);
 
@@ -1275,7 +1275,7 @@ public class FloatingMenuHelper {
             return;
         }
 
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 6;
         showCommonLayout(activity);
         String category;
@@ -1300,7 +1300,7 @@ public class FloatingMenuHelper {
             return;
         }
 
-        setBackdropAlpha(state != 3);
+        showBackdrop(state != 3);
         state = 4;
 
         showCommonLayout(activity);
@@ -1318,7 +1318,7 @@ public class FloatingMenuHelper {
 
         // Fades the backdrop out, animated unless coming from default, where it is already
         // transparent.
-        setBackdropVisible(state != 0);
+        hideBackdrop(state != 0);
         state = 1;
 
         dots.setVisibility(View.GONE);
