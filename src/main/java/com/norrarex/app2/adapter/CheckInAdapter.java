@@ -75,9 +75,9 @@ public class CheckInAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
-                // -1 means the row has no adapter position, for example after removal, so the
-                // click is ignored.
-                if (getAdapterPosition() != -1) {
+                // NO_POSITION means the row has no adapter position, for example after removal, so
+                // the click is ignored.
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     CheckInModel checkInModel = (CheckInModel) items.get(getAdapterPosition());
                     String userName = AppPreferences.getInstance(v.getContext()).getName();
                     String pid = AppPreferences.getInstance(v.getContext()).getCardNumber();

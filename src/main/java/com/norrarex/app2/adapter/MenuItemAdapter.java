@@ -55,14 +55,14 @@ public class MenuItemAdapter extends RecyclerView.Adapter {
         @BindView(2131362254)
         TextView name;
 
-        MenuItemViewHolder(View inflate) {
-            super(inflate);
-            ButterKnife.bind(this, inflate);
-            inflate.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+        MenuItemViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+            itemView.setOnClickListener(v -> {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     MenuItem menuItem = (MenuItem) items.get(getAdapterPosition());
                     // Only inner items change the selection state.
-                    if (((MenuItem) items.get(getAdapterPosition())).isInner()) {
+                    if (menuItem.isInner()) {
                         selectItem(getAdapterPosition());
                     }
                     // getClickEvent() must be non-null; it runs after any selection change.

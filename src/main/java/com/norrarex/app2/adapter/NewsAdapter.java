@@ -176,7 +176,7 @@ public class NewsAdapter extends RecyclerView.Adapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             itemView.setOnClickListener(v -> {
-                if (getAdapterPosition() != -1) {
+                if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     // Without a navigator, clicking a news row does nothing.
                     if (navigator != null) {
                         NewsModel newsModel = (NewsModel) items.get(getAdapterPosition());
