@@ -89,14 +89,13 @@ public class PagerIndicator extends LinearLayout {
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray styledAttr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.pagerIndicatorAttrs, 0, 0);
-		// These indices address StyleableAttrs.pagerIndicatorAttrs and must follow that array's
-		// order. The defaults are 1 page, 10 dp high, 20 dp wide, 10 dp spacing.
-		pageCount = styledAttr.getInt(5, 1);
-		dotHeight = styledAttr.getDimensionPixelSize(4, AppUtils.dpToPx(getContext(), 10));
-		dotWidth = styledAttr.getDimensionPixelSize(3, AppUtils.dpToPx(getContext(), 20));
-		dotSpacing = styledAttr.getDimensionPixelSize(2, AppUtils.dpToPx(getContext(), 10));
-		inactiveColor = styledAttr.getColor(0, ContextCompat.getColor(getContext(), R.color.app_pager_inactive));
-		activeColor = styledAttr.getColor(1, ContextCompat.getColor(getContext(), R.color.app_pager_active));
+		// The defaults are 1 page, 10 dp high, 20 dp wide, 10 dp spacing.
+		pageCount = styledAttr.getInt(R.styleable.PagerIndicator_pagerPageCount, 1);
+		dotHeight = styledAttr.getDimensionPixelSize(R.styleable.PagerIndicator_pagerHeight, AppUtils.dpToPx(getContext(), 10));
+		dotWidth = styledAttr.getDimensionPixelSize(R.styleable.PagerIndicator_pagerDotWidth, AppUtils.dpToPx(getContext(), 20));
+		dotSpacing = styledAttr.getDimensionPixelSize(R.styleable.PagerIndicator_pagerDotSpacing, AppUtils.dpToPx(getContext(), 10));
+		inactiveColor = styledAttr.getColor(R.styleable.PagerIndicator_pagerColor, ContextCompat.getColor(getContext(), R.color.app_pager_inactive));
+		activeColor = styledAttr.getColor(R.styleable.PagerIndicator_pagerColorSelected, ContextCompat.getColor(getContext(), R.color.app_pager_active));
 		styledAttr.recycle();
 		inactiveDrawable = createDotDrawable(false);
 		activeDrawable = createDotDrawable(true);

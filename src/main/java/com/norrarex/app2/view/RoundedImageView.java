@@ -10,6 +10,8 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
+import com.norrarex.app2.R;
+
 import app.styleable.StyleableAttrs;
 
 public class RoundedImageView extends AppCompatImageView {
@@ -25,11 +27,10 @@ public class RoundedImageView extends AppCompatImageView {
 
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray styledAttr = getContext().obtainStyledAttributes(attrs, StyleableAttrs.roundedImageViewAttrs, 0, 0);
-        // Attribute index order is 0 bottom-left, 1 bottom-right, 2 top-left, 3 top-right.
-        float tlRadius = styledAttr.getDimensionPixelSize(2, 0);
-        float trRadius = styledAttr.getDimensionPixelSize(3, 0);
-        float blRadius = styledAttr.getDimensionPixelSize(0, 0);
-        float brRadius = styledAttr.getDimensionPixelSize(1, 0);
+        float tlRadius = styledAttr.getDimensionPixelSize(R.styleable.RoundedImageView_roundTopLeft, 0);
+        float trRadius = styledAttr.getDimensionPixelSize(R.styleable.RoundedImageView_roundTopRight, 0);
+        float blRadius = styledAttr.getDimensionPixelSize(R.styleable.RoundedImageView_roundBottomLeft, 0);
+        float brRadius = styledAttr.getDimensionPixelSize(R.styleable.RoundedImageView_roundBottomRight, 0);
 		styledAttr.recycle();
 		clipPath = new Path();
         cornerRadii = new float[8];
