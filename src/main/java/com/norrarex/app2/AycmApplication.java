@@ -50,10 +50,10 @@ public class AycmApplication extends BaseApplication {
             // false.
             SharedPreferences prefs = getSharedPreferences("google_bug_154855417", Context.MODE_PRIVATE);
             if (!prefs.contains("fixed")) {
-                File flagsDir = getFilesDir();
-                new File(flagsDir, "ZoomTables.data").delete();
-                new File(flagsDir, "SavedClientParameters.data.cs").delete();
-                new File(flagsDir, "DATA_ServerControlledParametersManager.data.v1." + getBaseContext().getPackageName()).delete();
+                File filesDir = getFilesDir();
+                new File(filesDir, "ZoomTables.data").delete();
+                new File(filesDir, "SavedClientParameters.data.cs").delete();
+                new File(filesDir, "DATA_ServerControlledParametersManager.data.v1." + getBaseContext().getPackageName()).delete();
                 prefs.edit().putBoolean("fixed", true).apply();
             }
         } catch (Exception ignored) {
@@ -66,8 +66,8 @@ public class AycmApplication extends BaseApplication {
      */
     private void initServices() {
         NotificationHelper.createChannel(this);
-        String flagsPackageName = getString(2131886558);
-        GmsServices.getDataClient(this).init(flagsPackageName);
+        String pushTopic = getString(2131886558);
+        GmsServices.getDataClient(this).init(pushTopic);
 
         // The listener is installed before subscribe() so that messages arriving right after start are
         // handled.
