@@ -152,7 +152,7 @@ public abstract class NotificationHelper {
    public static void showNotification(Context context, PushNotificationModel pushNotificationModel) {
       Intent intent = new Intent(context, MainActivity.class);
       intent.putExtra("type", pushNotificationModel.getEntityType());
-      intent.putExtra("id", pushNotificationModel.getEntitiyId());
+      intent.putExtra("id", pushNotificationModel.getEntityId());
       intent.putExtra("url", pushNotificationModel.getUrl());
       intent.setFlags(603979776);
       NotificationCompat.Builder builder = buildNotification(context, pushNotificationModel.getTitle(), pushNotificationModel.getBody(), intent);

@@ -19,7 +19,7 @@ public class PushNotificationModel {
         this.id = id;
     }
 
-    public int getEntitiyId() {
+    public int getEntityId() {
         return entityId;
     }
 
