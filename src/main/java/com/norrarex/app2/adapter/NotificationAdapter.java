@@ -106,14 +106,14 @@ public class NotificationAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (getItemViewType(position) == 0) {
             // Counts only notifications, so the progress row does not shift the trigger. The
             // callback fires again every time that position is rebound.
             if (loadMoreListener != null && position == countContentItems() - 1) {
                 loadMoreListener.onLoadMore();
             }
-            NotificationViewHolder holder = (NotificationViewHolder) holder1;
+            NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
             NotificationModel currentNotification = (NotificationModel) items.get(position);
             holder.title.setText(currentNotification.getTitle());
             // Both branches set a style because holders are reused. Read items get TextBoldStyle,

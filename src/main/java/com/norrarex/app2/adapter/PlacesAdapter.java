@@ -6,6 +6,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.text.Html;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,9 +114,9 @@ public class PlacesAdapter extends RecyclerView.Adapter {
         // Saturation 0 removes all color. Other places clear the filter because recycled holders
         // keep the old one.
         cm.setSaturation(0);
-        ColorMatrixColorFilter f = new ColorMatrixColorFilter(cm);
+        ColorMatrixColorFilter grayscaleFilter = new ColorMatrixColorFilter(cm);
         if (currentPlace.isUnderNegotiation()) {
-            holder.image.setColorFilter(f);
+            holder.image.setColorFilter(grayscaleFilter);
         } else {
             holder.image.setColorFilter(null);
         }
@@ -194,8 +195,7 @@ public class PlacesAdapter extends RecyclerView.Adapter {
         PlaceViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so the card text is 12sp.
-            card.setTextSize(2, 12.0f);
+            card.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0f);
             itemView.setOnClickListener(view -> {
                 // Drops clicks with NO_POSITION before indexing places.
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) {
