@@ -80,17 +80,17 @@ public class CheckInAdapter extends RecyclerView.Adapter {
                 if (getAdapterPosition() != RecyclerView.NO_POSITION) {
                     CheckInModel checkInModel = (CheckInModel) items.get(getAdapterPosition());
                     String userName = AppPreferences.getInstance(v.getContext()).getName();
-                    String pid = AppPreferences.getInstance(v.getContext()).getCardNumber();
+                    String cardNumber = AppPreferences.getInstance(v.getContext()).getCardNumber();
                     String kr = String.valueOf(AppPreferences.getInstance(v.getContext()).getKr());
                     // getStatus() must not be null. Only the exact string "0" counts as success, as
                     // in ProfileFragment's labels, which shows the place; any other status shows
                     // its status text.
                     Boolean success = checkInModel.getStatus().equals("0");
                     String message = success ? checkInModel.getPlace() : checkInModel.getStatusString();
-                    SuccessResultModel resultModel = new SuccessResultModel(success, message, new AccessRecordModel(checkInModel.getPlace(), checkInModel.getDate(), userName, pid));
+                    SuccessResultModel resultModel = new SuccessResultModel(success, message, new AccessRecordModel(checkInModel.getPlace(), checkInModel.getDate(), userName, cardNumber));
                     // The view's context must be an AppCompatActivity, otherwise the cast throws
                     // ClassCastException.
-                    SelfCheckinDialog.newInstance(resultModel, checkInModel.getPin(), kr, userName, pid, null).showInContainer(((AppCompatActivity) v.getContext()), "selfCheckin");
+                    SelfCheckinDialog.newInstance(resultModel, checkInModel.getPin(), kr, userName, cardNumber, null).showInContainer(((AppCompatActivity) v.getContext()), "selfCheckin");
                 }
             });
         }
