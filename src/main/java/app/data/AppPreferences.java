@@ -33,7 +33,7 @@ public class AppPreferences {
     return prefs.getInt(key, defValue);
   }
 
-  private void putInt2(String key, int value) {
+  private void putInt(String key, int value) {
     prefs.edit().putInt(key, value).apply();
   }
 
@@ -41,7 +41,7 @@ public class AppPreferences {
     return prefs.getLong(key, defValue);
   }
 
-  private void putLong2(String key, long value) {
+  private void putLong(String key, long value) {
     prefs.edit().putLong(key, value).apply();
   }
 
@@ -49,7 +49,7 @@ public class AppPreferences {
     return prefs.getBoolean(key, defValue);
   }
 
-  private void putBoolean2(String key, boolean value) {
+  private void putBoolean(String key, boolean value) {
     prefs.edit().putBoolean(key, value).apply();
   }
 
@@ -57,7 +57,7 @@ public class AppPreferences {
     return prefs.getString(key, null);
   }
 
-  private void putString2(String key, String value) {
+  private void putString(String key, String value) {
     prefs.edit().putString(key, value).apply();
   }
 
@@ -66,7 +66,7 @@ public class AppPreferences {
   }
 
   public void setLogin(String login) {
-    putString2("login", login);
+    putString("login", login);
   }
 
   public String getCardNumber() {
@@ -74,7 +74,7 @@ public class AppPreferences {
   }
 
   public void setCardNumber(String cardNumber) {
-    putString2("card_number", cardNumber);
+    putString("card_number", cardNumber);
   }
 
   public String getPassword() {
@@ -82,7 +82,7 @@ public class AppPreferences {
   }
 
   public void setPassword(String password) {
-    putString2("password", password);
+    putString("password", password);
   }
 
   public String getToken() {
@@ -90,7 +90,7 @@ public class AppPreferences {
   }
 
   public void setToken(String token) {
-    putString2("token", token);
+    putString("token", token);
   }
 
   public long getTokenValid() {
@@ -98,7 +98,7 @@ public class AppPreferences {
   }
 
   public void setTokenValid(long tokenValid) {
-    putLong2("token_valid", tokenValid);
+    putLong("token_valid", tokenValid);
   }
 
   public int getRating(int placeId) {
@@ -106,7 +106,7 @@ public class AppPreferences {
   }
 
   public void setRating(int placeId, int rating) {
-    putInt2("rating" + placeId, rating);
+    putInt("rating" + placeId, rating);
   }
 
   public boolean isNotificationsEnabled() {
@@ -114,7 +114,7 @@ public class AppPreferences {
   }
 
   public void setNotificationsEnabled(boolean enabled) {
-    putBoolean2("notifications", enabled);
+    putBoolean("notifications", enabled);
   }
 
   public boolean isDisclaimerAccepted() {
@@ -122,7 +122,7 @@ public class AppPreferences {
   }
 
   public void setDisclaimerAccepted(boolean accepted) {
-    putBoolean2("disclaimer", accepted);
+    putBoolean("disclaimer", accepted);
   }
 
   public boolean isFirstRun() {
@@ -130,7 +130,7 @@ public class AppPreferences {
   }
 
   public void setFirstRun(boolean firstRun) {
-    putBoolean2("first_run", firstRun);
+    putBoolean("first_run", firstRun);
   }
 
   public int getKr() {
@@ -138,7 +138,7 @@ public class AppPreferences {
   }
 
   public void setKr(int kr) {
-    putInt2("kr", kr);
+    putInt("kr", kr);
   }
 
   public String getName() {
@@ -146,7 +146,7 @@ public class AppPreferences {
   }
 
   public void setName(String name) {
-    putString2("name", name);
+    putString("name", name);
   }
 
   public String getEmail() {
@@ -154,7 +154,7 @@ public class AppPreferences {
   }
 
   public void setEmail(String email) {
-    putString2("email", email);
+    putString("email", email);
   }
 
 }
