@@ -28,7 +28,7 @@ public abstract class DeviceInfo {
         }
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         String lang = Locale.getDefault().getLanguage();
 
         // Gives only "hu" or "en". Every other language falls back to English.

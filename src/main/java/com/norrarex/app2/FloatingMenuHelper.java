@@ -754,7 +754,7 @@ public class FloatingMenuHelper {
             }
         }
         changeButton.removeAllViews();
-        if (DeviceInfo.getLanguage2().equalsIgnoreCase("hu")) {
+        if (DeviceInfo.getLanguage().equalsIgnoreCase("hu")) {
             changeButton.addView(buttonImage);
             changeButton.addView(buttonText);
         } else {

@@ -155,7 +155,7 @@ class ApiClient {
      * Object-valued maps.
      */
     private static void addCommonParams(Context ctx, HashMap params) {
-        params.put("langCode", DeviceInfo.getLanguage2());
+        params.put("langCode", DeviceInfo.getLanguage());
         params.put("deviceId", DeviceInfo.getAndroidId(ctx));
         params.put("deviceOsVersion", DeviceInfo.getSdkVersion());
         params.put("deviceType", DeviceInfo.getModel());
@@ -339,7 +339,7 @@ class ApiClient {
             Response x;
             try {
                 x = api.getPlaceDetails("location/" + id,
-                        DeviceInfo.getLanguage2()).execute();
+                        DeviceInfo.getLanguage()).execute();
             } catch (IOException | RuntimeException e) {
                 logError(ctx, "location/" + id, e.getMessage());
                 throw new Exception(e.getMessage());
@@ -434,7 +434,7 @@ class ApiClient {
 
     Single getPin(final Context ctx, final int id, final String token) {
         return Single.fromCallable(() -> {
-            final String lang = DeviceInfo.getLanguage2();
+            final String lang = DeviceInfo.getLanguage();
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
             params.put("deviceId", DeviceInfo.getAndroidId(ctx));
@@ -461,7 +461,7 @@ class ApiClient {
 
     Single rate(final Context ctx, final int id, final int rating) {
         return Single.fromCallable(() -> {
-            final String lang = DeviceInfo.getLanguage2();
+            final String lang = DeviceInfo.getLanguage();
             RatingRequestModel params = new RatingRequestModel.Builder()
                     .withPlaceId(id)
                     .withRating(rating)
@@ -554,7 +554,7 @@ class ApiClient {
             params.put("kr", Integer.toString(id));
             params.put("amount", price);
             params.put("method", method);
-            params.put("lang", DeviceInfo.getLanguage2());
+            params.put("lang", DeviceInfo.getLanguage());
             params.put("label", label);
             params.put("url", ApiCalls.getPaymentReturnUrl());
 
@@ -595,7 +595,7 @@ class ApiClient {
         return Single.fromCallable(() -> {
             HashMap<String, String> params = new HashMap<>();
             params.put("kr", Integer.toString(id));
-            params.put("langCode", DeviceInfo.getLanguage2());
+            params.put("langCode", DeviceInfo.getLanguage());
             params.put("appVersion", DeviceInfo.getAppVersion());
             params.put("deviceOsVersion", DeviceInfo.getSdkVersion());
             params.put("appType", "sportapp");
