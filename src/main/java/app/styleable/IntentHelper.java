@@ -42,7 +42,7 @@ public abstract class IntentHelper {
 
    public static void openAppSettings(Context context) {
       Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-      intent.addFlags(268435456);
+      intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
       intent.setData(Uri.fromParts("package", context.getPackageName(), null));
       context.startActivity(intent);
    }

@@ -34,15 +34,15 @@ public abstract class NotificationHelper {
          .setContentText(body == null ? "" : body)
          .setSmallIcon(2131689472)
          .setAutoCancel(true)
-         .setPriority(2)
-         .setContentIntent(PendingIntent.getActivity(context, 0, intent, 67108864 | 134217728));
+         .setPriority(NotificationCompat.PRIORITY_MAX)
+         .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
    }
 
    /**
     * Must run before any notification is posted on the "acym" channel.
     */
    public static void createChannel(Context context) {
-      NotificationChannel channel = new NotificationChannel("acym", "app_channel", 3);
+      NotificationChannel channel = new NotificationChannel("acym", "app_channel", NotificationManager.IMPORTANCE_DEFAULT);
       NotificationManager manager = (NotificationManager)context.getSystemService(NotificationManager.class);
       if (manager != null) {
          manager.createNotificationChannel(channel);
@@ -154,7 +154,7 @@ public abstract class NotificationHelper {
       intent.putExtra("type", pushNotificationModel.getEntityType());
       intent.putExtra("id", pushNotificationModel.getEntityId());
       intent.putExtra("url", pushNotificationModel.getUrl());
-      intent.setFlags(603979776);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
       NotificationCompat.Builder builder = buildNotification(context, pushNotificationModel.getTitle(), pushNotificationModel.getBody(), intent);
       NotificationManager manager = (NotificationManager)context.getSystemService("notification");
       if (manager != null) {
@@ -170,7 +170,7 @@ public abstract class NotificationHelper {
       Intent intent = new Intent(context, MainActivity.class);
       intent.putExtra("type", type);
       intent.putExtra("id", id);
-      intent.setFlags(603979776);
+      intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
       NotificationCompat.Builder _builder = buildNotification(context, title, body, intent);
       NotificationManager _notificationManager = (NotificationManager)context.getSystemService("notification");
       if (_notificationManager != null) {

@@ -43,8 +43,8 @@ public abstract class OpeningHoursUtils {
       // setFirstDayOfWeek does not change DAY_OF_WEEK values: Sunday is 1 and Saturday 7, so
       // Sunday maps to 6 and Monday to 0.
       Calendar calendar = Calendar.getInstance(new Locale(AppUtils.language));
-      calendar.setFirstDayOfWeek(2);
-      switch (calendar.get(7)) {
+      calendar.setFirstDayOfWeek(Calendar.MONDAY);
+      switch (calendar.get(Calendar.DAY_OF_WEEK)) {
          case 1:
             return 6;
          case 2:
@@ -99,7 +99,7 @@ public abstract class OpeningHoursUtils {
          Date openDate = parseTime(open);
          Date closeDate = parseTime(close);
          // Hour and minute are not zero-padded, e.g. "9:5"; parsing still reads them as 09:05.
-         Date currentDate = parseTime(Calendar.getInstance().get(11) + ":" + Calendar.getInstance().get(12));
+         Date currentDate = parseTime(Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + ":" + Calendar.getInstance().get(Calendar.MINUTE));
          return openDate != null
             && closeDate != null
             && currentDate != null

@@ -34,11 +34,11 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
     private View loadingView;
 
     /**
-     * The overlay is inflated once and reused; -1 means MATCH_PARENT in both directions.
+     * The overlay is inflated once and reused, filling its parent in both directions.
      */
     private void setLoadingOverlay(boolean visible, String message) {
         if (loadingView == null) {
-            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+            FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
             loadingView = getLayoutInflater().inflate(R.layout.layout_loading, null);
             loadingView.setLayoutParams(params);
         }
