@@ -213,7 +213,7 @@ public class PlaceFilter {
 
     if (this.settings.distance > 0) {
       if (this.settings.userLocation == null) {
-        this.settings.userLocation = GmsServices.getGamesClient().getLastLocation();
+        this.settings.userLocation = GmsServices.getLocationService().getLastLocation();
       }
       if (this.settings.userLocation != null) {
         List<PlaceModel> placesWithinDistance = new ArrayList<>();

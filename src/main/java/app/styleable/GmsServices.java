@@ -20,22 +20,22 @@ import services.AppUpdateService;
 public abstract class GmsServices {
    private static MapController client;
 
-   public static synchronized AnalyticsService getAdsClient(Context context) {
+   public static synchronized AnalyticsService getAnalyticsService(Context context) {
       return AnalyticsTracker.getInstance(context);
    }
 
-   public static synchronized AppUpdateService getLocationClient() {
+   public static synchronized AppUpdateService getAppUpdateService() {
       return AppUpdater.getInstance();
    }
 
-   public static synchronized LocationService getGamesClient() {
+   public static synchronized LocationService getLocationService() {
       return LocationTracker.getInstance();
    }
 
    /**
     * Synchronization ensures only one MapController is created, even on concurrent first calls.
     */
-   public static synchronized MapService getSharedClient() {
+   public static synchronized MapService getMapService() {
       if (client == null) {
          client = new MapController(2131230989);
       }
@@ -43,7 +43,7 @@ public abstract class GmsServices {
       return client;
    }
 
-   public static synchronized PushService getDataClient(Context context) {
+   public static synchronized PushService getPushService(Context context) {
       return PushNotificationManager.getInstance();
    }
 

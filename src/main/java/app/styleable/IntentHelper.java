@@ -49,7 +49,7 @@ public abstract class IntentHelper {
 
    public static void openMap(Context context, double lat, double lon) {
       // The URL format comes entirely from the shared map service.
-      openUrl(context, GmsServices.getSharedClient().getMapUrl(lat, lon));
+      openUrl(context, GmsServices.getMapService().getMapUrl(lat, lon));
    }
 
    public static void openUrl(Context context, String url) {

@@ -79,9 +79,9 @@ public abstract class BaseFragment<P extends Presenter> extends Fragment impleme
         if (isTrackingEnabled()) {
             String screenName = getScreenName();
             if (isVisibleToUser && getActivity() != null) {
-                GmsServices.getAdsClient(getContext()).trackScreen(getActivity(), screenName);
+                GmsServices.getAnalyticsService(getContext()).trackScreen(getActivity(), screenName);
             } else if (!isVisibleToUser) {
-                GmsServices.getAdsClient(getContext()).trackScreenClosed(screenName);
+                GmsServices.getAnalyticsService(getContext()).trackScreenClosed(screenName);
             }
         }
     }

@@ -37,7 +37,7 @@ public class AycmApplication extends BaseApplication {
         super.onCreate();
         RealmManager.init(this);
         initServices();
-        GmsServices.getAdsClient(this).setCollectionEnabled(false);
+        GmsServices.getAnalyticsService(this).setCollectionEnabled(false);
 
         // AppUtils.language is a static field filled once per process from a string resource, read
         // through the application context.
@@ -67,11 +67,11 @@ public class AycmApplication extends BaseApplication {
     private void initServices() {
         NotificationHelper.createChannel(this);
         String pushTopic = getString(2131886558);
-        GmsServices.getDataClient(this).init(pushTopic);
+        GmsServices.getPushService(this).init(pushTopic);
 
         // The listener is installed before subscribe() so that messages arriving right after start are
         // handled.
-        GmsServices.getDataClient(this).setListener(new PushService.MessageListener() {
+        GmsServices.getPushService(this).setListener(new PushService.MessageListener() {
             @Override
             public void onMessage(Context context, String title, String body, Map data) {
                 // "type" and "id" must be strings or absent. A missing key passes null, and any
@@ -93,8 +93,8 @@ public class AycmApplication extends BaseApplication {
         // started or registered.
         boolean notificationsEnabled = AppPreferences.getInstance(this).isNotificationsEnabled();
         if (notificationsEnabled) {
-            GmsServices.getDataClient(this).subscribe();
-            GmsServices.getDataClient(this).unsubscribeFromDefaultTopic();
+            GmsServices.getPushService(this).subscribe();
+            GmsServices.getPushService(this).unsubscribeFromDefaultTopic();
         }
     }
 }

@@ -360,7 +360,7 @@ public class FloatingMenuHelper {
             kr.insert(0, "0");
         }
         String time = new SimpleDateFormat("yyyyMMddHHmmss", new Locale(AppUtils.language)).format(System.currentTimeMillis());
-        Location location = GmsServices.getGamesClient().getLastLocation();
+        Location location = GmsServices.getLocationService().getLastLocation();
         String latitude = "000000000";
         String longitude = "000000000";
         if (location != null) {
@@ -529,7 +529,7 @@ public class FloatingMenuHelper {
      * keep ticking and could reset the drawer again. Subscriptions are disposed on every path.
      */
     final void resetState(Activity activity) {
-        GmsServices.getAdsClient(activity).trackScreenClosed(screenName);
+        GmsServices.getAnalyticsService(activity).trackScreenClosed(screenName);
         if (state == 1) {
             showDefaultState(activity);
         } else {
@@ -557,7 +557,7 @@ public class FloatingMenuHelper {
      * shown.
      */
     private void navigateToCurrentState(Activity activity) {
-        GmsServices.getAdsClient(activity).trackScreen(activity, screenName);
+        GmsServices.getAnalyticsService(activity).trackScreen(activity, screenName);
         if (this.hasContract) {
             if (this.hasEpass) {
                 if (canEnter) {
@@ -618,7 +618,7 @@ public class FloatingMenuHelper {
      * and club ids. The content has the same layout as buildQrContent.
      */
     final void submitCheckIn(Activity activity, String pin) {
-        Location location = GmsServices.getGamesClient().getLastLocation();
+        Location location = GmsServices.getLocationService().getLastLocation();
         if (location != null) {
             String kr = String.valueOf(AppPreferences.getInstance(activity).getKr());
             // Zero-padded to six digits as in buildQrContent: 123 becomes "000123".
@@ -666,9 +666,9 @@ public class FloatingMenuHelper {
      */
     private void onSelfCheckinClicked(Activity activity) {
         if (state == 3) {
-            if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
-                Location location = GmsServices.getGamesClient().getLastLocation();
-                Boolean locationEnabled = GmsServices.getGamesClient().isLocationEnabled(activity);
+            if (GmsServices.getLocationService().hasLocationPermission(activity)) {
+                Location location = GmsServices.getLocationService().getLastLocation();
+                Boolean locationEnabled = GmsServices.getLocationService().isLocationEnabled(activity);
                 if (location == null || !locationEnabled) {
                     navigator.showDialog(
                             activity.getString(R.string.self_check_in_no_gps_title),
@@ -679,7 +679,7 @@ public class FloatingMenuHelper {
                 } else {
                     navigator.clearInputs();
                 }
-            } else if (GmsServices.getGamesClient().shouldOpenSettings(activity)) {
+            } else if (GmsServices.getLocationService().shouldOpenSettings(activity)) {
                 navigator.showDialog(
                         activity.getString(R.string.self_check_in_gps_permission_title),
                         activity.getString(R.string.self_check_in_gps_permission_message),
@@ -687,7 +687,7 @@ public class FloatingMenuHelper {
                         null
                 );
             } else {
-                GmsServices.getGamesClient().requestLocationPermission(activity);
+                GmsServices.getLocationService().requestLocationPermission(activity);
             }
         }
     }
@@ -834,9 +834,9 @@ public class FloatingMenuHelper {
      * the state stays unchanged.
      */
     public void showCheckInState(Activity activity) {
-        if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
-            Location location = GmsServices.getGamesClient().getLastLocation();
-            Boolean locationEnabled = GmsServices.getGamesClient().isLocationEnabled(activity);
+        if (GmsServices.getLocationService().hasLocationPermission(activity)) {
+            Location location = GmsServices.getLocationService().getLastLocation();
+            Boolean locationEnabled = GmsServices.getLocationService().isLocationEnabled(activity);
             if (location == null || !locationEnabled) {
                 navigator.showDialog(
                         activity.getString(R.string.self_check_in_no_gps_title),
@@ -862,7 +862,7 @@ public class FloatingMenuHelper {
                     }
                 }
             }
-        } else if (GmsServices.getGamesClient().shouldOpenSettings(activity)) {
+        } else if (GmsServices.getLocationService().shouldOpenSettings(activity)) {
             navigator.showDialog(
                     activity.getString(R.string.self_check_in_gps_permission_title),
                     activity.getString(R.string.self_check_in_gps_permission_message),
@@ -870,7 +870,7 @@ public class FloatingMenuHelper {
                     null
             );
         } else {
-            GmsServices.getGamesClient().requestLocationPermission(activity);
+            GmsServices.getLocationService().requestLocationPermission(activity);
         }
     }
 

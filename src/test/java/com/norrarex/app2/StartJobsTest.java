@@ -70,7 +70,7 @@ public class StartJobsTest extends AppTest {
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("acym"));
         FirebaseMessaging push = FirebaseMessaging.getInstance();
         assertEquals(Set.of("news"), push.getSubscribedTopics());
-        GmsServices.getAdsClient(app).trackScreen(null, "PlacesScreen");
+        GmsServices.getAnalyticsService(app).trackScreen(null, "PlacesScreen");
         assertTrue(FirebaseAnalytics.getInstance(app).getRecordedScreens().isEmpty());
 
         // a start with notifications on leaves the fixed default topic; with them off nothing is subscribed

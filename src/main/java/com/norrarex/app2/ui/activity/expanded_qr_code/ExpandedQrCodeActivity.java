@@ -91,7 +91,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
         Log.i("MYTIMER", actual + " " + max);
         // Runs for "actual" ms, ticking every 100 ms, with the bar's maximum as the total.
         countDownTimer = createCountDownTimer(actual, max).start();
-        GmsServices.getAdsClient(this).trackScreen(this,screenName);
+        GmsServices.getAnalyticsService(this).trackScreen(this,screenName);
     }
 
     /**
@@ -110,7 +110,7 @@ public class ExpandedQrCodeActivity extends AppCompatActivity implements View.On
     @Override
     protected void onStop() {
         super.onStop();
-        GmsServices.getAdsClient(this).trackScreenClosed(screenName);
+        GmsServices.getAnalyticsService(this).trackScreenClosed(screenName);
     }
 
     /**

@@ -26,7 +26,7 @@ class LocationPresenter extends Presenter<AccountView> {
 
         // Location and availability changes leave this presenter only through LocationBus. The
         // listener is registered once, here in the constructor.
-        GmsServices.getGamesClient().setListener(new LocationTracker.Listener() {
+        GmsServices.getLocationService().setListener(new LocationTracker.Listener() {
             @Override
             public void onLocationChanged(Location location) {
                 LocationBus.getInstance().setLocation(location);
@@ -44,14 +44,14 @@ class LocationPresenter extends Presenter<AccountView> {
     }
 
     void handlePermissionResult(Context context, int requestCode, String[] permissions, int[] grantResults) {
-        GmsServices.getGamesClient().onRequestPermissionsResult(context, requestCode, permissions, grantResults);
+        GmsServices.getLocationService().onRequestPermissionsResult(context, requestCode, permissions, grantResults);
     }
 
     void requestLocationPermission(Activity activity) {
         // Prompts at most once until setLocationRequested(false) re-arms the flag. It never
         // prompts when permission is already held.
-        if (locationRequested || GmsServices.getGamesClient().hasLocationPermission(activity)) return;
-        GmsServices.getGamesClient().requestLocationPermission(activity);
+        if (locationRequested || GmsServices.getLocationService().hasLocationPermission(activity)) return;
+        GmsServices.getLocationService().requestLocationPermission(activity);
         // The flag is set after the request, so repeated calls (for example on every resume) do
         // not prompt again.
         locationRequested = true;
@@ -63,12 +63,12 @@ class LocationPresenter extends Presenter<AccountView> {
 
     void startLocationUpdates(Activity activity) {
         // startLocationUpdates is called only while permission is held.
-        if (GmsServices.getGamesClient().hasLocationPermission(activity)) {
-            GmsServices.getGamesClient().startLocationUpdates(activity);
+        if (GmsServices.getLocationService().hasLocationPermission(activity)) {
+            GmsServices.getLocationService().startLocationUpdates(activity);
         }
     }
 
     void stopLocationUpdates() {
-        GmsServices.getGamesClient().stopLocationUpdates();
+        GmsServices.getLocationService().stopLocationUpdates();
     }
 }

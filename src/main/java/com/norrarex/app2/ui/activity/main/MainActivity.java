@@ -639,7 +639,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         mainPresenter.handleActivityResult(this, requestCode, resultCode, data);
-        GmsServices.getGamesClient().onActivityResult(this, requestCode, resultCode, data);
+        GmsServices.getLocationService().onActivityResult(this, requestCode, resultCode, data);
     }
 
     @Override

@@ -63,13 +63,13 @@ class MainPresenter extends Presenter<AccountView> {
         // methods below use it without a null check.
         showHomeFragment();
 
-        GmsServices.getLocationClient().setListener(new AppUpdateService.Listener() {
+        GmsServices.getAppUpdateService().setListener(new AppUpdateService.Listener() {
             @Override
             public void onStateChanged(boolean enabled) {
                 // Settings resolution is requested only when the listener reports enabled.
                 // Cancelling navigates back instead.
                 if (enabled) {
-                    GmsServices.getLocationClient().startUpdate(view.getActivity());
+                    GmsServices.getAppUpdateService().startUpdate(view.getActivity());
                 }
             }
 
@@ -231,8 +231,8 @@ class MainPresenter extends Presenter<AccountView> {
             DistanceSettings.getInstance().setLocationRequestResult(true);
             return;
         }
-        if (GmsServices.getGamesClient().hasLocationPermission(view.getActivity())) {
-            if (GmsServices.getGamesClient().getLastLocation() != null) {
+        if (GmsServices.getLocationService().hasLocationPermission(view.getActivity())) {
+            if (GmsServices.getLocationService().getLastLocation() != null) {
                 DistanceSettings.getInstance().setLocationRequestResult(false);
             } else {
                 view.showDialog(
@@ -240,14 +240,14 @@ class MainPresenter extends Presenter<AccountView> {
                         view.getActivity().getString(2131886321),
                         null, null);
             }
-        } else if (GmsServices.getGamesClient().shouldOpenSettings(view.getActivity())) {
+        } else if (GmsServices.getLocationService().shouldOpenSettings(view.getActivity())) {
             view.showDialog(
                     view.getActivity().getString(2131886322),
                     view.getActivity().getString(2131886125),
                     () -> IntentHelper.openAppSettings(view.getActivity()),
                     null);
         } else {
-            GmsServices.getGamesClient().requestLocationPermission(view.getActivity());
+            GmsServices.getLocationService().requestLocationPermission(view.getActivity());
         }
     }
 
@@ -314,7 +314,7 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void checkForAppUpdate() {
-        GmsServices.getLocationClient().checkForUpdate(view.getActivity());
+        GmsServices.getAppUpdateService().checkForUpdate(view.getActivity());
     }
 
     void updateMenu() {
@@ -335,7 +335,7 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void handleActivityResult(Context context, int requestCode, int resultCode, Intent data) {
-        GmsServices.getLocationClient().onActivityResult(requestCode, resultCode);
+        GmsServices.getAppUpdateService().onActivityResult(requestCode, resultCode);
         if (homeFragment != null) {
             homeFragment.setProfileImage(ProfilePictureUtils.handleActivityResult(context, requestCode, resultCode, data));
         }

@@ -531,7 +531,7 @@ public class SearchFragment extends BaseFragment<SearchPresenter> implements Sea
         if (SearchFilters.getInstance().userLocation != null) {
             location = SearchFilters.getInstance().userLocation;
         } else {
-            location = GmsServices.getGamesClient().getLastLocation();
+            location = GmsServices.getLocationService().getLastLocation();
         }
 
         if (location != null) {

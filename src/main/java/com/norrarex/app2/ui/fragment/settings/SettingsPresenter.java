@@ -31,10 +31,10 @@ class SettingsPresenter extends Presenter<SettingsView> {
 
         if (checked) {
             // Turning on needs both enable and start; turning off only calls disable.
-            GmsServices.getDataClient(view.getActivity()).unsubscribeFromDefaultTopic();
-            GmsServices.getDataClient(view.getActivity()).subscribe();
+            GmsServices.getPushService(view.getActivity()).unsubscribeFromDefaultTopic();
+            GmsServices.getPushService(view.getActivity()).subscribe();
         } else {
-            GmsServices.getDataClient(view.getActivity()).unsubscribe();
+            GmsServices.getPushService(view.getActivity()).unsubscribe();
         }
     }
 }

@@ -71,32 +71,32 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
     @Override
     public void setMarkersVisible(boolean visible) {
-        GmsServices.getSharedClient().setMarkersVisible(visible);
+        GmsServices.getMapService().setMarkersVisible(visible);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = super.onCreateView(inflater, container, savedInstanceState);
         // The shared map client is handed this view every time the view is created, not just once.
-        GmsServices.getSharedClient().registerMapView(this);
+        GmsServices.getMapService().registerMapView(this);
         return v;
     }
 
     @Override
     public void onLocationReady() {
-        GmsServices.getSharedClient().enableMyLocation();
+        GmsServices.getMapService().enableMyLocation();
     }
 
     @Override
     public void showPlacesOnMap(boolean fitBounds, boolean placePreviousMarkers) {
-        GmsServices.getSharedClient().showPlacesOnMap(fitBounds, placePreviousMarkers);
+        GmsServices.getMapService().showPlacesOnMap(fitBounds, placePreviousMarkers);
     }
 
     @Override
     protected int getLayoutId() {
         // The layout comes from the shared map client, so the map container always matches the
         // client in use.
-        return GmsServices.getSharedClient().getLayoutId();
+        return GmsServices.getMapService().getLayoutId();
     }
 
     @Override
@@ -165,22 +165,22 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
             public void onRadiusSelected(float distanceKm) {
                 // With no last known location the selection is ignored: nothing is drawn and the
                 // presenter keeps its old radius.
-                Location userLoc = GmsServices.getGamesClient().getLastLocation();
+                Location userLoc = GmsServices.getLocationService().getLastLocation();
                 if (userLoc != null) {
                     // For example, 2.5 km becomes 2500 m.
                     float radiusMeters = distanceKm * 1000f;
                     SearchFilters.getInstance().userLocation = userLoc;
-                    GmsServices.getSharedClient()
+                    GmsServices.getMapService()
                             .moveCamera(userLoc.getLatitude(), userLoc.getLongitude());
                     // Zero km means no limit: the circle is removed and the presenter gets
                     // limit=false.
                     if (distanceKm > 0) {
-                        GmsServices.getSharedClient().drawRadius(
+                        GmsServices.getMapService().drawRadius(
                                 getContext(),
                                 userLoc.getLatitude(), userLoc.getLongitude(),
                                 radiusMeters, R.color.colorPrimaryDark);
                     } else {
-                        GmsServices.getSharedClient().clearRadius();
+                        GmsServices.getMapService().clearRadius();
                     }
                     presenter.setRadius(radiusMeters, distanceKm != 0);
                 }
@@ -188,7 +188,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
             @Override
             public void onSavedPlaceSelected(SavedPlace place, float distanceKm) {
-                GmsServices.getSharedClient().moveCamera(place.latitude, place.longitude);
+                GmsServices.getMapService().moveCamera(place.latitude, place.longitude);
                 Location l = new Location("manual"); // set the app location as the saved place
                 l.setLatitude(place.latitude);
                 l.setLongitude(place.longitude);
@@ -198,12 +198,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
                 DistanceSettings.getInstance().setUserLocation(l);
                 float radiusMeters = distanceKm * 1000;
                 if (distanceKm > 0) {
-                    GmsServices.getSharedClient().drawRadius(
+                    GmsServices.getMapService().drawRadius(
                             getContext(),
                             l.getLatitude(), l.getLongitude(),
                             radiusMeters, R.color.colorPrimaryDark);
                 } else {
-                    GmsServices.getSharedClient().clearRadius();
+                    GmsServices.getMapService().clearRadius();
                 }
                 presenter.setRadius(radiusMeters, distanceKm != 0);
             }
@@ -237,12 +237,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
                 Location userLoc = SearchFilters.getInstance().userLocation;
                 if (userLoc != null) {
                     if (radiusMeters > 0) {
-                        GmsServices.getSharedClient().drawRadius(
+                        GmsServices.getMapService().drawRadius(
                                 getContext(),
                                 userLoc.getLatitude(), userLoc.getLongitude(),
                                 radiusMeters, R.color.colorPrimaryDark);
                     } else {
-                        GmsServices.getSharedClient().clearRadius();
+                        GmsServices.getMapService().clearRadius();
                     }
                     // The limit flag is false only for exactly zero.
                     presenter.setRadius(radiusMeters, distanceKm != 0);
@@ -270,7 +270,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
                 withCoords.add(new MapMarker(p.id, p.latitude, p.longitude, p.tag, p.iconType, p.colorIndex));
             }
         }
-        GmsServices.getSharedClient().setSavedPlaces(getContext(), withCoords);
+        GmsServices.getMapService().setSavedPlaces(getContext(), withCoords);
     }
 
     public void reloadPlaces() {

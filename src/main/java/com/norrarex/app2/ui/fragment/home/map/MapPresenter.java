@@ -42,12 +42,12 @@ class MapPresenter extends Presenter {
         super(v);
         // The map listener is set in the constructor, before onViewCreated has created the places
         // list.
-        GmsServices.getSharedClient().setMapListener(
+        GmsServices.getMapService().setMapListener(
                 new MapController.Listener() {
                     @Override
                     public void onMapReady() {
-                        GmsServices.getSharedClient().attachContext(v.getActivity());
-                        if (GmsServices.getGamesClient().hasLocationPermission(v.getActivity())) {
+                        GmsServices.getMapService().attachContext(v.getActivity());
+                        if (GmsServices.getLocationService().hasLocationPermission(v.getActivity())) {
                             v.onLocationReady();
                         }
                         // With a radius set, markers are shown and fitted to bounds; otherwise
@@ -75,7 +75,7 @@ class MapPresenter extends Presenter {
                     @Override
                     public void onMapRefresh() {
                         for (PlaceModel p : (List<PlaceModel>) places) {
-                            GmsServices.getSharedClient().addMarker(
+                            GmsServices.getMapService().addMarker(
                                     p.getLatitude(), p.getLongitude(), p.getId());
                         }
                     }
@@ -123,7 +123,7 @@ class MapPresenter extends Presenter {
         if (searchFilters.userLocation == null) {
             searchFilters.userLocation = l;
         }
-        GmsServices.getSharedClient().updateUserLocation(l);
+        GmsServices.getMapService().updateUserLocation(l);
 
     }
 

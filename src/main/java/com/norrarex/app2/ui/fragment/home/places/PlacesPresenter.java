@@ -129,7 +129,7 @@ class PlacesPresenter extends Presenter {
         if (sortByName) {
             sortAndShow(places);
         } else {
-            Location userLocation = GmsServices.getGamesClient().getLastLocation();
+            Location userLocation = GmsServices.getLocationService().getLastLocation();
             if (userLocation != null) {
                 sortByDistance(userLocation);
             } else {
