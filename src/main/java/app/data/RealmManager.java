@@ -65,7 +65,7 @@ public class RealmManager {
         Realm realm = null;
         try {
             realm = instance.openRealm();
-            return ModelMapper2.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll());
+            return ModelMapper.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll());
         } finally {
             if (realm != null) {
                 realm.close();
@@ -83,7 +83,7 @@ public class RealmManager {
             instanceRealm.executeTransaction(realm -> {
                 ConfigurationModel configuration = new ConfigurationModel();
 
-                configuration.setServiceCategoryModelList(ModelMapper2.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll()));
+                configuration.setServiceCategoryModelList(ModelMapper.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll()));
 
                 // set cities
                 CityList cityList = (CityList) realm.where(CityList.class).findFirst();
@@ -92,7 +92,7 @@ public class RealmManager {
                 if (cityList == null) {
                     configuration.setCities(new ArrayList());
                 } else {
-                    configuration.setCities(ModelMapper2.toStringList(cityList.getCities()));
+                    configuration.setCities(ModelMapper.toStringList(cityList.getCities()));
                 }
 
                 // set location terms
@@ -100,14 +100,14 @@ public class RealmManager {
                 if (locationTerms == null) {
                     configuration.setLocationTerms(new ArrayList());
                 } else {
-                    configuration.setLocationTerms(ModelMapper2.toStringList(locationTerms.getLocationTerms()));
+                    configuration.setLocationTerms(ModelMapper.toStringList(locationTerms.getLocationTerms()));
                 }
 
                 // set cards
-                configuration.setCardModelList(ModelMapper2.toCardModels(realm.where(CardDbModel.class).findAll()));
+                configuration.setCardModelList(ModelMapper.toCardModels(realm.where(CardDbModel.class).findAll()));
 
                 // set services
-                configuration.setServiceModelList(ModelMapper2.toServiceModels(realm.where(ServiceDbModel.class).findAll()));
+                configuration.setServiceModelList(ModelMapper.toServiceModels(realm.where(ServiceDbModel.class).findAll()));
 
                 callback.onResult(configuration);
             });
@@ -135,7 +135,7 @@ public class RealmManager {
                     .findFirst();
 
             if (placeDbModel != null) {
-                return ModelMapper2.toPlaceModel(placeDbModel);
+                return ModelMapper.toPlaceModel(placeDbModel);
             }
         } finally {
             if (realm != null) {
@@ -151,7 +151,7 @@ public class RealmManager {
         try {
             instanceRealm = RealmManager.instance.openRealm();
             instanceRealm.executeTransaction(realm -> {
-                callback.onResult(ModelMapper2.toPlaceModels(realm.where(PlaceDbModel.class).sort("name", Sort.ASCENDING).findAll()));
+                callback.onResult(ModelMapper.toPlaceModels(realm.where(PlaceDbModel.class).sort("name", Sort.ASCENDING).findAll()));
             });
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -179,7 +179,7 @@ public class RealmManager {
                     .findFirst();
 
             if (serviceDb != null) {
-                return ModelMapper2.toServiceModel(serviceDb).getName();
+                return ModelMapper.toServiceModel(serviceDb).getName();
             }
         } finally {
             if (realm != null) {
@@ -213,7 +213,7 @@ public class RealmManager {
                 query = group.endGroup();
             }
 
-            return ModelMapper2.toServiceModels(sort ? query.sort("name", Sort.ASCENDING).findAll() : query.findAll());
+            return ModelMapper.toServiceModels(sort ? query.sort("name", Sort.ASCENDING).findAll() : query.findAll());
         } finally {
             if (realm != null) {
                 realm.close();
