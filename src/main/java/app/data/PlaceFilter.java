@@ -78,9 +78,9 @@ public class PlaceFilter {
 
       List<PlaceModel> locationTermOnly = new ArrayList<>();
       for (PlaceModel place : (List<PlaceModel>) places) {
-        for (String serviceId : (List<String>) this.settings.locationTerms) {
+        for (String locationTerm : (List<String>) this.settings.locationTerms) {
           if (place.getLocationTerms()!=null) {
-            if (place.getLocationTerms().contains(serviceId)) {
+            if (place.getLocationTerms().contains(locationTerm)) {
               locationTermOnly.add(place);
               break;
             }

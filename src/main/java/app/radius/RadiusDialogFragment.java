@@ -163,15 +163,15 @@ public class RadiusDialogFragment extends DialogFragment implements OnMapReadyCa
         double lng = longitude;
 
         // metres per degree of latitude
-        final double earthRadius = 111320f;
+        final double metersPerDegree = 111320f;
 
         double latRadian = Math.toRadians(lat);
         double latReduction = Math.cos(latRadian);
         // Longitude degrees shrink with cos(latitude). Near the poles longLength approaches 0 and
         // longDelta grows very large.
-        double longLength = earthRadius * latReduction;
+        double longLength = metersPerDegree * latReduction;
 
-        double latDelta = radius / earthRadius;
+        double latDelta = radius / metersPerDegree;
         double longDelta = radius / longLength;
 
         LatLng southwest = new LatLng(lat - latDelta, lng - longDelta);
