@@ -9,7 +9,6 @@ import java.util.Objects;
 
 import com.google.zxing.common.BitMatrix;
 
-import java.lang.reflect.Array;
 import java.nio.charset.Charset;
 import java.util.Map;
 
@@ -62,13 +61,12 @@ public final class Pdf417Writer implements Writer {
         // requested size.
         if (scaleX > 1) {
             byte[][] scaledMatrix = encoder.getBarcodeMatrix().getScaledMatrix(scaleX, 4 * scaleX);
-            byte[][] scaledMatrix2 = scaledMatrix;
             // The encoder always renders unrotated, so the rotation is applied again to the scaled
             // copy.
             if (rotated) {
-                scaledMatrix2 = rotate(scaledMatrix2);
+                scaledMatrix = rotate(scaledMatrix);
             }
-            return toBitMatrix(scaledMatrix2, margin);
+            return toBitMatrix(scaledMatrix, margin);
         }
         return toBitMatrix(originalScale, margin);
     }
@@ -78,7 +76,7 @@ public final class Pdf417Writer implements Writer {
      * fills the last column.
      */
     private static byte[][] rotate(byte[][] input) {
-        byte[][] output = (byte[][]) Array.newInstance(byte.class, input[0].length, input.length);
+        byte[][] output = new byte[input[0].length][input.length];
         for (int y = 0; y < input.length; y++) {
             int offset = (input.length - y) - 1;
             for (int x = 0; x < input[0].length; x++) {
