@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 /**
  * Static entry points that hand out Glide's request manager under the GlideRequestManager type.
@@ -19,24 +18,20 @@ public abstract class GlideWith {
    }
 
    public static GlideRequestManager with(FragmentActivity activity) {
-      RequestManager requestManager = Glide.with(activity);
       // The cast only succeeds if Glide has been set up to produce GlideRequestManager instances;
       // otherwise it throws ClassCastException.
-      return (GlideRequestManager) requestManager;
+      return (GlideRequestManager) Glide.with(activity);
    }
 
    public static GlideRequestManager with(Activity activity) {
-      RequestManager requestManager = Glide.with(activity);
-      return (GlideRequestManager) requestManager;
+      return (GlideRequestManager) Glide.with(activity);
    }
 
    public static GlideRequestManager with(Fragment fragment) {
-      RequestManager requestManager = Glide.with(fragment);
-      return (GlideRequestManager) requestManager;
+      return (GlideRequestManager) Glide.with(fragment);
    }
 
    public static GlideRequestManager with(View view) {
-      RequestManager requestManager = Glide.with(view);
-      return (GlideRequestManager) requestManager;
+      return (GlideRequestManager) Glide.with(view);
    }
 }
