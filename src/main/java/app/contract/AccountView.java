@@ -52,16 +52,16 @@ public interface AccountView extends BaseView {
      * The result model and both runnables are handed to the implementation, which decides which
      * action runs.
      */
-    void showApiError(SuccessResultModel successResultModel, String str, String str2, Runnable runnable, Runnable runnable2);
+    void showApiError(SuccessResultModel successResultModel, String title, String message, Runnable positiveAction, Runnable negativeAction);
 
     /**
      * Two runnables follow the two strings and are passed on as given.
      */
-    void showDialog(String str, String str2, Runnable runnable, Runnable runnable2);
+    void showDialog(String message, String buttonText, Runnable action, Runnable onDismiss);
 
     void showEmptyState();
 
-    void showMessage(String str);
+    void showMessage(String message);
 
     void showPrompt(Runnable runnable, Runnable runnable2);
 

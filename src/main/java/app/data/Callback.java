@@ -1,5 +1,5 @@
 package app.data;
 
 public interface Callback<T> {
-  void onResult(T place);
+  void onResult(T result);
 }

@@ -8,17 +8,17 @@ import android.app.Activity;
 public interface BaseView {
     Activity getActivity();
 
-    void showBlurDialog(String str, Runnable runnable);
+    void showBlurDialog(String message, Runnable onOk);
 
     void setProgressVisible(boolean visible);
 
     void hideLoading();
 
-    void showLoading(String str);
+    void showLoading(String message);
 
     void showConnectionError();
 
-    void showErrorMessage(String str);
+    void showErrorMessage(String errorMessage);
 
     void showTimeoutError();
 }
