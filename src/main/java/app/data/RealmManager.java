@@ -44,7 +44,7 @@ public class RealmManager {
         Realm.getInstanceAsync(configuration, new Realm.Callback() {
             @Override
             public void onSuccess(Realm object) {
-                execute((Realm) object);
+                execute(object);
             }
 
             public void execute(Realm realm) {
@@ -86,7 +86,7 @@ public class RealmManager {
                 configuration.setServiceCategoryModelList(ModelMapper.toCategoryModels(realm.where(CategoryDbModel.class).sort("name", Sort.ASCENDING).findAll()));
 
                 // set cities
-                CityList cityList = (CityList) realm.where(CityList.class).findFirst();
+                CityList cityList = realm.where(CityList.class).findFirst();
                 // A missing row yields an empty list rather than null, so the configuration never
                 // holds null for cities or location terms.
                 if (cityList == null) {
@@ -96,7 +96,7 @@ public class RealmManager {
                 }
 
                 // set location terms
-                LocationTermsRealm locationTerms = (LocationTermsRealm) realm.where(LocationTermsRealm.class).findFirst();
+                LocationTermsRealm locationTerms = realm.where(LocationTermsRealm.class).findFirst();
                 if (locationTerms == null) {
                     configuration.setLocationTerms(new ArrayList());
                 } else {
@@ -130,7 +130,7 @@ public class RealmManager {
 
         try {
             realm = instance.openRealm();
-            PlaceDbModel placeDbModel = (PlaceDbModel) realm.where(PlaceDbModel.class)
+            PlaceDbModel placeDbModel = realm.where(PlaceDbModel.class)
                     .equalTo("id", id)
                     .findFirst();
 
@@ -174,7 +174,7 @@ public class RealmManager {
 
         try {
             realm = instance.openRealm();
-            ServiceDbModel serviceDb = (ServiceDbModel) realm.where(ServiceDbModel.class)
+            ServiceDbModel serviceDb = realm.where(ServiceDbModel.class)
                     .equalTo("id", id)
                     .findFirst();
 
