@@ -171,11 +171,11 @@ public abstract class NotificationHelper {
       intent.putExtra("type", type);
       intent.putExtra("id", id);
       intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-      NotificationCompat.Builder _builder = buildNotification(context, title, body, intent);
-      NotificationManager _notificationManager = (NotificationManager)context.getSystemService("notification");
-      if (_notificationManager != null) {
+      NotificationCompat.Builder builder = buildNotification(context, title, body, intent);
+      NotificationManager manager = (NotificationManager)context.getSystemService("notification");
+      if (manager != null) {
          // Uses id 0 as well, so this also replaces any notification shown by showNotification.
-         _notificationManager.notify(0, _builder.build());
+         manager.notify(0, builder.build());
       }
    }
 }
