@@ -69,10 +69,10 @@ public abstract class OpeningHoursUtils {
     */
    public static OpenStatus getOpenStatus(PlaceModel place) {
       int todayIndex = getTodayIndex();
-      Iterator var3 = place.getOpeningHours().iterator();
+      Iterator iterator = place.getOpeningHours().iterator();
 
-      while (var3.hasNext()) {
-         OpeningHoursModel hours = (OpeningHoursModel)var3.next();
+      while (iterator.hasNext()) {
+         OpeningHoursModel hours = (OpeningHoursModel)iterator.next();
          if (hours.getStart() <= todayIndex && hours.getEnd() >= todayIndex) {
             // An entry with no text is a time range; if it is not open now, later entries for
             // today are still tried.
