@@ -30,8 +30,7 @@ public abstract class CertificateCleaner {
       public final okhttp3.internal.tls.CertificateChainCleaner forTrustManager(X509TrustManager trustManager) {
          Intrinsics.checkNotNullParameter(trustManager, "trustManager");
          // The cleaner comes entirely from Platform.Companion; this method adds nothing of its own.
-         okhttp3.internal.tls.CertificateChainCleaner cleaner = Platform.Companion.get().buildCertificateChainCleaner(trustManager);
-         return cleaner;
+         return Platform.Companion.get().buildCertificateChainCleaner(trustManager);
       }
    }
 }
