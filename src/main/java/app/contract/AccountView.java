@@ -12,62 +12,62 @@ import com.norrarex.app2.networking.response_model.UserDataResponseModel;
  * lists and session clearing through one contract.
  */
 public interface AccountView extends BaseView {
-    void clearInputs();
+    void openScanner();
 
-    void clearSession();
-
-    void dismissDialog();
-
-    void finishView();
-
-    void hideEmptyState();
+    void showTutorial();
 
     void logout();
 
-    void navigateBack();
+    void showLoadingOverlay();
+
+    void checkSessionStatus();
+
+    void showActivateState();
+
+    void closeApp();
 
     void openScreen(BaseFragment baseFragment);
 
     void pushFragment(BaseFragment baseFragment);
 
-    void refreshList();
+    void hideLoadingOverlay();
 
     void refreshProfile();
 
     void replaceFragment(BaseFragment baseFragment);
 
-    void requestPermissions();
+    void confirmLogout();
 
     void selectItem(int index);
 
-    void setButtonsEnabled(boolean enabled);
+    void setRightIconVisible(boolean enabled);
 
     void setCallback(ActionCallback actionCallback);
 
-    void setRefreshing(boolean refreshing);
+    void setSortButtonVisible(boolean refreshing);
 
-    void setTabIndex(int index);
+    void setRightIcon(int index);
 
     /**
      * The result model and both runnables are handed to the implementation, which decides which
      * action runs.
      */
-    void showApiError(SuccessResultModel successResultModel, String title, String message, Runnable positiveAction, Runnable negativeAction);
+    void showSelfCheckinDialog(SuccessResultModel successResultModel, String title, String message, Runnable positiveAction, Runnable negativeAction);
 
     /**
      * Two runnables follow the two strings and are passed on as given.
      */
     void showDialog(String message, String buttonText, Runnable action, Runnable onDismiss);
 
-    void showEmptyState();
+    void removeFloatingMenu();
 
-    void showMessage(String message);
+    void showScreenTitle(String message);
 
-    void showPrompt(Runnable runnable, Runnable runnable2);
+    void showSelfCheckinExplainer(Runnable runnable, Runnable runnable2);
 
-    void showTitle(int resId);
+    void setLeftIcon(int resId);
 
-    void showToast(int resId);
+    void showConfirmDialog(int resId);
 
     void showUserData(UserDataResponseModel userDataResponseModel);
 }

@@ -647,7 +647,7 @@ public class FloatingMenuHelper {
 
                     public void onResult(SuccessResultModel data) {
                         progressBar.setVisibility(View.GONE);
-                        navigator.showApiError(data, pin, krCode, null, null);
+                        navigator.showSelfCheckinDialog(data, pin, krCode, null, null);
                     }
 
                     @Override
@@ -677,7 +677,7 @@ public class FloatingMenuHelper {
                             null
                     );
                 } else {
-                    navigator.clearInputs();
+                    navigator.openScanner();
                 }
             } else if (GmsServices.getLocationService().shouldOpenSettings(activity)) {
                 navigator.showDialog(
@@ -694,7 +694,7 @@ public class FloatingMenuHelper {
 
     private void onSelfCheckinHelpClicked(Activity activity) {
         if (state == 3) {
-            navigator.showPrompt(null, null);
+            navigator.showSelfCheckinExplainer(null, null);
         }
     }
 
@@ -1041,7 +1041,7 @@ public class FloatingMenuHelper {
                     activateButton.setVisibility(activateVisibility);
                     changeButton.setVisibility(changeVisibility);
                     if (navigator != null) {
-                        navigator.showToast(responseModel.getActivateLeft());
+                        navigator.showConfirmDialog(responseModel.getActivateLeft());
                     }
                     break;
                 case 3:
@@ -1069,7 +1069,7 @@ public class FloatingMenuHelper {
             changeButton.setVisibility(changeVisibility);
             if (navigator != null) {
                 if (message.equals("ERROR INVALID TOKEN")) {
-                    navigator.dismissDialog();
+                    navigator.logout();
                 } else {
                     navigator.showErrorMessage(message);
                 }
@@ -1118,7 +1118,7 @@ public class FloatingMenuHelper {
                     showPinCode(activity, pin.getMessage(), pin.getValid() * 1000);
                     break;
                 case 3:
-                    navigator.clearInputs();
+                    navigator.openScanner();
                     resetState(activity);
                     break;
                 default:
@@ -1130,7 +1130,7 @@ public class FloatingMenuHelper {
             progressBar.setVisibility(View.GONE);
             if (message != null && message.equals("ERROR INVALID TOKEN")) {
                 if (navigator != null) {
-                    navigator.dismissDialog();
+                    navigator.logout();
                 }
             } else {
                 ((MainActivity) activity).showTimeoutError();
@@ -1170,7 +1170,7 @@ public class FloatingMenuHelper {
             resetState(activity);
             if (navigator != null) {
                 if (message.equals("ERROR INVALID TOKEN")) {
-                    navigator.dismissDialog();
+                    navigator.logout();
                 } else {
                     navigator.setCallback(ActionCallback.FAILED_ACTIVATION);
                 }
@@ -1244,7 +1244,7 @@ public class FloatingMenuHelper {
             progressBar.setVisibility(View.GONE);
             if (message.equals("ERROR INVALID TOKEN")) {
                 if (navigator != null) {
-                    navigator.dismissDialog();
+                    navigator.logout();
                 }
             } else {
                 changeButton.setVisibility(View.VISIBLE);

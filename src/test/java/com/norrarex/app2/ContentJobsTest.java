@@ -103,7 +103,7 @@ public class ContentJobsTest extends AppTest {
         a.onBackPressed();
         idle();
 
-        a.requestPermissions();
+        a.confirmLogout();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(List.of("Offers", "Contact", "Settings"), menuNames(menu));

@@ -109,7 +109,7 @@ public class ConfirmDialog extends MvpFragment {
 
         // The listener may be null, because newInstance accepts whatever it is given.
         if (listener != null) {
-            listener.hideEmptyState();
+            listener.checkSessionStatus();
         }
     }
 
@@ -120,7 +120,7 @@ public class ConfirmDialog extends MvpFragment {
         dismiss();
 
         if (listener != null) {
-            listener.logout();
+            listener.showActivateState();
         }
     }
 }

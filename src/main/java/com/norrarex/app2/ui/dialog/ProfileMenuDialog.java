@@ -67,10 +67,10 @@ public class ProfileMenuDialog extends MvpFragment {
 
     @OnClick(R2.id.log_out)
     protected void onLogOutButtonClicked() {
-        // The log-out item calls requestPermissions on the listener; what follows is up to the
+        // The log-out item calls confirmLogout on the listener; what follows is up to the
         // listener.
         if (listener != null) {
-            listener.requestPermissions();
+            listener.confirmLogout();
         }
         dismiss();
     }

@@ -184,11 +184,11 @@ public class MainActivity extends BaseActivity implements AccountView {
         } else {
             ToolbarInfo toolbarInfo = fragment.getToolbarInfo(this);
             if (toolbarInfo != null) {
-                showTitle(toolbarInfo.getLeftIconResId());
-                setTabIndex(toolbarInfo.getRightIconResId());
+                setLeftIcon(toolbarInfo.getLeftIconResId());
+                setRightIcon(toolbarInfo.getRightIconResId());
                 // The sort button is visible only while a PlacesFragment is on top.
-                setRefreshing(fragment instanceof PlacesFragment);
-                showMessage(toolbarInfo.getTitle());
+                setSortButtonVisible(fragment instanceof PlacesFragment);
+                showScreenTitle(toolbarInfo.getTitle());
             }
             showAppBar();
         }
@@ -362,7 +362,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void refreshList() {
+    public void hideLoadingOverlay() {
         // The parent check runs on the calling thread, but the removal itself is posted to the UI
         // thread.
         if (loadingOverlay != null && loadingOverlay.getParent() != null) {
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showTitle(int drawableResId) {
+    public void setLeftIcon(int drawableResId) {
         menuButton.setImageResource(drawableResId);
     }
 
@@ -439,7 +439,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void clearSession() {
+    public void showTutorial() {
         if (!isFinishing() && !isDestroyed()) {
             try {
                 TutorialDialog.newInstance().showInContainer(this, "tutorial");
@@ -469,7 +469,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void setTabIndex(int drawable) {
+    public void setRightIcon(int drawable) {
         rightToolbarButton.setImageResource(drawable);
     }
 
@@ -480,7 +480,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void logout() {
+    public void showActivateState() {
         if (floatingMenuHelper != null) {
             floatingMenuHelper.showActivateState(this);
         }
@@ -493,7 +493,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showApiError(SuccessResultModel result, String titleText, String messageText, Runnable positiveAction, Runnable negativeAction) {
+    public void showSelfCheckinDialog(SuccessResultModel result, String titleText, String messageText, Runnable positiveAction, Runnable negativeAction) {
         SelfCheckinDialog.newInstance(result,
                              titleText,
                              messageText,
@@ -503,7 +503,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showToast(int messageId) {
+    public void showConfirmDialog(int messageId) {
         ConfirmDialog.newInstance(this, messageId).showInContainer(this, "confirm");
     }
 
@@ -528,8 +528,8 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
-        abcOrderButton.setVisibility(isRefreshing ? View.VISIBLE : View.GONE);
+    public void setSortButtonVisible(boolean visible) {
+        abcOrderButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void dismissDialog() {
+    public void logout() {
         mainPresenter.logout();
     }
 
@@ -603,7 +603,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void clearInputs() {
+    public void openScanner() {
         // Opens the scanner with the beep off and orientation unlocked. Results arrive in
         // scannerLauncher.
         final ScanOptions scanOptions = new ScanOptions();
@@ -614,7 +614,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void navigateBack() {
+    public void closeApp() {
         // Ends the activity and also removes its task from the recents list.
         finishAndRemoveTask();
     }
@@ -809,14 +809,14 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showEmptyState() {
+    public void removeFloatingMenu() {
         if (floatingMenuHelper != null) {
             floatingMenuHelper.removeViews(this);
         }
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showScreenTitle(String message) {
         if (TextUtils.isEmpty(message)) {
             screenTitle.setVisibility(View.GONE);
             screenLogo.setVisibility(View.VISIBLE);
@@ -828,7 +828,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void finishView()
+    public void showLoadingOverlay()
     {
         // The loading view is inflated once and reused. The parent check stops a second addView,
         // which would throw for a view that already has a parent.
@@ -847,7 +847,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showPrompt(Runnable prompt, Runnable prompt1) {
+    public void showSelfCheckinExplainer(Runnable prompt, Runnable prompt1) {
         SelfCheckinExplainerDialog.newInstance().showInContainer(this, "selfCheckinExplainer");
     }
 
@@ -863,7 +863,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void hideEmptyState() {
+    public void checkSessionStatus() {
         if (floatingMenuHelper != null) {
             floatingMenuHelper.checkSessionStatus(this);
         }
@@ -874,7 +874,7 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void requestPermissions() {
+    public void confirmLogout() {
         AlertDialog dialog = new AlertDialog.Builder(this).
                 setTitle(getString(2131886335)).
                 setMessage(2131886332).
@@ -895,8 +895,8 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void setButtonsEnabled(boolean buttonsEnabled) {
-        rightToolbarButton.setVisibility(buttonsEnabled ? View.VISIBLE : View.GONE);
+    public void setRightIconVisible(boolean visible) {
+        rightToolbarButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

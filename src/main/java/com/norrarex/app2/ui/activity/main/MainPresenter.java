@@ -75,7 +75,7 @@ class MainPresenter extends Presenter<AccountView> {
 
             @Override
             public void onCancel() {
-                view.navigateBack();
+                view.closeApp();
             }
         });
     }
@@ -106,8 +106,8 @@ class MainPresenter extends Presenter<AccountView> {
         userDataLoaded = true;
         if (view == null || view.getActivity() == null) return;
         if (homeFragment != null && homeFragment.isProfileTabSelected()) {
-            view.setTabIndex(2131230846);
-            view.setButtonsEnabled(true);
+            view.setRightIcon(2131230846);
+            view.setRightIconVisible(true);
         }
         view.showUserData(userData);
     }
@@ -115,9 +115,9 @@ class MainPresenter extends Presenter<AccountView> {
     private void hideUserData() {
         userDataLoaded = false;
         if (homeFragment.isProfileTabSelected()) {
-            view.setButtonsEnabled(false);
+            view.setRightIconVisible(false);
         }
-        view.showEmptyState();
+        view.removeFloatingMenu();
     }
 
     private void showHomeFragment() {
@@ -152,10 +152,10 @@ class MainPresenter extends Presenter<AccountView> {
             // first value of 0.5 or less triggers no switch.
             if (distance <= 0.5 && aboveThreshold) {
                 aboveThreshold = false;
-                view.setTabIndex(2131230963);
+                view.setRightIcon(2131230963);
             } else if (distance > 0.5 && !aboveThreshold) {
                 aboveThreshold = true;
-                view.setTabIndex(2131230935);
+                view.setRightIcon(2131230935);
             }
         }));
         addDisposable(EventBus.getInstance().getUserDataObservable().subscribe(userData -> showUserData(userData)));
@@ -172,7 +172,7 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void loadConfiguration() {
-        view.finishView();
+        view.showLoadingOverlay();
         ApiCalls.getConfiguration(view.getActivity(), new ApiCallback() {
             @Override
             public void onSuccess(Object result) {
@@ -183,15 +183,15 @@ class MainPresenter extends Presenter<AccountView> {
                 if (config != null && config.getServiceCategoryModelList() != null) {
                     // The ServiceCategoryFactory entry is appended before caching and publishing,
                     // so subscribers see it. A null config or list skips both steps, but
-                    // clearSession (the tutorial) still runs on first start.
+                    // showTutorial still runs on first start.
                     config.getServiceCategoryModelList().add(ServiceCategoryFactory.create(view.getActivity()));
                     AppDataCache.getInstance().setConfiguration(config);
                     InitialDataBus.getInstance().publishConfiguration(config);
                 }
                 // As on the cached path, the loading view goes once the configuration is there.
-                view.refreshList();
+                view.hideLoadingOverlay();
                 if (AppPreferences.getInstance(view.getActivity()).isFirstRun()) {
-                    view.clearSession();
+                    view.showTutorial();
                 }
             }
 
@@ -214,9 +214,9 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void loadCachedConfiguration() {
-        view.finishView();
+        view.showLoadingOverlay();
         AppDataCache.getInstance().loadConfiguration(config -> {
-            view.refreshList();
+            view.hideLoadingOverlay();
             InitialDataBus.getInstance().publishConfiguration(config);
         });
     }
@@ -269,7 +269,7 @@ class MainPresenter extends Presenter<AccountView> {
         if (!loggedIn) {
             homeFragment.onUserDataLoaded(null);
         }
-        view.refreshList();
+        view.hideLoadingOverlay();
     }
 
     public void logout() {
@@ -321,17 +321,17 @@ class MainPresenter extends Presenter<AccountView> {
         // The places and map tabs take precedence over profile. The profile tab enables the
         // buttons only once user data has loaded.
         if (homeFragment.isPlacesTabSelected() || homeFragment.isMapTabSelected()) {
-            view.setTabIndex(2131230963);
-            view.setButtonsEnabled(true);
+            view.setRightIcon(2131230963);
+            view.setRightIconVisible(true);
         } else if (homeFragment.isProfileTabSelected() && userDataLoaded) {
-            view.setTabIndex(2131230846);
-            view.setButtonsEnabled(true);
+            view.setRightIcon(2131230846);
+            view.setRightIconVisible(true);
         } else {
-            view.setButtonsEnabled(false);
+            view.setRightIconVisible(false);
         }
-        view.setRefreshing(homeFragment.isPlacesTabSelected());
-        view.showTitle(2131230959);
-        view.showMessage(null);
+        view.setSortButtonVisible(homeFragment.isPlacesTabSelected());
+        view.setLeftIcon(2131230959);
+        view.showScreenTitle(null);
     }
 
     void handleActivityResult(Context context, int requestCode, int resultCode, Intent data) {

@@ -219,22 +219,22 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                     switch (position) {
                         case 0:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setButtonsEnabled(false);
-                            getMainActivity().setRefreshing(false);
+                            getMainActivity().setRightIconVisible(false);
+                            getMainActivity().setSortButtonVisible(false);
                             newsFragment.loadPageIfNeeded();
                             break;
                         case 1:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setTabIndex(2131230963);
-                            getMainActivity().setButtonsEnabled(true);
-                            getMainActivity().setRefreshing(true);
+                            getMainActivity().setRightIcon(2131230963);
+                            getMainActivity().setRightIconVisible(true);
+                            getMainActivity().setSortButtonVisible(true);
                             placesFragment.refresh();
                             break;
                         case 2:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setTabIndex(2131230963);
-                            getMainActivity().setButtonsEnabled(true);
-                            getMainActivity().setRefreshing(false);
+                            getMainActivity().setRightIcon(2131230963);
+                            getMainActivity().setRightIconVisible(true);
+                            getMainActivity().setSortButtonVisible(false);
                             mapFragment.reloadPlaces();
                             break;
                         case 3:
@@ -243,17 +243,17 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
                             // data.
                             if (presenter.isUserLoaded()) {
                                 EventHub.getDefault().setUserLoaded(presenter.isUserLoaded());
-                                getMainActivity().setTabIndex(2131230846);
-                                getMainActivity().setButtonsEnabled(true);
+                                getMainActivity().setRightIcon(2131230846);
+                                getMainActivity().setRightIconVisible(true);
                             } else {
-                                getMainActivity().setButtonsEnabled(false);
+                                getMainActivity().setRightIconVisible(false);
                             }
-                            getMainActivity().setRefreshing(false);
+                            getMainActivity().setSortButtonVisible(false);
                             break;
                         case 4:
                             EventHub.getDefault().setProfileActive(false);
-                            getMainActivity().setButtonsEnabled(false);
-                            getMainActivity().setRefreshing(false);
+                            getMainActivity().setRightIconVisible(false);
+                            getMainActivity().setSortButtonVisible(false);
                             break;
                     }
                 }

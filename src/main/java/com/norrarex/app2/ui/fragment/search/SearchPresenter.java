@@ -421,7 +421,7 @@ public class SearchPresenter extends Presenter {
             // MainActivity.
             if (str.equals("ERROR INVALID TOKEN")) {
                 ((SearchView) this.presenter.view).closeScreen();
-                ((MainActivity) ((SearchView) this.presenter.view).getActivity()).dismissDialog();
+                ((MainActivity) ((SearchView) this.presenter.view).getActivity()).logout();
             } else {
                 ((SearchView) this.presenter.view).showTimeoutError();
             }
