@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject;
 
 /**
  * Search settings changes: distance, selected categories, services and keywords, search results,
- * the location permission result and the chosen user location.
+ * the sort-by-name choice and the chosen user location.
  */
 public class DistanceSettings {
     private static DistanceSettings instance;
@@ -26,7 +26,7 @@ public class DistanceSettings {
     private final PublishSubject<ServiceModel> serviceRemoved = PublishSubject.create();
     private final PublishSubject<String> keywordAdded = PublishSubject.create();
     private final PublishSubject<String> keywordRemoved = PublishSubject.create();
-    private final BehaviorSubject<Boolean> locationRequestResult = BehaviorSubject.create();
+    private final BehaviorSubject<Boolean> sortByName = BehaviorSubject.create();
     private Location userLocation;
 
     public static synchronized DistanceSettings getInstance() {
@@ -48,7 +48,7 @@ public class DistanceSettings {
         results.onNext(list);
     }
 
-    public Observable<List> getPlacesObservable() {
+    public Observable<List> getResults() {
         return results;
     }
 
@@ -88,12 +88,12 @@ public class DistanceSettings {
         return keywordRemoved;
     }
 
-    public void setLocationRequestResult(boolean granted) {
-        locationRequestResult.onNext(granted);
+    public void setSortByName(boolean byName) {
+        sortByName.onNext(byName);
     }
 
-    public Observable<Boolean> locationSettingUpdates() {
-        return locationRequestResult;
+    public Observable<Boolean> sortByNameUpdates() {
+        return sortByName;
     }
 
     public void setUserLocation(Location location) {

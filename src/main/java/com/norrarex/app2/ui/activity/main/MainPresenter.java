@@ -134,7 +134,7 @@ class MainPresenter extends Presenter<AccountView> {
 
     @Override
     protected void onViewCreated() {
-        addDisposable(DistanceSettings.getInstance().getPlacesObservable().subscribe(names -> {
+        addDisposable(DistanceSettings.getInstance().getResults().subscribe(names -> {
             placesLoaded = true;
             view.selectItem(names.size());
         }));
@@ -228,12 +228,12 @@ class MainPresenter extends Presenter<AccountView> {
      */
     void handleSortOrder(boolean byName) {
         if (byName) {
-            DistanceSettings.getInstance().setLocationRequestResult(true);
+            DistanceSettings.getInstance().setSortByName(true);
             return;
         }
         if (GmsServices.getLocationService().hasLocationPermission(view.getActivity())) {
             if (GmsServices.getLocationService().getLastLocation() != null) {
-                DistanceSettings.getInstance().setLocationRequestResult(false);
+                DistanceSettings.getInstance().setSortByName(false);
             } else {
                 view.showDialog(
                         view.getActivity().getString(2131886320),

@@ -194,7 +194,7 @@ class MapPresenter extends Presenter {
     private void subscribeFilteredList() {
         addDisposable(
                 DistanceSettings.getInstance()
-                        .getPlacesObservable()
+                        .getResults()
                         .subscribe(l -> {
                             // Any filtered list from DistanceSettings switches the presenter to
                             // radius mode.

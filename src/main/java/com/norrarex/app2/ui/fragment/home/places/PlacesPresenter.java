@@ -93,7 +93,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void observeSearchResults() {
-        addDisposable(DistanceSettings.getInstance().getPlacesObservable()
+        addDisposable(DistanceSettings.getInstance().getResults()
                 .subscribe(result -> {
                     // Set before replacing, so later place lists are matched against these
                     // results.
@@ -116,7 +116,7 @@ class PlacesPresenter extends Presenter {
     }
 
     private void observeSortOrder() {
-        addDisposable(DistanceSettings.getInstance().locationSettingUpdates()
+        addDisposable(DistanceSettings.getInstance().sortByNameUpdates()
                 .subscribe(result -> {
                     sortByName = result;
                     refreshDisplay();
