@@ -55,13 +55,13 @@ public class PaymentPresenter extends Presenter {
     }
 
     /**
-     * amount and id are passed on unchanged. The description text is fixed and the next argument
+     * amount and method are passed on unchanged. The description text is fixed and the next argument
      * is always null.
      */
-    private void startTransaction(int amount, String id) {
+    private void startTransaction(int amount, String method) {
         ((PaymentView) view).setProgressVisible(true);
 
-        ApiCalls.startTransaction(((PaymentView) view).getActivity(), amount, id, "SportPass szolgáltatás", null, new StartTransactionCallback(this));
+        ApiCalls.startTransaction(((PaymentView) view).getActivity(), amount, method, "SportPass szolgáltatás", null, new StartTransactionCallback(this));
     }
 
     /**
@@ -112,9 +112,9 @@ public class PaymentPresenter extends Presenter {
      * When online, StartTransactionCallback opens the returned URL. When offline, it behaves like
      * loadAmounts.
      */
-    public void startPayment(int amount, String id) {
+    public void startPayment(int amount, String method) {
         NetworkUtils.executeIfConnectedOrElse(view,
-                () -> startTransaction(amount, id),
+                () -> startTransaction(amount, method),
                 () -> {
                     ((PaymentView) view).setProgressVisible(false);
                     ((PaymentView) view).showConnectionError();
