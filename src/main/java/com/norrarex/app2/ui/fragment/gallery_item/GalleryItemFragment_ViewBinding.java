@@ -15,7 +15,7 @@ public class GalleryItemFragment_ViewBinding implements Unbinder {
 
     public GalleryItemFragment_ViewBinding(GalleryItemFragment galleryItemFragment, View view) {
         this.fragment = galleryItemFragment;
-        galleryItemFragment.imageView = (ImageView) Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
+        galleryItemFragment.imageView = Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
     }
 
     @Override

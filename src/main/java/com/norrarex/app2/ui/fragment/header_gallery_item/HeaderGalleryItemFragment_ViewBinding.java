@@ -15,7 +15,7 @@ public class HeaderGalleryItemFragment_ViewBinding implements Unbinder {
 
     public HeaderGalleryItemFragment_ViewBinding(HeaderGalleryItemFragment headerGalleryItemFragment, View view) {
         this.fragment = headerGalleryItemFragment;
-        headerGalleryItemFragment.imageView = (ImageView) Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
+        headerGalleryItemFragment.imageView = Utils.findRequiredViewAsType(view, 2131362143, "field 'imageView'", ImageView.class);
     }
 
     @Override
