@@ -20,8 +20,9 @@ import app.ui.base.MvpFragment;
 import app.ui.base.Presenter;
 
 /**
- * Prompt shown when the remaining count runs low or has run out. The positive button hides the
- * empty state and the negative button logs out, both through the AccountView listener.
+ * Prompt shown when the remaining count runs low or has run out. The positive button checks the
+ * session status and the negative button shows the activate state, both through the
+ * AccountView listener.
  */
 public class ConfirmDialog extends MvpFragment {
     @BindView(R2.id.positive_button)

@@ -318,8 +318,8 @@ class MainPresenter extends Presenter<AccountView> {
     }
 
     void updateMenu() {
-        // The places and map tabs take precedence over profile. The profile tab enables the
-        // buttons only once user data has loaded.
+        // The places and map tabs take precedence over profile. The profile tab shows the
+        // right icon only once user data has loaded.
         if (homeFragment.isPlacesTabSelected() || homeFragment.isMapTabSelected()) {
             view.setRightIcon(2131230963);
             view.setRightIconVisible(true);

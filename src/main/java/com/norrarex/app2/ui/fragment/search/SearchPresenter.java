@@ -416,7 +416,7 @@ public class SearchPresenter extends Presenter {
         @Override
         public void onError(String str) {
             ((SearchView) this.presenter.view).setProgressVisible(false);
-            // Only this exact message closes the screen and dismisses the dialog. Every other
+            // Only this exact message closes the screen and logs out. Every other
             // message shows the timeout error. The cast requires the hosting activity to be a
             // MainActivity.
             if (str.equals("ERROR INVALID TOKEN")) {
