@@ -56,15 +56,15 @@ public class SearchPresenter extends Presenter {
     private void onCategoryRemoved(CategoryModel categoryModel) {
         if (this.filter.categoryIds.contains(categoryModel.getId())) {
             this.filter.categoryIds.remove(Integer.valueOf(categoryModel.getId()));
-            final ArrayList arrayList = new ArrayList();
-            arrayList.add(Integer.valueOf(categoryModel.getId()));
-            List<ServiceModel> services = RealmManager.getServices(arrayList, false);
-            List arrayList2 = new ArrayList<>();
-            for (ServiceModel add : services) {
-                arrayList2.add(Integer.valueOf(add.getId()));
+            final ArrayList categoryIds = new ArrayList();
+            categoryIds.add(Integer.valueOf(categoryModel.getId()));
+            List<ServiceModel> services = RealmManager.getServices(categoryIds, false);
+            List serviceIds = new ArrayList<>();
+            for (ServiceModel service : services) {
+                serviceIds.add(Integer.valueOf(service.getId()));
             }
             // services of a removed category are no longer selectable
-            this.filter.serviceIds.removeAll(arrayList2);
+            this.filter.serviceIds.removeAll(serviceIds);
             updateCategoryText();
             updateServiceText();
             updateShowResultsButton();
@@ -255,13 +255,13 @@ public class SearchPresenter extends Presenter {
         }
     }
 
-    private void searchWhenConnected(final String str) {
-        NetworkUtils.executeIfConnected(view, () -> performSearch(str));
+    private void searchWhenConnected(final String query) {
+        NetworkUtils.executeIfConnected(view, () -> performSearch(query));
     }
 
-    private void performSearch(String str) {
+    private void performSearch(String query) {
         ((SearchView) view).setProgressVisible(true);
-        ApiCalls.getSpecialLocations(((SearchView) view).getActivity(), str, new SearchResultCallback(this));
+        ApiCalls.getSpecialLocations(((SearchView) view).getActivity(), query, new SearchResultCallback(this));
     }
 
     /**
@@ -414,12 +414,12 @@ public class SearchPresenter extends Presenter {
         }
 
         @Override
-        public void onError(String str) {
+        public void onError(String error) {
             ((SearchView) this.presenter.view).setProgressVisible(false);
             // Only this exact message closes the screen and logs out. Every other
             // message shows the timeout error. The cast requires the hosting activity to be a
             // MainActivity.
-            if (str.equals("ERROR INVALID TOKEN")) {
+            if (error.equals("ERROR INVALID TOKEN")) {
                 ((SearchView) this.presenter.view).closeScreen();
                 ((MainActivity) ((SearchView) this.presenter.view).getActivity()).logout();
             } else {
