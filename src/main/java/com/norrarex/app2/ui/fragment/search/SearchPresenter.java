@@ -255,13 +255,13 @@ public class SearchPresenter extends Presenter {
         }
     }
 
-    private void searchWhenConnected(final String query) {
-        NetworkUtils.executeIfConnected(view, () -> performSearch(query));
+    private void searchWhenConnected(final String cardNumber) {
+        NetworkUtils.executeIfConnected(view, () -> performSearch(cardNumber));
     }
 
-    private void performSearch(String query) {
+    private void performSearch(String cardNumber) {
         ((SearchView) view).setProgressVisible(true);
-        ApiCalls.getSpecialLocations(((SearchView) view).getActivity(), query, new SearchResultCallback(this));
+        ApiCalls.getSpecialLocations(((SearchView) view).getActivity(), cardNumber, new SearchResultCallback(this));
     }
 
     /**
