@@ -121,13 +121,13 @@ public class MapController extends MapService implements OnMapReadyCallback {
         double longitude = this.longitude;
 
         // Meters per degree of longitude at this latitude
-        double degreeLongitude = metersPerDegreeLatitude * Math.cos(Math.toRadians(latitude));
+        double metersPerDegreeLongitude = metersPerDegreeLatitude * Math.cos(Math.toRadians(latitude));
 
         // Half of the box size in degrees
         double latitudeBoxSizeInDeg = radDist / metersPerDegreeLatitude;
         // Example: a 1000 m radius at latitude 47.5 gives about 0.0090 degrees of latitude.
         // Longitude meters are 111320 × cos(47.5°) ≈ 75210, which gives about 0.0133 degrees.
-        double longitudeBoxSizeInDeg = radDist / degreeLongitude;
+        double longitudeBoxSizeInDeg = radDist / metersPerDegreeLongitude;
 
         double northLat = latitude + latitudeBoxSizeInDeg;
         double southLat = latitude - latitudeBoxSizeInDeg;
