@@ -9,7 +9,7 @@ import com.norrarex.app2.networking.response_model.UserDataResponseModel;
 
 /**
  * Account screens implement this on top of BaseView, so presenters can drive navigation, dialogs,
- * lists and session clearing through one contract.
+ * the toolbar and the loading overlay through one contract.
  */
 public interface AccountView extends BaseView {
     void openScanner();
@@ -40,19 +40,19 @@ public interface AccountView extends BaseView {
 
     void selectItem(int index);
 
-    void setRightIconVisible(boolean enabled);
+    void setRightIconVisible(boolean visible);
 
     void setCallback(ActionCallback actionCallback);
 
-    void setSortButtonVisible(boolean refreshing);
+    void setSortButtonVisible(boolean visible);
 
-    void setRightIcon(int index);
+    void setRightIcon(int drawableResId);
 
     /**
      * The result model and both runnables are handed to the implementation, which decides which
      * action runs.
      */
-    void showSelfCheckinDialog(SuccessResultModel successResultModel, String title, String message, Runnable positiveAction, Runnable negativeAction);
+    void showSelfCheckinDialog(SuccessResultModel successResultModel, String pin, String kr, Runnable positiveAction, Runnable negativeAction);
 
     /**
      * Two runnables follow the two strings and are passed on as given.
@@ -61,9 +61,9 @@ public interface AccountView extends BaseView {
 
     void removeFloatingMenu();
 
-    void showScreenTitle(String message);
+    void showScreenTitle(String title);
 
-    void showSelfCheckinExplainer(Runnable runnable, Runnable runnable2);
+    void showSelfCheckinExplainer(Runnable positiveAction, Runnable negativeAction);
 
     void setLeftIcon(int resId);
 

@@ -23,8 +23,8 @@ import java.util.List;
 import app.styleable.AppUtils;
 
 /**
- * Converts view models into storage models field by field, keeping list order. Elements must be of
- * the expected model type, or the cast throws ClassCastException.
+ * Converts view models into storage models and back, field by field, keeping list order.
+ * Elements must be of the expected model type, or the cast throws ClassCastException.
  */
 abstract class ModelMapper {
     static CardDbModel toCardDbModel(CardModel card) {

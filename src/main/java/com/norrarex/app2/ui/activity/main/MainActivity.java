@@ -469,8 +469,8 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void setRightIcon(int drawable) {
-        rightToolbarButton.setImageResource(drawable);
+    public void setRightIcon(int drawableResId) {
+        rightToolbarButton.setImageResource(drawableResId);
     }
 
     @Override
@@ -493,10 +493,10 @@ public class MainActivity extends BaseActivity implements AccountView {
     }
 
     @Override
-    public void showSelfCheckinDialog(SuccessResultModel result, String titleText, String messageText, Runnable positiveAction, Runnable negativeAction) {
+    public void showSelfCheckinDialog(SuccessResultModel result, String pin, String kr, Runnable positiveAction, Runnable negativeAction) {
         SelfCheckinDialog.newInstance(result,
-                             titleText,
-                             messageText,
+                             pin,
+                             kr,
                              AppPreferences.getInstance(this).getName(),
                              AppPreferences.getInstance(this).getCardNumber(),
                              this).showInContainer(this, "selfCheckin");

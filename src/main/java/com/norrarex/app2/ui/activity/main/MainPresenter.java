@@ -65,10 +65,10 @@ class MainPresenter extends Presenter<AccountView> {
 
         GmsServices.getAppUpdateService().setListener(new AppUpdateService.Listener() {
             @Override
-            public void onStateChanged(boolean enabled) {
-                // Settings resolution is requested only when the listener reports enabled.
-                // Cancelling navigates back instead.
-                if (enabled) {
+            public void onStateChanged(boolean available) {
+                // The update flow starts only when an update is available. Cancelling closes the
+                // app.
+                if (available) {
                     GmsServices.getAppUpdateService().startUpdate(view.getActivity());
                 }
             }
