@@ -30,7 +30,7 @@ class SettingsPresenter extends Presenter<SettingsView> {
         AppPreferences.getInstance(view.getActivity()).setNotificationsEnabled(checked);
 
         if (checked) {
-            // Turning on needs both enable and start; turning off only calls disable.
+            // Turning on leaves the fixed default topic and subscribes; turning off only unsubscribes.
             GmsServices.getPushService(view.getActivity()).unsubscribeFromDefaultTopic();
             GmsServices.getPushService(view.getActivity()).subscribe();
         } else {
