@@ -1037,9 +1037,7 @@ public class FloatingMenuHelper {
                     }
                     break;
                 case 2:
-                    progressBar.setVisibility(View.GONE);
-                    activateButton.setVisibility(activateVisibility);
-                    changeButton.setVisibility(changeVisibility);
+                    restoreButtons();
                     if (navigator != null) {
                         navigator.showConfirmDialog(responseModel.getActivateLeft());
                     }
@@ -1059,14 +1057,12 @@ public class FloatingMenuHelper {
         }
 
         /**
-         * Restores the buttons hidden in onActivateClicked. An invalid token dismisses the dialog
-         * instead of showing the error.
+         * Restores the buttons hidden in onActivateClicked. An invalid token logs out instead
+         * of showing the error.
          */
         @Override
         public void onError(String message) {
-            progressBar.setVisibility(View.GONE);
-            activateButton.setVisibility(activateVisibility);
-            changeButton.setVisibility(changeVisibility);
+            restoreButtons();
             if (navigator != null) {
                 if (message.equals("ERROR INVALID TOKEN")) {
                     navigator.logout();
@@ -1074,6 +1070,12 @@ public class FloatingMenuHelper {
                     navigator.showErrorMessage(message);
                 }
             }
+        }
+
+        private void restoreButtons() {
+            progressBar.setVisibility(View.GONE);
+            activateButton.setVisibility(activateVisibility);
+            changeButton.setVisibility(changeVisibility);
         }
     }
 
@@ -1162,8 +1164,8 @@ public class FloatingMenuHelper {
         }
 
         /**
-         * Any error returns to main. An invalid token only dismisses the dialog; other errors
-         * report a failed activation.
+         * Any error returns to main. An invalid token only logs out; other errors report a
+         * failed activation.
          */
         @Override
         public void onError(String message) {
