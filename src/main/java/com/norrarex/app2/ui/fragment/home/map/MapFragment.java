@@ -36,6 +36,23 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
 
     private RadiusSheet radiusSheet;
 
+    // The add and edit dialogs both store the place, then reload the sheet's list and the markers.
+    private final PlaceEditDialog.PlaceEditListener savedPlaceEditListener = new PlaceEditDialog.PlaceEditListener() {
+        @Override
+        public void onSave(SavedPlace place) {
+            SavedPlacesStore.savePlace(getContext(), place);
+            radiusSheet.refreshPlaces();
+            refreshSavedPlaces();
+        }
+
+        @Override
+        public void onDelete(SavedPlace place) {
+            SavedPlacesStore.removeSavedPlace(getContext(), place.id);
+            radiusSheet.refreshPlaces();
+            refreshSavedPlaces();
+        }
+    };
+
     @Override
     public void onLocationChanged(Location location) {
         presenter.updateLocation(location);
@@ -140,21 +157,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
                     @Override
                     public void onPlaceChosen(SavedPlace place) {
                         PlaceEditDialog ped = PlaceEditDialog.newInstance(place);
-                        ped.setListener(new PlaceEditDialog.PlaceEditListener() {
-                            @Override
-                            public void onSave(SavedPlace p) {
-                                SavedPlacesStore.savePlace(getContext(), p);
-                                radiusSheet.refreshPlaces();
-                                refreshSavedPlaces();
-                            }
-
-                            @Override
-                            public void onDelete(SavedPlace p) {
-                                SavedPlacesStore.removeSavedPlace(getContext(), p.id);
-                                radiusSheet.refreshPlaces();
-                                refreshSavedPlaces();
-                            }
-                        });
+                        ped.setListener(savedPlaceEditListener);
                         ped.show(getFragmentManager(), "edit_saved_place");
                     }
                 });
@@ -211,21 +214,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapView {
             @Override
             public void onAddPlaceRequested() {
                 PlaceEditDialog ped = PlaceEditDialog.newInstance();
-                ped.setListener(new PlaceEditDialog.PlaceEditListener() {
-                    @Override
-                    public void onSave(SavedPlace place) {
-                        SavedPlacesStore.savePlace(getContext(), place);
-                        radiusSheet.refreshPlaces();
-                        refreshSavedPlaces();
-                    }
-
-                    @Override
-                    public void onDelete(SavedPlace place) {
-                        SavedPlacesStore.removeSavedPlace(getContext(), place.id);
-                        radiusSheet.refreshPlaces();
-                        refreshSavedPlaces();
-                    }
-                });
+                ped.setListener(savedPlaceEditListener);
                 ped.show(getFragmentManager(), "saved_place_dialog");
             }
 
